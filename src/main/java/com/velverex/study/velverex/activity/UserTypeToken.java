@@ -1,0 +1,16 @@
+package com.velverex.study.velverex.activity;
+
+import com.velverex.study.velverex.entity.UserBean;
+
+import unnamed.Gf;
+
+/**
+ * Its getType() tells Gson to read the saved copy user as a UserBean.
+ */
+class UserTypeToken extends Gf<UserBean> {
+    final OrganizationChildClickListener activity;
+
+    UserTypeToken(OrganizationChildClickListener activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package com.velverex.study.velverex.activity;
+
+import android.view.View;
+
+import unnamed.VideoLockClickListener;
+
+class VideoOrientationCallback implements VideoLockClickListener {
+    final ResourceVideoActivity activity;
+
+    VideoOrientationCallback(ResourceVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v, boolean lock) {
+        // Locking disables auto-rotation and unlocking enables it again. Skipped while the
+        // orientation helper is absent.
+        if (activity.orientationUtils != null) {
+            activity.orientationUtils.setEnable(!lock);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.velverex.study.velverex.activity.viewmodel;
+
+import com.blankj.utilcode.util.RegexUtils;
+
+import me.goldze.mvvmhabit.utils.M;
+
+import unnamed.ActionNoParam;
+
+/**
+ * The code field is checked as a mobile number and the password field as the entered code. Both
+ * are passed to validateCode in that order.
+ */
+class CodeSubmitAction implements ActionNoParam {
+    final ChangePhoneByPasswordViewModel changePhoneViewModel;
+    CodeSubmitAction(ChangePhoneByPasswordViewModel changePhoneViewModel) {
+        this.changePhoneViewModel = changePhoneViewModel;
+    }
+
+    @Override
+    public void call() {
+        if (!RegexUtils.isMobileSimple(changePhoneViewModel.code.get())) {
+            M.showLong("手机号不合法!");
+        } else {
+            if ("".equals(changePhoneViewModel.password.get())) {
+                M.showLong("请输入验证码!");
+            } else {
+                changePhoneViewModel.validateCode(changePhoneViewModel.code.get(), changePhoneViewModel.password.get());
+            }
+        }
+    }
+}

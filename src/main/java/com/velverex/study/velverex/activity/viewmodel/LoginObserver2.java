@@ -1,0 +1,29 @@
+package com.velverex.study.velverex.activity.viewmodel;
+
+import com.velverex.study.velverex.AppConfig;
+import com.velverex.study.velverex.entity.BasicResponse;
+import com.velverex.study.velverex.entity.UserBean;
+import com.velverex.study.velverex.utils.DefaultObserver;
+import com.velverex.study.velverex.utils.ShopUtils;
+
+class LoginObserver2 extends DefaultObserver<BasicResponse<UserBean>> {
+    final GuideViewModel viewModel;
+
+    LoginObserver2(GuideViewModel model) {
+        this.viewModel = model;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+    }
+
+    @Override
+    public void onSuccess(BasicResponse<UserBean> userBeanBasicResponse) {
+        if (userBeanBasicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
+            viewModel.loggedIn = true;
+            ShopUtils.setShop((UserBean.ShopsBean) userBeanBasicResponse.getObj().getShops().get(0));
+            viewModel.setUserData(userBeanBasicResponse.getObj());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.velverex.study.velverex.activity.viewmodel;
+
+import me.goldze.mvvmhabit.utils.M;
+
+import unnamed.ActionNoParam;
+
+/**
+ * The value read from the phone field is what is checked and sent to validatePassword.
+ */
+class PasswordSubmitAction implements ActionNoParam {
+    final ChangePhoneByPasswordViewModel changePhoneViewModel;
+    PasswordSubmitAction(ChangePhoneByPasswordViewModel changePhoneViewModel) {
+        this.changePhoneViewModel = changePhoneViewModel;
+    }
+
+    @Override
+    public void call() {
+        //先验证密码
+        if ("".equals(changePhoneViewModel.phone.get())) {
+            M.showLong("请输入密码!");
+        } else {
+            changePhoneViewModel.validatePassword(changePhoneViewModel.phone.get());
+        }
+    }
+}

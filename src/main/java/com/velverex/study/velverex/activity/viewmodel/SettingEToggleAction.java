@@ -1,0 +1,18 @@
+package com.velverex.study.velverex.activity.viewmodel;
+
+import unnamed.ActionNoParam;
+
+/**
+ * Flips privacySwitch. Nothing is stored or sent here.
+ */
+class SettingEToggleAction implements ActionNoParam {
+    final SettingViewModel settingViewModel;
+    SettingEToggleAction(SettingViewModel settingViewModel) {
+        this.settingViewModel = settingViewModel;
+    }
+
+    @Override
+    public void call() {
+        settingViewModel.privacySwitch.set(!settingViewModel.privacySwitch.get());
+    }
+}

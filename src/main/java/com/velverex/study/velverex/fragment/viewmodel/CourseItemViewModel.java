@@ -1,0 +1,24 @@
+package com.velverex.study.velverex.fragment.viewmodel;
+
+import android.support.annotation.NonNull;
+
+import com.velverex.study.velverex.entity.CourseBean;
+
+import me.goldze.mvvmhabit.base.v;
+
+import unnamed.ReplyCommand;
+
+/**
+ * Course row in SubLearnCourseViewModel. A click opens the activity that CourseClickAction2 picks
+ * from the course type.
+ */
+public class CourseItemViewModel extends v<SubLearnCourseViewModel> {
+
+    public CourseBean course;
+    public ReplyCommand clickCommand = new ReplyCommand<>(new CourseClickAction2(this));
+
+    public CourseItemViewModel(@NonNull SubLearnCourseViewModel viewModel, CourseBean course) {
+        super(viewModel);
+        this.course = course;
+    }
+}

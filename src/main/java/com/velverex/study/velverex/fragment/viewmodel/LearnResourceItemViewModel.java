@@ -1,0 +1,27 @@
+package com.velverex.study.velverex.fragment.viewmodel;
+
+import android.support.annotation.NonNull;
+
+import com.velverex.study.velverex.entity.MarvellousBean;
+
+import me.goldze.mvvmhabit.base.v;
+import unnamed.ReplyCommand;
+
+/**
+ * 学习资源项
+ */
+public class LearnResourceItemViewModel extends v<SubLearnResourceViewModel> {
+
+    public MarvellousBean resource;
+
+    /**
+     * ResourceVideoCommand2 reads resource at click time, so a null resource fails on click, not
+     * here.
+     */
+    public ReplyCommand command = new ReplyCommand<>(new ResourceVideoCommand2(this));
+
+    public LearnResourceItemViewModel( @NonNull SubLearnResourceViewModel viewModel, MarvellousBean resource) {
+        super(viewModel);
+        this.resource = resource;
+    }
+}

@@ -1,0 +1,50 @@
+package com.velverex.study.velverex.fragment.viewmodel;
+
+import com.velverex.study.velverex.AppConfig;
+import com.velverex.study.velverex.entity.BasicPageResponse;
+import com.velverex.study.velverex.entity.MarvellousBean;
+import com.velverex.study.velverex.utils.DefaultObserver;
+
+class MarvellousListObserver extends DefaultObserver<BasicPageResponse<MarvellousBean>> {
+    final MyListViewModel viewModel;
+
+    MarvellousListObserver(MyListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        viewModel.dismissProgress();
+        if (viewModel.refresh) {
+            viewModel.uiEvents.refreshing.set(!viewModel.uiEvents.refreshing.get());
+        } else {
+            viewModel.uiEvents.loadingMore.set(!viewModel.uiEvents.loadingMore.get());
+        }
+    }
+
+    @Override
+    public void onSuccess(BasicPageResponse<MarvellousBean> courses) {
+        viewModel.dismissProgress();
+        if (viewModel.refresh) {
+            viewModel.uiEvents.refreshing.set(!viewModel.uiEvents.refreshing.get());
+        } else {
+            viewModel.uiEvents.loadingMore.set(!viewModel.uiEvents.loadingMore.get());
+        }
+        if (courses.getCode().equals(AppConfig.defaultPin)) {
+            if(courses.getRows().size() <= 0 && viewModel.items.size() <= 0){
+                viewModel.uiEvents.listEvent.setValue(1);
+            }else{
+                viewModel.uiEvents.listEvent.setValue(2);
+                if(viewModel.refresh){
+                    viewModel.items.clear();
+                }
+                for (MarvellousBean item : courses.getRows()) {
+                    MyListItemViewModel vm = new MyListItemViewModel(viewModel, item);
+                    viewModel.items.add(vm);
+                }
+            }
+            viewModel.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.velverex.study.velverex.fragment.viewmodel;
+
+import android.os.Bundle;
+
+import com.velverex.study.velverex.activity.CourseVideoActivity;
+import com.velverex.study.velverex.activity.LiveBroadCastActivity;
+
+import me.goldze.mvvmhabit.utils.ToastUtils;
+
+import unnamed.ActionNoParam;
+
+/**
+ * Same navigation as the entry command: product id as videoId, screen chosen by course type.
+ */
+class ProductDetailCommand implements ActionNoParam {
+
+    final MyListItemViewModel holder;
+
+    ProductDetailCommand(MyListItemViewModel holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void call() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("videoId", holder.course.getProductId());
+        bundle.putSerializable("imageUrl", holder.course.getImagePath());
+        // Types 2 and 3 share the live screen; 4 only toasts; anything else does nothing.
+        switch (holder.course.getCourseType()) {
+            case 1:
+                holder.a.startActivity(CourseVideoActivity.class, bundle);
+                break;
+            case 2:
+                holder.a.startActivity(LiveBroadCastActivity.class, bundle);
+                break;
+            case 3:
+                holder.a.startActivity(LiveBroadCastActivity.class, bundle);
+                break;
+            case 4:
+                ToastUtils.showShort("资源");
+                break;
+        }
+    }
+}

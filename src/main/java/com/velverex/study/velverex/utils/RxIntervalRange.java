@@ -1,0 +1,75 @@
+package com.velverex.study.velverex.utils;
+
+import android.os.Looper;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Consumer;
+import unnamed.Schedulers;
+
+/**
+ * 描述：Rx的轮询
+ */
+public class RxIntervalRange {
+
+    static Observable<Long> observable;
+    static int count = 10; //轮询次数
+    static Disposable disposable;
+    static Disposable subscribe;
+
+    static {
+        // Emits 1 through count (10) with the first value at once, then one every 2 seconds.
+        observable = Observable.intervalRange(1, count, 0, 2, TimeUnit.SECONDS, Schedulers.trampoline());
+    }
+
+    public static void intervalRange() {
+        disposable = observable.subscribe(new Consumer<Long>() {
+            @Override
+            public void accept(Long aLong) throws Exception {
+                System.out.println("----along= " + aLong);
+                // Disposing at 5 means values 6 to 10 are never delivered.
+                if (aLong == 5) {
+                    disposable.dispose();
+                }
+            }
+        });
+    }
+
+    public static void main(String[] args) {
+        startPolling();
+    }
+
+
+    public static void startPolling() {
+        // Emits 1 through 10 one second apart, starting immediately.
+        subscribe = Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS, Schedulers.trampoline())
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long along) throws Exception {
+                        System.out.println("----along= " + along);
+                        if (along == 5) {
+                            boolean isMainThread = Looper.getMainLooper() == Looper.myLooper();
+                            System.out.println("Looper.getMainLooper() == Looper.myLooper() " + isMainThread);
+                            disposable.dispose();
+                            System.out.println("----along ");
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * 停止轮询
+     */
+    public static void stopPolling() {
+        // Only valid after startPolling has run. Before that, subscribe is null and this throws.
+        if (!subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.AutoCompleteTextView;
+
+final class AutoCompleteThresholdConsumer implements Consumer<Integer> {
+    final AutoCompleteTextView view;
+
+    AutoCompleteThresholdConsumer(AutoCompleteTextView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(Integer integer) {
+        // A null value throws on unboxing before reaching the view.
+        view.setThreshold(integer.intValue());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+class ChildClickListener implements View.OnClickListener {
+    final ChildClickHost owner;
+
+    ChildClickListener(ChildClickHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The owner's listener is read at click time, so it must be set before any click.
+        owner.childClickListener.onCustomerChildClick(v);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+final class MenuItemIconConsumer implements Consumer<Integer> {
+
+  final MenuItem menuItem;
+
+  MenuItemIconConsumer(MenuItem view) {
+    menuItem = view;
+  }
+
+  /**
+   * Unboxing a null Integer here throws NullPointerException.
+   */
+  @Override public void accept(Integer value) {
+    menuItem.setIcon(value.intValue());
+  }
+}

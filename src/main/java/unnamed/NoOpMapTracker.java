@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Hands out a fresh no-op track for every id and type, and ignores end-of-tracks and seek maps.
+ */
+public final class NoOpMapTracker implements ExtractorOutput {
+
+  @Override
+  public TrackOutput track(int id, int type) {
+    return new NoOpTrackSession();
+  }
+
+  @Override
+  public void endTracks() {
+
+  }
+
+  @Override
+  public void seekMap(SeekMap seekMap) {
+
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+/**
+ * Lets a source be turned into an Observable of the same element type.
+ */
+public interface ObservableConvertible<T> {
+    Observable<T> fuseToObservable();
+}

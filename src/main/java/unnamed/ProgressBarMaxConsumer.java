@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+final class ProgressBarMaxConsumer implements Consumer<Integer> {
+  final ProgressBar view;
+
+  ProgressBarMaxConsumer(ProgressBar view) {
+    this.view = view;
+  }
+
+  @Override  public void accept(Integer max) {
+    // Unboxing max means a null value throws NullPointerException.
+    view.setMax(max);
+  }
+}

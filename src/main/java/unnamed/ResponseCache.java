@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * 缓存类
+ */
+public interface ResponseCache {
+
+    /**
+     * 获取cache数据
+     */
+     com.danikula.videocache.u get(String url);
+
+    /**
+     * 保持cache数据
+     */
+    void put(String url, com.danikula.videocache.u cacheHolder);
+
+    /**
+     * 清除缓存数据
+     */
+    void release();
+}

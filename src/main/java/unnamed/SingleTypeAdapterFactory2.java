@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
+final class SingleTypeAdapterFactory2
+        implements TypeAdapterFactory {
+    final Class type;
+    final TypeAdapter adapter;
+
+    SingleTypeAdapterFactory2(Class type, TypeAdapter adapter) {
+        this.type = type;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+        // Matches the exact raw class only, so subclasses are not covered. Returning null lets
+        // Gson try its next factory.
+        return type.getRawType() == this.type ? this.adapter : null;
+    }
+
+    @Override
+    public String toString() {
+        return "Factory[type=" + this.type.getName() + ",adapter=" + this.adapter + "]";
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the stream of T values that callers subscribe to.
+ */
+public interface SourceProvider<T> {
+    io.reactivex.F<T> source();
+}

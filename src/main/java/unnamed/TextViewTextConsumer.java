@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.TextView;
+
+final class TextViewTextConsumer implements Consumer<CharSequence> {
+
+  final TextView textView;
+
+  TextViewTextConsumer(TextView view) {
+    textView = view;
+  }
+
+  /**
+   * Each emitted value replaces the whole text of the view.
+   */
+  @Override public void accept(CharSequence value) {
+    textView.setText(value);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Pairs a parent ViewGroup with one child view; both are never null.
+ */
+public abstract class ViewContainer {
+  /**
+   * Package-private, so only classes in this package can extend it.
+   */
+  ViewContainer() { }
+
+  @NonNull public abstract ViewGroup view();
+  @NonNull public abstract View child();
+}
