@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs a ReplyCommand for every value received; the value itself is ignored.
  */

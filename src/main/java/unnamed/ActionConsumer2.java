@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A {@link Consumer} that executes a {@link ReplyCommand}.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -36,7 +37,7 @@ public abstract class ActivityAddInterestBinding extends ViewDataBinding {
     @Bindable
     protected AddInterestViewModel viewModel;
 
-    protected ActivityAddInterestBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityAddInterestBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                          LinearLayout leftPanel, LinearLayout rightPanel, RecyclerView firstList, RecyclerView secondList, RelativeLayout header, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftPanel = leftPanel;
@@ -52,7 +53,7 @@ public abstract class ActivityAddInterestBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityAddInterestBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityAddInterestBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The view must belong to the activity_add_interest layout, because the result is cast to
         // this type.
         return (ActivityAddInterestBinding) bind(component, view, R.layout.activity_add_interest);
@@ -70,15 +71,15 @@ public abstract class ActivityAddInterestBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityAddInterestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityAddInterestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_interest, root, attachToRoot, component);
+    public static ActivityAddInterestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (ActivityAddInterestBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_interest, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityAddInterestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityAddInterestBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // No parent is given, so the inflated root is never attached to one.
-        return (ActivityAddInterestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_interest, null, false, component);
+        return (ActivityAddInterestBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_interest, null, false, component);
     }
 
     /**

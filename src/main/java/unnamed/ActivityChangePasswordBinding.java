@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @Bindable
   protected ChangePasswordViewModel mViewModel;
 
-  protected ActivityChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityChangePasswordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       EditText inputField, ImageView imageView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputField = inputField;
@@ -42,7 +43,7 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityChangePasswordBinding bind(@NonNull View view,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // The cast holds only when the view came from activity_change_password. A view from another
     // layout maps to a different binding class.
     return (ActivityChangePasswordBinding) ViewDataBinding.bind(component, view, R.layout.activity_change_password);
@@ -67,10 +68,10 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // root and attachToRoot follow LayoutInflater rules. The component is passed through so that
     // binding adapters which need one can use it.
-    return (ActivityChangePasswordBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ActivityChangePasswordBinding) DataBindingUtil.inflate(inflater,
         R.layout.activity_change_password, root, attachToRoot, component);
   }
 
@@ -82,9 +83,9 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's layout params are not resolved against any container.
-    return (ActivityChangePasswordBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ActivityChangePasswordBinding) DataBindingUtil.inflate(inflater,
         R.layout.activity_change_password, null, false, component);
   }
 

@@ -109,7 +109,7 @@ public class ActivityChangePasswordBinding2 extends ActivityChangePasswordBindin
 
     @Override
     public void setViewModel(@Nullable ChangePasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -134,7 +134,7 @@ public class ActivityChangePasswordBinding2 extends ActivityChangePasswordBindin
         ReplyCommand backCommand = null;
         String oldPasswordValue = null;
         ReplyCommand submitCommand = null;
-        ChangePasswordViewModel viewModel = this.viewModel;
+        ChangePasswordViewModel viewModel = this.mViewModel;
         // 15 covers all four bits. 13 is new value, view model or full; 12 is view model or full;
         // 14 is old value, view model or full.
         if ((dirtyFlags & 15) != 0) {

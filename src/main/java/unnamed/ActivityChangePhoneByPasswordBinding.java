@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -68,7 +69,7 @@ public abstract class ActivityChangePhoneByPasswordBinding extends ViewDataBindi
   @Bindable
   protected ChangePhoneByPasswordViewModel viewModel;
 
-  protected ActivityChangePhoneByPasswordBinding(Object _bindingComponent, View _root,
+  protected ActivityChangePhoneByPasswordBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, Button submitButton, EditText phoneInput, EditText passwordInput,
       EditText codeInput, ImageView showPasswordIcon, ImageView clearIcon, LinearLayout phoneRow,
       LinearLayout passwordRow, TextView titleText, TextView sendCodeText, TextView hintText,
@@ -107,10 +108,10 @@ public abstract class ActivityChangePhoneByPasswordBinding extends ViewDataBindi
   @Deprecated
   @NonNull
   public static ActivityChangePhoneByPasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // With attachToRoot true the inflated view is added to root; root may be null only when
     // attachToRoot is false.
-    return ViewDataBinding.<ActivityChangePhoneByPasswordBinding>inflateInternal(inflater, R.layout.activity_change_phone_by_password, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityChangePhoneByPasswordBinding>inflate(inflater, R.layout.activity_change_phone_by_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -121,9 +122,9 @@ public abstract class ActivityChangePhoneByPasswordBinding extends ViewDataBindi
   @Deprecated
   @NonNull
   public static ActivityChangePhoneByPasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // No parent is given, so the root element's layout params are not resolved against one.
-    return ViewDataBinding.<ActivityChangePhoneByPasswordBinding>inflateInternal(inflater, R.layout.activity_change_phone_by_password, null, false, component);
+    return DataBindingUtil.<ActivityChangePhoneByPasswordBinding>inflate(inflater, R.layout.activity_change_phone_by_password, null, false, component);
   }
 
   public static ActivityChangePhoneByPasswordBinding bind(@NonNull View view) {
@@ -132,7 +133,7 @@ public abstract class ActivityChangePhoneByPasswordBinding extends ViewDataBindi
 
   @Deprecated
   public static ActivityChangePhoneByPasswordBinding bind(@NonNull View view,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // The view must be the root of this layout; the result is cast to this binding type.
     return (ActivityChangePhoneByPasswordBinding)bind(component, view, R.layout.activity_change_phone_by_password);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -52,7 +53,7 @@ public abstract class ActivityCourseVideoBinding extends ViewDataBinding {
      * The view arguments must come in the order declared here, because each one is assigned to the
      * field of the same name.
      */
-    protected ActivityCourseVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityCourseVideoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , Button actionButton, ImageView coverImage, ImageView fullscreenImage, LinearLayout controlsLayout
             , RelativeLayout titleLayout, TabLayout tabLayout, TextView titleText, TextView durationText
             , VideoPlay videoPlayer, ViewPager viewPager) {
@@ -94,15 +95,15 @@ public abstract class ActivityCourseVideoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityCourseVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityCourseVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // The cast relies on the inflated layout producing this binding class.
-        return (ActivityCourseVideoBinding)inflateInternal(inflater, R.layout.activity_course_video, null, false, component);
+        return (ActivityCourseVideoBinding)DataBindingUtil.inflate(inflater, R.layout.activity_course_video, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityCourseVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityCourseVideoBinding)inflateInternal(inflater, R.layout.activity_course_video, root, attachToRoot, component);
+    public static ActivityCourseVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (ActivityCourseVideoBinding)DataBindingUtil.inflate(inflater, R.layout.activity_course_video, root, attachToRoot, component);
     }
 
     public static ActivityCourseVideoBinding bind(@NonNull View view) {
@@ -110,7 +111,7 @@ public abstract class ActivityCourseVideoBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCourseVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityCourseVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The view must be the root of an inflated activity_course_video layout.
         return (ActivityCourseVideoBinding)bind(component, view, R.layout.activity_course_video);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -22,7 +24,7 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
     @Bindable
     protected DownLoadViewModel viewModel;
 
-    protected ActivityDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityDownloadBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
@@ -45,10 +47,10 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityDownloadBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast fails with ClassCastException unless the inflated layout's binding is this type
         // or a subclass.
-        return (ActivityDownloadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_download, root, attachToRoot, component);
+        return (ActivityDownloadBinding) DataBindingUtil.inflate(inflater, R.layout.activity_download, root, attachToRoot, component);
     }
 
     @NonNull
@@ -59,10 +61,10 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityDownloadBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable Object component) {
+            @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (ActivityDownloadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_download, null, false, component);
+        return (ActivityDownloadBinding) DataBindingUtil.inflate(inflater, R.layout.activity_download, null, false, component);
     }
 
     public static ActivityDownloadBinding bind(@NonNull View view) {
@@ -71,7 +73,7 @@ public abstract class ActivityDownloadBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityDownloadBinding bind(@NonNull View view,
-            @Nullable Object component) {
+            @Nullable DataBindingComponent component) {
         // Binds an already inflated activity_download view instead of inflating a new one.
         return (ActivityDownloadBinding)bind(component, view, R.layout.activity_download);
     }

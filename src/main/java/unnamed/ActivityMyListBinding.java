@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -64,7 +65,7 @@ public abstract class ActivityMyListBinding extends ViewDataBinding {
     /**
      * Every view field is final and assigned once here, so each must be non-null.
      */
-    protected ActivityMyListBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, Guideline guideline, ImageView leftImage, ImageView centerImage, ImageView rightImage, ImageView thumbImage, RelativeLayout leftLayout, RelativeLayout centerLayout, RelativeLayout rightLayout, TextView titleText, TextView subtitleText, TextView timeText, TextView countText, TextView statusText, TextView nameText, ViewPager pager) {
+    protected ActivityMyListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, Guideline guideline, ImageView leftImage, ImageView centerImage, ImageView rightImage, ImageView thumbImage, RelativeLayout leftLayout, RelativeLayout centerLayout, RelativeLayout rightLayout, TextView titleText, TextView subtitleText, TextView timeText, TextView countText, TextView statusText, TextView nameText, ViewPager pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.guideline = guideline;
@@ -112,16 +113,16 @@ public abstract class ActivityMyListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityMyListBinding bind(@NonNull View view,
-                                             @Nullable Object component) {
+                                             @Nullable DataBindingComponent component) {
         return (ActivityMyListBinding) bind(component, view, R.layout.activity_my_list);
     }
 
     @Deprecated
     @NonNull
     public static ActivityMyListBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // root and attachToRoot are passed through unchanged to the inflater.
-        return (ActivityMyListBinding) inflateInternal(inflater, R.layout.activity_my_list, root, attachToRoot, component);
+        return (ActivityMyListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_list, root, attachToRoot, component);
     }
 
     @NonNull
@@ -132,9 +133,9 @@ public abstract class ActivityMyListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMyListBinding inflate(@NonNull LayoutInflater inflater,
-                                                @Nullable Object component) {
+                                                @Nullable DataBindingComponent component) {
         // With a null root and no attaching, the layout root's own layout parameters are not
         // applied against a parent.
-        return (ActivityMyListBinding) inflateInternal(inflater, R.layout.activity_my_list, null, false, component);
+        return (ActivityMyListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_list, null, false, component);
     }
 }

@@ -171,22 +171,22 @@ public class ActivityOrganizationBinding2 extends ActivityOrganizationBinding {
                 if (viewModel != null) {
                     viewModelItemBinding = viewModel.itemBinding;
                     viewModelAdapter = viewModel.adapter;
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.observableItems;
                 }
                 // Registering null drops the watch on the previous list.
                 updateRegistration(0, viewModelObservableList);
             }
             if ((dirtyFlags & 0xe) != 0) {
                 if (viewModel != null) {
-                    viewModelItemBindingCase = viewModel.itemBindingCase;
-                    viewModelAdapterCase = viewModel.adapterCase;
-                    viewModelObservableListCase = viewModel.observableListCase;
+                    viewModelItemBindingCase = viewModel.caseItemBinding;
+                    viewModelAdapterCase = viewModel.caseAdapter;
+                    viewModelObservableListCase = viewModel.observableCaseItems;
                 }
                 updateRegistration(1, viewModelObservableListCase);
             }
             if ((dirtyFlags & 0xc) != 0) {
                 if (viewModel != null) {
-                    viewModelOnClickReleaseCommand = viewModel.onClickReleaseCommand;
+                    viewModelOnClickReleaseCommand = viewModel.clickCommand;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -36,7 +37,7 @@ public abstract class ActivityOrganizationBinding3 extends ViewDataBinding {
     @Bindable
     protected OrganizationViewModel2 mViewModel;
 
-    protected ActivityOrganizationBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityOrganizationBinding3(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                            ExpandableListView organizationList, EditText searchInput, ImageView clearButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.organizationList = organizationList;
@@ -64,9 +65,9 @@ public abstract class ActivityOrganizationBinding3 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityOrganizationBinding3 inflate(@NonNull LayoutInflater inflater,
-                                                       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+                                                       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The root is attached to the parent only when attachToRoot is true.
-        return (ActivityOrganizationBinding3) ViewDataBinding.<ActivityOrganizationBinding3>inflateInternal(inflater, R.layout.activity_organization2, root, attachToRoot, component);
+        return (ActivityOrganizationBinding3) DataBindingUtil.<ActivityOrganizationBinding3>inflate(inflater, R.layout.activity_organization2, root, attachToRoot, component);
     }
 
     @NonNull
@@ -77,10 +78,10 @@ public abstract class ActivityOrganizationBinding3 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityOrganizationBinding3 inflate(@NonNull LayoutInflater inflater,
-                                                       @Nullable Object component) {
+                                                       @Nullable DataBindingComponent component) {
         // Inflates with no parent and attachToRoot false. The caller must add the returned root to
         // a container.
-        return (ActivityOrganizationBinding3) ViewDataBinding.<ActivityOrganizationBinding3>inflateInternal(inflater, R.layout.activity_organization2, null, false, component);
+        return (ActivityOrganizationBinding3) DataBindingUtil.<ActivityOrganizationBinding3>inflate(inflater, R.layout.activity_organization2, null, false, component);
     }
 
     /**
@@ -92,7 +93,7 @@ public abstract class ActivityOrganizationBinding3 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityOrganizationBinding3 bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityOrganizationBinding3 bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // Looks the binding up by the activity_organization2 layout id, using the given component.
         return (ActivityOrganizationBinding3) bind(component, view, R.layout.activity_organization2);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public abstract class ActivityRecourseCommentBinding extends ViewDataBinding {
   @Bindable
   protected RecourseCommentViewModel viewModel;
 
-  protected ActivityRecourseCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRecourseCommentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
@@ -45,7 +46,7 @@ public abstract class ActivityRecourseCommentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityRecourseCommentBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityRecourseCommentBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The result is cast to this type, so the view must be the root of activity_recourse_comment.
     return (ActivityRecourseCommentBinding)ViewDataBinding.bind(component, view, R.layout.activity_recourse_comment);
   }
@@ -65,15 +66,15 @@ public abstract class ActivityRecourseCommentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityRecourseCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityRecourseCommentBinding)inflateInternal(inflater, R.layout.activity_recourse_comment, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityRecourseCommentBinding)DataBindingUtil.inflate(inflater, R.layout.activity_recourse_comment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityRecourseCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflated with no parent and not attached; the caller must add the view itself.
-    return (ActivityRecourseCommentBinding)inflateInternal(inflater, R.layout.activity_recourse_comment, null, false, component);
+    return (ActivityRecourseCommentBinding)DataBindingUtil.inflate(inflater, R.layout.activity_recourse_comment, null, false, component);
   }
 }

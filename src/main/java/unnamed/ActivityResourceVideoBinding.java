@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -70,7 +71,7 @@ public abstract class ActivityResourceVideoBinding extends ViewDataBinding {
    * _localFieldCount is the number of observables the subclass watches, and it is passed unchanged
    * to the base class.
    */
-  protected ActivityResourceVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityResourceVideoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Button button, FrameLayout playerContainer, FrameLayout videoContainer, ImageView coverImage,
       ImageView backImage, ImageView playImage, LinearLayout bottomLayout,
       RelativeLayout topLayout, RelativeLayout rightLayout, TextView titleText, TextView timeText,
@@ -117,15 +118,15 @@ public abstract class ActivityResourceVideoBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityResourceVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityResourceVideoBinding>inflateInternal(inflater, R.layout.activity_resource_video, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityResourceVideoBinding>inflate(inflater, R.layout.activity_resource_video, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityResourceVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityResourceVideoBinding>inflateInternal(inflater, R.layout.activity_resource_video, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityResourceVideoBinding>inflate(inflater, R.layout.activity_resource_video, null, false, component);
   }
 
   /**
@@ -136,7 +137,7 @@ public abstract class ActivityResourceVideoBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityResourceVideoBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityResourceVideoBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityResourceVideoBinding)bind(component, view, R.layout.activity_resource_video);
   }
 }

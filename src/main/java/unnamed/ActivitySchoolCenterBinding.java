@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -35,7 +36,7 @@ public abstract class ActivitySchoolCenterBinding extends ViewDataBinding {
   @Bindable
   protected SchoolCenterViewModel mViewModel;
 
-  protected ActivitySchoolCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySchoolCenterBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, RelativeLayout container, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftIcon = leftIcon;
@@ -45,7 +46,7 @@ public abstract class ActivitySchoolCenterBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivitySchoolCenterBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivitySchoolCenterBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // Casting succeeds only for a view inflated from activity_school_center. A view from any other
     // layout yields a different binding class.
     return (ActivitySchoolCenterBinding) ViewDataBinding.bind(component, view, R.layout.activity_school_center);
@@ -70,10 +71,10 @@ public abstract class ActivitySchoolCenterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySchoolCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // root and attachToRoot behave as in LayoutInflater. The component reaches binding adapters
     // that need an instance.
-    return (ActivitySchoolCenterBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ActivitySchoolCenterBinding) DataBindingUtil.inflate(inflater,
         R.layout.activity_school_center, root, attachToRoot, component);
   }
 
@@ -85,9 +86,9 @@ public abstract class ActivitySchoolCenterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySchoolCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // No parent is given, so root layout params are not resolved against a container.
-    return (ActivitySchoolCenterBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ActivitySchoolCenterBinding) DataBindingUtil.inflate(inflater,
         R.layout.activity_school_center, null, false, component);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -39,7 +40,7 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   @Bindable
   protected SearchResultViewModel viewModel;
 
-  protected ActivitySearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySearchResultBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       EditText searchInput, TabLayout tabs, TextView emptyText, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
@@ -65,9 +66,9 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySearchResultBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // With attachToRoot true the inflated view is added to root.
-    return ViewDataBinding.<ActivitySearchResultBinding>inflateInternal(inflater, R.layout.activity_search_result, root, attachToRoot, component);
+    return DataBindingUtil.<ActivitySearchResultBinding>inflate(inflater, R.layout.activity_search_result, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,9 +79,9 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySearchResultBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflated without a parent, so root layout params are not resolved against one.
-    return ViewDataBinding.<ActivitySearchResultBinding>inflateInternal(inflater, R.layout.activity_search_result, null, false, component);
+    return DataBindingUtil.<ActivitySearchResultBinding>inflate(inflater, R.layout.activity_search_result, null, false, component);
   }
 
   public static ActivitySearchResultBinding bind(@NonNull View view) {
@@ -88,7 +89,7 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivitySearchResultBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivitySearchResultBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of this layout; the result is cast to this binding type.
     return (ActivitySearchResultBinding)bind(component, view, R.layout.activity_search_result);
   }

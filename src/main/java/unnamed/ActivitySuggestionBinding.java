@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -35,7 +36,7 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
   /**
    * The view fields are assigned once here and never change afterwards.
    */
-  protected ActivitySuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySuggestionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout container, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -71,19 +72,19 @@ public abstract class ActivitySuggestionBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySuggestionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivitySuggestionBinding>inflateInternal(inflater, R.layout.activity_suggestion, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivitySuggestionBinding>inflate(inflater, R.layout.activity_suggestion, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySuggestionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivitySuggestionBinding>inflateInternal(inflater, R.layout.activity_suggestion, null, false, bindingComponent);
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ActivitySuggestionBinding>inflate(inflater, R.layout.activity_suggestion, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static ActivitySuggestionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ActivitySuggestionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The view must have been inflated from activity_suggestion for this cast to hold.
     return (ActivitySuggestionBinding)bind(bindingComponent, view, R.layout.activity_suggestion);
   }

@@ -8,11 +8,11 @@ import android.widget.Adapter;
  */
 class AdapterDataObserver extends DataSetObserver {
 
-    final AdapterDataChangeObservable.AdapterItemDisposable disposable;
-    final io.reactivex.H<? super Adapter> observer;
+    final AdapterItemObservable.AdapterItemDisposable disposable;
+    final io.reactivex.Observer<? super Adapter> observer;
     final Adapter adapter;
 
-    AdapterDataObserver(AdapterDataChangeObservable.AdapterItemDisposable disposable, io.reactivex.H<? super Adapter> observer,
+    AdapterDataObserver(AdapterItemObservable.AdapterItemDisposable disposable, io.reactivex.Observer<? super Adapter> observer,
                         Adapter adapter) {
       this.disposable = disposable;
       this.observer = observer;

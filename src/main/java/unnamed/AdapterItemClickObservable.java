@@ -7,11 +7,13 @@ import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.widget.AdapterViewItemClickEvent;
 
 /**
  * Emits one event per item click on the wrapped AdapterView until the subscription is disposed.
  */
-final class AdapterItemClickObservable extends Observable<AdapterItemEvent> {
+final class AdapterItemClickObservable extends Observable<AdapterViewItemClickEvent> {
     private final AdapterView<?> adapterView;
 
     AdapterItemClickObservable(AdapterView<?> view) {
@@ -19,7 +21,7 @@ final class AdapterItemClickObservable extends Observable<AdapterItemEvent> {
     }
 
     @Override
-    protected void subscribeActual(Observer<? super AdapterItemEvent> observer) {
+    protected void subscribeActual(Observer<? super AdapterViewItemClickEvent> observer) {
         // Off the main thread the observer gets an error from the check, and no listener is
         // installed.
         if (!Preconditions.checkMainThread(observer)) {
@@ -34,9 +36,9 @@ final class AdapterItemClickObservable extends Observable<AdapterItemEvent> {
 
     static final class ItemClickListener extends MainThreadDisposable implements AdapterView.OnItemClickListener {
         private final AdapterView<?> adapterView;
-        private final Observer<? super AdapterItemEvent> observer;
+        private final Observer<? super AdapterViewItemClickEvent> observer;
 
-        ItemClickListener(AdapterView<?> adapterView, Observer<? super AdapterItemEvent> observer) {
+        ItemClickListener(AdapterView<?> adapterView, Observer<? super AdapterViewItemClickEvent> observer) {
             this.adapterView = adapterView;
             this.observer = observer;
         }
@@ -51,7 +53,7 @@ final class AdapterItemClickObservable extends Observable<AdapterItemEvent> {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Clicks arriving after disposal are dropped.
             if (!isDisposed()) {
-                observer.onNext(AdapterItemEvent.create(parent, view, position, id));
+                observer.onNext(AdapterViewItemClickEvent.create(parent, view, position, id));
             }
         }
     }

@@ -7,22 +7,24 @@ import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.widget.AdapterViewItemLongClickEvent;
 
 /**
  * Emits long-click events from an AdapterView. Subscribing replaces any long-click listener
  * already set on the view.
  */
-final class AdapterItemLongClickObservable extends Observable<AdapterItemLongClickEvent> {
+final class AdapterItemLongClickObservable extends Observable<AdapterViewItemLongClickEvent> {
     private final AdapterView<?> view;
-    private final Predicate<? super AdapterItemLongClickEvent> handled;
+    private final Predicate<? super AdapterViewItemLongClickEvent> handled;
 
-    AdapterItemLongClickObservable(AdapterView<?> view, Predicate<? super AdapterItemLongClickEvent> handled) {
+    AdapterItemLongClickObservable(AdapterView<?> view, Predicate<? super AdapterViewItemLongClickEvent> handled) {
         this.view = view;
         this.handled = handled;
     }
 
     @Override
-    protected void subscribeActual(Observer<? super AdapterItemLongClickEvent> observer) {
+    protected void subscribeActual(Observer<? super AdapterViewItemLongClickEvent> observer) {
         // Off the main thread this returns false and has already reported the error to the
         // observer.
         if(Preconditions.checkMainThread(observer)) {
@@ -37,10 +39,10 @@ final class AdapterItemLongClickObservable extends Observable<AdapterItemLongCli
 
     static final class ItemLongClickObserver extends MainThreadDisposable implements AdapterView.OnItemLongClickListener {
         private final AdapterView<?> adapterView;
-        private final Observer<? super AdapterItemLongClickEvent> observer;
-        private final Predicate<? super AdapterItemLongClickEvent> handled;
+        private final Observer<? super AdapterViewItemLongClickEvent> observer;
+        private final Predicate<? super AdapterViewItemLongClickEvent> handled;
 
-        ItemLongClickObserver(AdapterView<?> adapterView, Observer<? super AdapterItemLongClickEvent> observer, Predicate<? super AdapterItemLongClickEvent> handled) {
+        ItemLongClickObserver(AdapterView<?> adapterView, Observer<? super AdapterViewItemLongClickEvent> observer, Predicate<? super AdapterViewItemLongClickEvent> handled) {
             this.adapterView = adapterView;
             this.observer = observer;
             this.handled = handled;
@@ -56,7 +58,7 @@ final class AdapterItemLongClickObservable extends Observable<AdapterItemLongCli
         @Override
         public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
             if(!this.isDisposed()) {
-                AdapterItemLongClickEvent event = AdapterItemLongClickEvent.create(adapterView, view, position, id);
+                AdapterViewItemLongClickEvent event = AdapterViewItemLongClickEvent.create(adapterView, view, position, id);
 
                 try {
                     // An event accepted by handled is emitted and consumed by returning true. A

@@ -6,6 +6,8 @@ import android.widget.Adapter;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 final class AdapterItemObservable<T extends Adapter> extends InitialValueObservable<T> {
   private final T adapter;
@@ -14,7 +16,7 @@ final class AdapterItemObservable<T extends Adapter> extends InitialValueObserva
     this.adapter = adapter;
   }
 
-  @Override protected void subscribeSource(Observer<? super T> observer) {
+  @Override protected void subscribeListener(Observer<? super T> observer) {
     // Off the main thread the subscription stops here and no observer is registered.
     if (!Preconditions.checkMainThread(observer)) {
       return;
@@ -37,11 +39,11 @@ final class AdapterItemObservable<T extends Adapter> extends InitialValueObserva
 
     AdapterItemDisposable(final T adapter, final Observer<? super T> observer) {
       this.adapter = adapter;
-      this.observer = new AdapterDataObserver(this,observer,adapter);
+      this.observer = new AdapterDataObserver(this, (Observer) observer, adapter);
     }
 
     @Override protected void onDispose() {
-      // Unregisters the same observer instance that subscribeSource registered.
+      // Unregisters the same observer instance that subscribeListener registered.
       adapter.unregisterDataSetObserver(observer);
     }
   }

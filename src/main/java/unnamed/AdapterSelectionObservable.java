@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 final class AdapterSelectionObservable extends InitialValueObservable<Integer> {
   private final AdapterView<?> adapterView;
@@ -14,7 +16,7 @@ final class AdapterSelectionObservable extends InitialValueObservable<Integer> {
     this.adapterView = adapterView;
   }
 
-  @Override protected void subscribeSource(Observer<? super Integer> observer) {
+  @Override protected void subscribeListener(Observer<? super Integer> observer) {
     // When the main-thread check fails, RxBinding has already notified the observer, so return
     // without installing a listener.
     if (!Preconditions.checkMainThread(observer)) {

@@ -8,15 +8,17 @@ import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.widget.AdapterViewItemClickEvent;
 
-final class AutoCompleteItemClickObservable extends Observable<AdapterItemEvent> {
+final class AutoCompleteItemClickObservable extends Observable<AdapterViewItemClickEvent> {
   private final AutoCompleteTextView autoCompleteTextView;
 
   AutoCompleteItemClickObservable(AutoCompleteTextView autoCompleteTextView) {
     this.autoCompleteTextView = autoCompleteTextView;
   }
 
-  @Override protected void subscribeActual(Observer<? super AdapterItemEvent> observer) {
+  @Override protected void subscribeActual(Observer<? super AdapterViewItemClickEvent> observer) {
     // Views may only be touched on the main thread; when this check fails, no listener is
     // installed.
     if (!Preconditions.checkMainThread(observer)) {
@@ -32,9 +34,9 @@ final class AutoCompleteItemClickObservable extends Observable<AdapterItemEvent>
   static final class ItemClickObserver extends MainThreadDisposable
       implements AdapterView.OnItemClickListener {
     private final AutoCompleteTextView view;
-    private final Observer<? super AdapterItemEvent> observer;
+    private final Observer<? super AdapterViewItemClickEvent> observer;
 
-    ItemClickObserver(AutoCompleteTextView view, Observer<? super AdapterItemEvent> observer) {
+    ItemClickObserver(AutoCompleteTextView view, Observer<? super AdapterViewItemClickEvent> observer) {
       this.view = view;
       this.observer = observer;
     }
@@ -46,7 +48,7 @@ final class AutoCompleteItemClickObservable extends Observable<AdapterItemEvent>
     @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
       // Clicks arriving after disposal are dropped rather than forwarded.
       if (!isDisposed()) {
-        observer.onNext(AdapterItemEvent.create(adapterView, view, i, l));
+        observer.onNext(AdapterViewItemClickEvent.create(adapterView, view, i, l));
       }
     }
   }

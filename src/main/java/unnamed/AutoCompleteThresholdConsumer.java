@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.AutoCompleteTextView;
+import io.reactivex.functions.Consumer;
 
 final class AutoCompleteThresholdConsumer implements Consumer<Integer> {
     final AutoCompleteTextView view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -20,7 +21,7 @@ public abstract class CaseOrganizationItemBinding extends ViewDataBinding {
     @Bindable
     protected OrganizationItemViewModel viewModel;
 
-    protected CaseOrganizationItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected CaseOrganizationItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -51,21 +52,21 @@ public abstract class CaseOrganizationItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CaseOrganizationItemBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CaseOrganizationItemBinding>inflateInternal(inflater, R.layout.item_case_organization, root, attachToRoot, component);
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<CaseOrganizationItemBinding>inflate(inflater, R.layout.item_case_organization, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CaseOrganizationItemBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable Object component) {
+        @Nullable DataBindingComponent component) {
         // With a null root and attachToRoot false, the caller must add the returned root view to a
         // parent itself.
-        return ViewDataBinding.<CaseOrganizationItemBinding>inflateInternal(inflater, R.layout.item_case_organization, null, false, component);
+        return DataBindingUtil.<CaseOrganizationItemBinding>inflate(inflater, R.layout.item_case_organization, null, false, component);
     }
 
     @Deprecated
-    public static CaseOrganizationItemBinding bind(@NonNull View view, @Nullable Object component) {
+    public static CaseOrganizationItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The cast assumes the view was inflated from item_case_organization.
         return (CaseOrganizationItemBinding)bind(component, view, R.layout.item_case_organization);
     }

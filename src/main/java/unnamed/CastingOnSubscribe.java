@@ -1,6 +1,6 @@
 package unnamed;
 
-class CastingOnSubscribe implements io.reactivex.D {
+class CastingOnSubscribe implements io.reactivex.ObservableOnSubscribe {
     final StickyEventBus source;
     final Class type;
     final Object value;
@@ -12,7 +12,7 @@ class CastingOnSubscribe implements io.reactivex.D {
     }
 
     @Override
-    public void subscribe(final io.reactivex.C e) throws Exception {
+    public void subscribe(final io.reactivex.ObservableEmitter e) throws Exception {
         // Throws ClassCastException if value is not of type. Emits once and never completes here.
         e.onNext(type.cast(value));
     }

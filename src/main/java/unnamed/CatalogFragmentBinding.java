@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -23,7 +24,7 @@ public abstract class CatalogFragmentBinding extends ViewDataBinding {
   @Bindable
   protected CatalogViewModel viewModel;
 
-  protected CatalogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CatalogFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ExpandableListView catalogList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.catalogList = catalogList;
@@ -43,7 +44,7 @@ public abstract class CatalogFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static CatalogFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+  public static CatalogFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (CatalogFragmentBinding)bind(component, view, R.layout.fragment_catalog);
   }
 
@@ -56,10 +57,10 @@ public abstract class CatalogFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CatalogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // With attachToRoot false, root only supplies layout params and the inflated view stays
     // detached.
-    return (CatalogFragmentBinding)inflateInternal(inflater, R.layout.fragment_catalog, root, attachToRoot, component);
+    return (CatalogFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_catalog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,9 +71,9 @@ public abstract class CatalogFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CatalogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // No parent is given, so the root view gets no layout params from a container and is not
     // attached.
-    return (CatalogFragmentBinding)inflateInternal(inflater, R.layout.fragment_catalog, null, false, component);
+    return (CatalogFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_catalog, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -74,7 +75,7 @@ public abstract class CenterListBinding extends ViewDataBinding {
      * Views arrive already looked up. Each is stored once, and the final fields never change
      * afterwards.
      */
-    protected CenterListBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput,
+    protected CenterListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, EditText searchInput,
         ImageView backIcon, ImageView searchIcon, ImageView clearIcon, LinearLayout toolbarLayout,
         RecyclerView commentList, RecyclerView replyList, RecyclerView resultList, RelativeLayout headerLayout,
         RelativeLayout emptyLayout, RelativeLayout loadingLayout, RelativeLayout errorLayout,
@@ -130,21 +131,21 @@ public abstract class CenterListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CenterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot, @Nullable Object component) {
+        boolean attachToRoot, @Nullable DataBindingComponent component) {
         // Always inflates activity_center_list, whatever root or component is given.
-        return ViewDataBinding.<CenterListBinding>inflateInternal(inflater, R.layout.activity_center_list, root, attachToRoot, component);
+        return DataBindingUtil.<CenterListBinding>inflate(inflater, R.layout.activity_center_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static CenterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static CenterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // With no parent, layout parameters from a parent are not applied and the view is not
         // attached anywhere.
-        return ViewDataBinding.<CenterListBinding>inflateInternal(inflater, R.layout.activity_center_list, null, false, component);
+        return DataBindingUtil.<CenterListBinding>inflate(inflater, R.layout.activity_center_list, null, false, component);
     }
 
     @Deprecated
-    public static CenterListBinding bind(@NonNull View view, @Nullable Object component) {
+    public static CenterListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The view must come from activity_center_list, because the result is cast to this type.
         return (CenterListBinding)bind(component, view, R.layout.activity_center_list);
     }

@@ -37,8 +37,8 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
     private final android.widget.Button mboundView4;
     @NonNull
     private final android.widget.Button mboundView8;
-    private InverseBindingListener mEmsInverseBindingListener = new EmsInverseListener(this);
-    private InverseBindingListener mPasswordInverseBindingListener = new PasswordInverseListener(this);
+    private InverseBindingListener mEmsInverseBindingListener = new PhoneTextInverseListener(this);
+    private InverseBindingListener mPasswordInverseBindingListener = new ChangePhonePasswordInverseListener(this);
     private InverseBindingListener mNewPhoneInverseBindingListener = new NewPhoneInverseListener(this);
     /**
      * Starts with every bit set, but the constructor's invalidateAll replaces this with 0x20
@@ -120,7 +120,7 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
     }
     @Override
     public void setViewModel(@Nullable com.velverex.study.velverex.activity.viewmodel.ChangePhoneByPasswordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Marks the view model as changed, so all commands and observable fields are read
             // again from the new instance.
@@ -210,7 +210,7 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.velverex.study.velverex.activity.viewmodel.ChangePhoneByPasswordViewModel viewModel = mViewModel;
+        com.velverex.study.velverex.activity.viewmodel.ChangePhoneByPasswordViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -83,7 +84,7 @@ public abstract class ChangePhoneByPhoneBinding extends ViewDataBinding {
    * The views arrive already looked up from the layout and are stored as given. _localFieldCount
    * goes straight to ViewDataBinding.
    */
-  protected ChangePhoneByPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ChangePhoneByPhoneBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Button getCodeButton, Button submitButton, EditText phoneEdit, EditText codeEdit,
       EditText newPhoneEdit, EditText confirmEdit, ImageView clearPhoneIcon,
       ImageView showPasswordIcon, LinearLayout phoneLayout, LinearLayout codeLayout,
@@ -131,9 +132,9 @@ public abstract class ChangePhoneByPhoneBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ChangePhoneByPhoneBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only because the layout id is this binding's own layout.
-    return (ChangePhoneByPhoneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_phone_by_phone, root, attachToRoot, component);
+    return (ChangePhoneByPhoneBinding)DataBindingUtil.inflate(inflater, R.layout.activity_change_phone_by_phone, root, attachToRoot, component);
   }
 
   @NonNull
@@ -144,10 +145,10 @@ public abstract class ChangePhoneByPhoneBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ChangePhoneByPhoneBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // With no parent, parent layout params are not applied and the view is not attached. The
     // caller must add it to a parent.
-    return (ChangePhoneByPhoneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_phone_by_phone, null, false, component);
+    return (ChangePhoneByPhoneBinding)DataBindingUtil.inflate(inflater, R.layout.activity_change_phone_by_phone, null, false, component);
   }
 
   public static ChangePhoneByPhoneBinding bind(@NonNull View view) {
@@ -155,7 +156,7 @@ public abstract class ChangePhoneByPhoneBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChangePhoneByPhoneBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ChangePhoneByPhoneBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of an activity_change_phone_by_phone layout, or the cast fails.
     return (ChangePhoneByPhoneBinding)bind(component, view, R.layout.activity_change_phone_by_phone);
   }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Each constructor sets only one of callable or function, so only the matching execute overload
  * ever runs anything.
  */
 public class Command<T, R> {
     private ValueSupplier<R> callable;
-    private Transformer<T, R> function;
+    private Function<T, R> function;
     private ValueSupplier<Boolean> condition;
 
     public Command(ValueSupplier<R> execute) {
@@ -18,11 +20,11 @@ public class Command<T, R> {
         this.condition = canExecute;
     }
 
-    public Command(Transformer<T, R> execute) {
+    public Command(Function<T, R> execute) {
         this.function = execute;
     }
 
-    public Command(Transformer<T, R> transformer, ValueSupplier<Boolean> canExecute) {
+    public Command(Function<T, R> transformer, ValueSupplier<Boolean> canExecute) {
         this.function = transformer;
         this.condition = canExecute;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.AutoCompleteTextView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that sets each emitted value as the view's completion hint.

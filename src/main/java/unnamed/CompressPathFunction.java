@@ -3,8 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.File;
+import io.reactivex.functions.Function;
 
-class CompressPathFunction implements Transformer<String, File> {
+class CompressPathFunction implements Function<String, File> {
 
     final CacheFileHolder compressor;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.io.File;
+import io.reactivex.functions.Function;
 
 /**
  * This maps a path string to the file returned by firstCompress, and its exceptions propagate.
  */
-class CompressingFunction implements Transformer<String, File> {
+class CompressingFunction implements Function<String, File> {
     final CacheFileHolder compressor;
 
     CompressingFunction(CacheFileHolder compressor){

@@ -3,24 +3,16 @@ package unnamed;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableAutoConnect;
 import io.reactivex.internal.operators.flowable.FlowableRefCount;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public abstract class ConnectableFlowable<T> extends io.reactivex.Flowable<T> {
+public abstract class ConnectableFlowable<T> extends io.reactivex.flowables.ConnectableFlowable<T> {
 
     public abstract void connect(@io.reactivex.annotations.NonNull Consumer<? super io.reactivex.disposables.Disposable> connection);
 
-    /**
-     * ConnectConsumer captures the Disposable handed to connect(Consumer) so it can be returned
-     * here.
-     */
-    public final io.reactivex.disposables.Disposable connect() {
-        io.reactivex.internal.util.ConnectConsumer cc = new io.reactivex.internal.util.ConnectConsumer();
-        connect(cc);
-        return cc.disposable;
-    }
-
     @io.reactivex.annotations.NonNull
     public io.reactivex.Flowable<T> refCount() {
-        return RxPlugins.onAssembly(new FlowableRefCount<T>(this));
+        return RxJavaPlugins.onAssembly(new FlowableRefCount<T>(this));
     }
 
     @io.reactivex.annotations.NonNull
@@ -40,10 +32,10 @@ public abstract class ConnectableFlowable<T> extends io.reactivex.Flowable<T> {
         // itself through the assembly hook.
         if (numberOfSubscribers <= 0) {
             connect(connection);
-            return RxPlugins.onAssembly(this);
+            return RxJavaPlugins.onAssembly(this);
         }
 
         // Connects once the given number of subscribers have subscribed.
-        return RxPlugins.onAssembly(new FlowableAutoConnect<T>(this, numberOfSubscribers, connection));
+        return RxJavaPlugins.onAssembly(new FlowableAutoConnect<T>(this, numberOfSubscribers, connection));
     }
 }

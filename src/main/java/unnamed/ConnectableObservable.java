@@ -6,14 +6,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableAutoConnect;
 import io.reactivex.internal.operators.observable.ObservableRefCount;
-import io.reactivex.internal.util.ConnectConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * An observable that starts emitting once it is connected.
  *
  * @param <T> the value type
  */
-public abstract class ConnectableObservable<T> extends Observable<T> {
+public abstract class ConnectableObservable<T> extends io.reactivex.observables.ConnectableObservable<T> {
     
     /**
      * Connects to the upstream source.
@@ -23,20 +24,6 @@ public abstract class ConnectableObservable<T> extends Observable<T> {
     public abstract void connect(@NonNull Consumer<? super Disposable> connection);
     
     /**
-     * Connects to the upstream source.
-     * @return the {@code Disposable} that can be used to disconnect
-     */
-    public final Disposable connect() {
-        // ConnectConsumer keeps the Disposable it receives, so the callback form of connect can
-        // serve this return-value form.
-        ConnectConsumer connection = new ConnectConsumer();
-        connect(connection);
-        // The field is read as soon as connect returns. connect(Consumer) must therefore hand over
-        // the Disposable before returning; otherwise null is returned.
-        return connection.disposable;
-    }
-
-    /**
      * Returns an observable that stays connected to this {@code ConnectableObservable} as long as there
      * is at least one subscription to it.
      * @return an {@link Observable}
@@ -45,7 +32,7 @@ public abstract class ConnectableObservable<T> extends Observable<T> {
     public Observable<T> refCount() {
         // ObservableRefCount connects when the first observer subscribes and disconnects when the
         // count drops back to zero.
-        return RxPlugins.onAssembly(new ObservableRefCount<T>(this));
+        return RxJavaPlugins.onAssembly(new ObservableRefCount<T>(this));
     }
 
     /**
@@ -96,10 +83,10 @@ public abstract class ConnectableObservable<T> extends Observable<T> {
         // assembly hook, with no subscriber counting.
         if (numberOfSubscribers <= 0) {
             connect(connection);
-            return RxPlugins.onAssembly(this);
+            return RxJavaPlugins.onAssembly(this);
         }
         // Connects once the given number of observers have subscribed; for example, 2 waits for
         // the second subscription.
-        return RxPlugins.onAssembly(new ObservableAutoConnect<T>(this, numberOfSubscribers, connection));
+        return RxJavaPlugins.onAssembly(new ObservableAutoConnect<T>(this, numberOfSubscribers, connection));
     }
 }

@@ -9,7 +9,7 @@ import com.velverex.study.velverex.utils.GetResourceType;
 /**
  * 课程资料
  */
-public class CourseIconBindingAdapter extends me.tatarka.bindingcollectionadapter2.f<LearnResourceItemViewModel> {
+public class CourseIconBindingAdapter extends me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<LearnResourceItemViewModel> {
 
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, LearnResourceItemViewModel item) {

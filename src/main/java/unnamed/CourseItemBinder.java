@@ -10,7 +10,7 @@ import com.velverex.study.velverex.utils.GetResourceType;
  * Sets each course row's cover icon once the superclass binding has run. Only BaseDataBinding rows
  * get an icon; other bindings are left as the superclass made them.
  */
-public class CourseItemBinder extends me.tatarka.bindingcollectionadapter2.f<CenterItemViewModel> {
+public class CourseItemBinder extends me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CenterItemViewModel> {
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, CenterItemViewModel item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);

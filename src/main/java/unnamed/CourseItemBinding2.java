@@ -112,7 +112,7 @@ public class CourseItemBinding2 extends ItemHomeFieryBinding {
 
     @Override
     public void setViewModel(@Nullable CourseCardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class CourseItemBinding2 extends ItemHomeFieryBinding {
             mDirtyFlags = 0;
         }
         CourseBean viewModelCourseBean = null;
-        CourseCardViewModel viewModel = mViewModel;
+        CourseCardViewModel viewModel = this.viewModel;
         int viewModelCourseIntegerJoinNumBindingLearned = 0;
         String joinNumText = null;
         ObservableField<CourseBean> viewModelCourse = null;
@@ -180,7 +180,7 @@ public class CourseItemBinding2 extends ItemHomeFieryBinding {
             BindingAdapters.onClickCommand(mboundView0, viewModelClickCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewAdapter.setImageUri(mboundView1, viewModelCourseImagePath, 0);
+            ImageBindingAdapters.setImageUri(mboundView1, viewModelCourseImagePath, 0);
             TextViewBindingAdapter.setText(mboundView2, viewModelCourseProductName);
             TextViewBindingAdapter.setText(mboundView3, joinNumText);
         }

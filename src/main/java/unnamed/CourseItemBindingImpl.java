@@ -127,7 +127,7 @@ public class CourseItemBindingImpl extends ItemVideoCourseDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCourseDataTitle);
-            ViewAdapter.onClickCommand(this.imageView, viewModelClickCommand, false);
+            BindingAdapters.onClickCommand(this.imageView, viewModelClickCommand, false);
         }
     }
     // dirty flag

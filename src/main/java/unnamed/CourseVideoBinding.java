@@ -176,17 +176,17 @@ public class CourseVideoBinding extends ActivityCourseVideoBinding {
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (ViewModel != null) {
                         // read the click commands of the viewModel
-                        ViewModelFloat4 = ViewModel.float4;
-                        ViewModelFloat2 = ViewModel.float2;
-                        ViewModelFloat6 = ViewModel.float6;
-                        ViewModelFloat3 = ViewModel.float3;
-                        ViewModelFloat5 = ViewModel.float5;
+                        ViewModelFloat4 = ViewModel.favoriteCommand;
+                        ViewModelFloat2 = ViewModel.evaluateCommand;
+                        ViewModelFloat6 = ViewModel.enrollCommand;
+                        ViewModelFloat3 = ViewModel.backCommand;
+                        ViewModelFloat5 = ViewModel.liveCommand;
                     }
                 }
 
                 if (ViewModel != null) {
                     // read viewModel.title
-                    ViewModelTitle = ViewModel.title;
+                    ViewModelTitle = ViewModel.titleText;
                 }
                 // Registers on the current title field and drops any previous one, so later title
                 // changes reach onChangeViewModelTitleField.
@@ -201,11 +201,11 @@ public class CourseVideoBinding extends ActivityCourseVideoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With a null view model these calls pass null commands.
-            ViewAdapter.onClickCommand(this.actionButton, ViewModelFloat5, false);
-            ViewAdapter.onClickCommand(this.bottomCenterLayout, ViewModelFloat4, false);
-            ViewAdapter.onClickCommand(this.bottomLeftLayout, ViewModelFloat2, false);
-            ViewAdapter.onClickCommand(this.bottomRightLayout, ViewModelFloat6, false);
-            ViewAdapter.onClickCommand(this.coverImage, ViewModelFloat3, false);
+            BindingAdapters.onClickCommand(this.actionButton, ViewModelFloat5, false);
+            BindingAdapters.onClickCommand(this.bottomCenterLayout, ViewModelFloat4, false);
+            BindingAdapters.onClickCommand(this.bottomLeftLayout, ViewModelFloat2, false);
+            BindingAdapters.onClickCommand(this.bottomRightLayout, ViewModelFloat6, false);
+            BindingAdapters.onClickCommand(this.coverImage, ViewModelFloat3, false);
         }
         // durationText shows the title and is refreshed on any dirty bit.
         if ((dirtyFlags & 0x7L) != 0) {

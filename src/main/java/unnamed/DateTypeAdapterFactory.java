@@ -5,6 +5,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import java.util.Date;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.bind.DateTypeAdapter;
 
 final class DateTypeAdapterFactory implements TypeAdapterFactory {
     @Override

@@ -53,7 +53,7 @@ public class DeletableItemBinder extends BindingRecyclerViewAdapter<MyListItemVi
         }
         if (binding instanceof SwipeItemAltBinding){
             SwipeItemAltBinding binding1 = (SwipeItemAltBinding) binding;
-            binding1.checkBox.setOnClickListener(new ItemClickListenerAlt(this,item));
+            binding1.checkBox.setOnClickListener(new ItemClickListener(this,item));
             if (item.course.isShowDelete()){
                 binding1.contentLayout.scrollTo(deleteOffset,0);
             }else {

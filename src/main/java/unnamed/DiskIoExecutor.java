@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import android.arch.core.executor.ArchTaskExecutor;
 
 /**
- * Adapts MainThreadPoster's disk I/O dispatch to the Executor interface.
+ * Adapts ArchTaskExecutor's disk I/O dispatch to the Executor interface.
  */
 final class DiskIoExecutor implements Executor {
 
     @Override
     public void execute(Runnable runnable) {
-        MainThreadPoster.getInstance().executeOnDiskIO(runnable);
+        ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
     }
 }

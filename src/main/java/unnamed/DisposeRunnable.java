@@ -1,7 +1,10 @@
 package unnamed;
 
+import io.reactivex.android.MainThreadDisposable;
+
 /**
- * Running it calls the parent's onDispose. It holds no other state.
+ * Running it disposes the parent (the served MainThreadDisposable runs onDispose on the main
+ * thread). It holds no other state.
  */
 class DisposeRunnable implements Runnable {
     final MainThreadDisposable parent;
@@ -12,6 +15,6 @@ class DisposeRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.onDispose();
+        parent.dispose();
     }
 }

@@ -104,7 +104,7 @@ public class DownloadItemBinding extends BaseDownloadItemBinding {
         android.databinding.ObservableField<java.lang.String> viewModelDownLoadState = null;
         ReplyCommand viewModelClickCommand = null;
         java.lang.String modelDownloadEntityStr = null;
-        com.arialyy.aria.core.inf.AbsEntity modelDownloadEntity = null;
+        com.arialyy.aria.core.common.AbsEntity modelDownloadEntity = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -139,7 +139,7 @@ public class DownloadItemBinding extends BaseDownloadItemBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.downLoadState
-                        viewModelDownLoadState = viewModel.downLoadState;
+                        viewModelDownLoadState = viewModel.statusText;
                     }
                     // Points slot 0 at the current downLoadState field, so its set calls reach
                     // onFieldChange case 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 class ErrorConsumer implements Consumer<Throwable> {
     final CacheFileHolder owner;
 

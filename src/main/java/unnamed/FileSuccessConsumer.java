@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 class FileSuccessConsumer implements Consumer<File> {
     final CacheFileHolder parent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public abstract class FragmentLiveRecordBinding extends ViewDataBinding {
     /**
      * Both view fields are final, non-null and set only here.
      */
-    protected FragmentLiveRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView) {
+    protected FragmentLiveRecordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
@@ -62,15 +63,15 @@ public abstract class FragmentLiveRecordBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLiveRecordBinding bind(@NonNull View view,
-                                                 @Nullable Object component) {
+                                                 @Nullable DataBindingComponent component) {
         return (FragmentLiveRecordBinding) bind(component, view, R.layout.fragment_live_record);
     }
 
     @Deprecated
     @NonNull
     public static FragmentLiveRecordBinding inflate(@NonNull LayoutInflater inflater,
-                                                    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentLiveRecordBinding) inflateInternal(inflater, R.layout.fragment_live_record, root, attachToRoot, component);
+                                                    @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (FragmentLiveRecordBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live_record, root, attachToRoot, component);
     }
 
     @NonNull
@@ -81,9 +82,9 @@ public abstract class FragmentLiveRecordBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentLiveRecordBinding inflate(@NonNull LayoutInflater inflater,
-                                                    @Nullable Object component) {
+                                                    @Nullable DataBindingComponent component) {
         // With a null root, the inflated root is returned unattached and without parent layout
         // parameters.
-        return (FragmentLiveRecordBinding) inflateInternal(inflater, R.layout.fragment_live_record, null, false, component);
+        return (FragmentLiveRecordBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live_record, null, false, component);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public abstract class FragmentSearchListBinding extends ViewDataBinding {
   @Bindable
   protected SearchListFragmentViewModel mViewModel;
 
-  protected FragmentSearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentSearchListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
@@ -59,8 +60,8 @@ public abstract class FragmentSearchListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentSearchListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSearchListBinding) ViewDataBinding.<FragmentSearchListBinding>inflateInternal(inflater, R.layout.fragment_search_list, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (FragmentSearchListBinding) DataBindingUtil.<FragmentSearchListBinding>inflate(inflater, R.layout.fragment_search_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,9 +72,9 @@ public abstract class FragmentSearchListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentSearchListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent and attachToRoot false, so the caller must attach the returned root.
-    return (FragmentSearchListBinding) ViewDataBinding.<FragmentSearchListBinding>inflateInternal(inflater, R.layout.fragment_search_list, null, false, component);
+    return (FragmentSearchListBinding) DataBindingUtil.<FragmentSearchListBinding>inflate(inflater, R.layout.fragment_search_list, null, false, component);
   }
 
   /**
@@ -85,7 +86,7 @@ public abstract class FragmentSearchListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentSearchListBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentSearchListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // Looks the binding up by the fragment_search_list layout id, using the given component.
     return (FragmentSearchListBinding)bind(component, view, R.layout.fragment_search_list);
   }

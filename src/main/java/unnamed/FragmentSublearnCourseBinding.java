@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -22,7 +23,7 @@ public abstract class FragmentSublearnCourseBinding extends ViewDataBinding {
     @Bindable
     protected SubLearnCourseViewModel viewModel;
 
-    protected FragmentSublearnCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentSublearnCourseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                             SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
@@ -33,7 +34,7 @@ public abstract class FragmentSublearnCourseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentSublearnCourseBinding bind(@NonNull View view, @Nullable Object component) {
+    public static FragmentSublearnCourseBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The view must belong to fragment_sublearn_course, because the result is cast to this
         // type.
         return (FragmentSublearnCourseBinding) bind(component, view, R.layout.fragment_sublearn_course);
@@ -51,15 +52,15 @@ public abstract class FragmentSublearnCourseBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentSublearnCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentSublearnCourseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sublearn_course, root, attachToRoot, component);
+    public static FragmentSublearnCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (FragmentSublearnCourseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sublearn_course, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSublearnCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentSublearnCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // No parent is given, so the inflated root is never attached to one.
-        return (FragmentSublearnCourseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sublearn_course, null, false, component);
+        return (FragmentSublearnCourseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_sublearn_course, null, false, component);
     }
 
     /**

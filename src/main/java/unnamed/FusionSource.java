@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface FusionSource<T> extends Fusable<T> {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface FusionSource<T> extends SimpleQueue<T> {
     // fusion modes; ANY combines SYNC and ASYNC
     int NONE = 0;
     int SYNC = 1;

@@ -200,15 +200,15 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
         int viewModelShowMyCourseBooleanVisibleViewGoneVisibility = 0;
         java.lang.String configUtilsUserNick = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelShowMyCourse = null;
-        BindingCommand viewModelOrderCommand = null;
-        BindingCommand viewModelFollowingCommand = null;
-        BindingCommand viewModelHistoryCommand = null;
-        BindingCommand viewModelMessageCommand = null;
-        BindingCommand viewModelSettingsCommand = null;
-        BindingCommand viewModelTeacherCourseCommand = null;
-        BindingCommand viewModelCourseCommand = null;
-        BindingCommand viewModelSuggestionCommand = null;
-        BindingCommand viewModelDownloadCommand = null;
+        ReplyCommand viewModelOrderCommand = null;
+        ReplyCommand viewModelFollowingCommand = null;
+        ReplyCommand viewModelHistoryCommand = null;
+        ReplyCommand viewModelMessageCommand = null;
+        ReplyCommand viewModelSettingsCommand = null;
+        ReplyCommand viewModelTeacherCourseCommand = null;
+        ReplyCommand viewModelCourseCommand = null;
+        ReplyCommand viewModelSuggestionCommand = null;
+        ReplyCommand viewModelDownloadCommand = null;
         java.lang.String configUtilsUserLearned = null;
         java.lang.String configUtilsUserPhoto = null;
 
@@ -218,7 +218,7 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
 
 
                 // read AppConfig.user
-                configUtilsUser = AppConfig.user;
+                configUtilsUser = AppConfig.currentUser;
                 updateRegistration(1, configUtilsUser);
         }
         // 0x52 = 0x40 | 0x10 nick | 0x2 user.
@@ -236,26 +236,26 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
 
             if (viewModel != null) {
                 // read viewModel.showMyCourse
-                viewModelShowMyCourse = viewModel.showMyCourse;
+                viewModelShowMyCourse = viewModel.messageVisible;
             }
             updateRegistration(0, viewModelShowMyCourse);
             // The commands depend only on the view model, so a change to showMyCourse alone (0x1)
             // skips them.
             if ((dirtyFlags & 0x44L) != 0 && viewModel != null) {
                 // read viewModel.orderCommand
-                viewModelOrderCommand = viewModel.orderCommand;
+                viewModelOrderCommand = viewModel.myListType2Command;
                 // read viewModel.followingCommand
-                viewModelFollowingCommand = viewModel.followingCommand;
+                viewModelFollowingCommand = viewModel.pagerSwitchCommand;
                 // read viewModel.historyCommand
-                viewModelHistoryCommand = viewModel.historyCommand;
+                viewModelHistoryCommand = viewModel.myListType3Command;
                 // read viewModel.messageCommand
-                viewModelMessageCommand = viewModel.messageCommand;
+                viewModelMessageCommand = viewModel.openSuggestionCommand;
                 // read viewModel.settingsCommand
-                viewModelSettingsCommand = viewModel.settingsCommand;
+                viewModelSettingsCommand = viewModel.settingClickCommand;
                 // read viewModel.teacherCourseCommand
                 viewModelTeacherCourseCommand = viewModel.teacherCourseCommand;
                 // read viewModel.courseCommand
-                viewModelCourseCommand = viewModel.courseCommand;
+                viewModelCourseCommand = viewModel.openTeacherCourseCommand;
             }
 
 
@@ -283,7 +283,7 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
                 // read viewModel.suggestionCommand
                 viewModelSuggestionCommand = viewModel.suggestionCommand;
                 // read viewModel.downloadCommand
-                viewModelDownloadCommand = viewModel.downloadCommand;
+                viewModelDownloadCommand = viewModel.openDownloadCommand;
             }
         }
         // 0x62 = 0x40 | 0x20 learned | 0x2 user.

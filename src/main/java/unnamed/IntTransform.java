@@ -11,6 +11,6 @@ public interface IntTransform<T> {
      * @return the output value
      * @throws Exception on error
      */
-    @io.reactivex.annotations.e
+    @io.reactivex.annotations.NonNull
     T apply(int t) throws Exception;
 }

@@ -110,8 +110,8 @@ public class ItemCategoryBinding extends Bo {
 
         if ((dirtyFlags & 0x3) != 0) {
             if (viewModel != null) {
-                viewModelBean = viewModel.bean;
-                viewModelOnClickItemCommand = viewModel.onClickItemCommand;
+                viewModelBean = viewModel.category;
+                viewModelOnClickItemCommand = viewModel.clickCommand;
             }
             // A missing view model or bean leaves the name null.
             if (viewModelBean != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -20,7 +21,7 @@ public abstract class ItemCenterLearnBinding extends ViewDataBinding {
   @Bindable
   protected CenterItemViewModel viewModel;
 
-  protected ItemCenterLearnBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemCenterLearnBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -41,8 +42,8 @@ public abstract class ItemCenterLearnBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemCenterLearnBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ItemCenterLearnBinding>inflateInternal(inflater, R.layout.item_center_learn, null, false, bindingComponent);
+      @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ItemCenterLearnBinding>inflate(inflater, R.layout.item_center_learn, null, false, bindingComponent);
   }
 
   @NonNull
@@ -54,8 +55,8 @@ public abstract class ItemCenterLearnBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemCenterLearnBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ItemCenterLearnBinding>inflateInternal(inflater, R.layout.item_center_learn, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return DataBindingUtil.<ItemCenterLearnBinding>inflate(inflater, R.layout.item_center_learn, root, attachToRoot, bindingComponent);
   }
 
   public static ItemCenterLearnBinding bind(@NonNull View view) {
@@ -64,7 +65,7 @@ public abstract class ItemCenterLearnBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemCenterLearnBinding bind(@NonNull View view,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     return (ItemCenterLearnBinding)bind(bindingComponent, view, R.layout.item_center_learn);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -20,7 +21,7 @@ public abstract class ItemHomeFieryBinding extends ViewDataBinding {
   @Bindable
   protected CourseCardViewModel viewModel;
 
-  protected ItemHomeFieryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemHomeFieryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
@@ -43,9 +44,9 @@ public abstract class ItemHomeFieryBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemHomeFieryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only because the layout id is this binding's own layout.
-    return (ItemHomeFieryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_fiery, root, attachToRoot, component);
+    return (ItemHomeFieryBinding)DataBindingUtil.inflate(inflater, R.layout.item_home_fiery, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,9 +57,9 @@ public abstract class ItemHomeFieryBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemHomeFieryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // With no parent the view is not attached, and the caller must add it.
-    return (ItemHomeFieryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_fiery, null, false, component);
+    return (ItemHomeFieryBinding)DataBindingUtil.inflate(inflater, R.layout.item_home_fiery, null, false, component);
   }
 
   public static ItemHomeFieryBinding bind(@NonNull View view) {
@@ -66,7 +67,7 @@ public abstract class ItemHomeFieryBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemHomeFieryBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemHomeFieryBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must be the root of an item_home_fiery layout, or the cast fails.
     return (ItemHomeFieryBinding)bind(component, view, R.layout.item_home_fiery);
   }

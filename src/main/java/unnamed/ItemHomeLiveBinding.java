@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ public abstract class ItemHomeLiveBinding extends ViewDataBinding {
     @Bindable
     protected com.velverex.study.velverex.fragment.viewmodel.HomeNoticeItemViewModel mViewModel;
 
-    protected ItemHomeLiveBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemHomeLiveBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
@@ -46,16 +47,16 @@ public abstract class ItemHomeLiveBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static ItemHomeLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ItemHomeLiveBinding>inflateInternal(inflater, R.layout.item_home_live, root, attachToRoot, bindingComponent);
+    public static ItemHomeLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemHomeLiveBinding>inflate(inflater, R.layout.item_home_live, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
-    public static ItemHomeLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ItemHomeLiveBinding>inflateInternal(inflater, R.layout.item_home_live, null, false, bindingComponent);
+    public static ItemHomeLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemHomeLiveBinding>inflate(inflater, R.layout.item_home_live, null, false, bindingComponent);
     }
     @Deprecated
-    public static ItemHomeLiveBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemHomeLiveBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The view must come from item_home_live for this cast to hold.
         return (ItemHomeLiveBinding)bind(bindingComponent, view, R.layout.item_home_live);
     }

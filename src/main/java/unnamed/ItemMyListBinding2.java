@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public abstract class ItemMyListBinding2 extends ViewDataBinding {
   @Bindable
   protected MyListItemViewModel mViewModel;
 
-  protected ItemMyListBinding2(Object _bindingComponent, View _root, int localFieldCount, ImageView ivCover,
+  protected ItemMyListBinding2(DataBindingComponent _bindingComponent, View _root, int localFieldCount, ImageView ivCover,
       TextView tvItemTitle, TextView tvItemSubtitle) {
     super(_bindingComponent, _root, localFieldCount);
     this.ivCover = ivCover;
@@ -67,20 +68,20 @@ public abstract class ItemMyListBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemMyListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object _bindingComponent) {
-    // The cast holds because inflateInternal is given item_my_list_6, the layout this class binds.
-    return (ItemMyListBinding2) ViewDataBinding.<ItemMyListBinding2>inflateInternal(inflater, R.layout.item_my_list_6, root, attachToRoot, _bindingComponent);
+      boolean attachToRoot, @Nullable DataBindingComponent _bindingComponent) {
+    // The cast holds because DataBindingUtil.inflate is given item_my_list_6, the layout this class binds.
+    return (ItemMyListBinding2) DataBindingUtil.<ItemMyListBinding2>inflate(inflater, R.layout.item_my_list_6, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ItemMyListBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object _bindingComponent) {
-    return (ItemMyListBinding2) ViewDataBinding.<ItemMyListBinding2>inflateInternal(inflater, R.layout.item_my_list_6, null, false, _bindingComponent);
+      @Nullable DataBindingComponent _bindingComponent) {
+    return (ItemMyListBinding2) DataBindingUtil.<ItemMyListBinding2>inflate(inflater, R.layout.item_my_list_6, null, false, _bindingComponent);
   }
 
   @Deprecated
-  public static ItemMyListBinding2 bind(@NonNull View view, @Nullable Object _bindingComponent) {
+  public static ItemMyListBinding2 bind(@NonNull View view, @Nullable DataBindingComponent _bindingComponent) {
     // The view must be the root of an item_my_list_6 layout for the cast to hold.
     return (ItemMyListBinding2)bind(_bindingComponent, view, R.layout.item_my_list_6);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ public abstract class ItemOrganizationBinding extends ViewDataBinding {
     @Bindable
     protected ShopItemViewModel mViewModel;
 
-    protected ItemOrganizationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemOrganizationBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -35,8 +36,8 @@ public abstract class ItemOrganizationBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ItemOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemOrganizationBinding)ViewDataBinding.inflateInternal(inflater, com.velverex.study.velverex.R.layout.item_orgnization, root, attachToRoot, component);
+    public static ItemOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return (ItemOrganizationBinding)DataBindingUtil.inflate(inflater, com.velverex.study.velverex.R.layout.item_orgnization, root, attachToRoot, component);
     }
     @NonNull
     public static ItemOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -48,13 +49,13 @@ public abstract class ItemOrganizationBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static ItemOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemOrganizationBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // This inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (ItemOrganizationBinding)ViewDataBinding.inflateInternal(inflater, com.velverex.study.velverex.R.layout.item_orgnization, null, false, component);
+        return (ItemOrganizationBinding)DataBindingUtil.inflate(inflater, com.velverex.study.velverex.R.layout.item_orgnization, null, false, component);
     }
     @Deprecated
-    public static ItemOrganizationBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ItemOrganizationBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         return (ItemOrganizationBinding)ViewDataBinding.bind(component, view, com.velverex.study.velverex.R.layout.item_orgnization);
     }
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -27,7 +28,7 @@ public abstract class ItemPaperBinding extends ViewDataBinding {
   /**
    * The subclass passes the title view found in the layout.
    */
-  protected ItemPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemPaperBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -49,7 +50,7 @@ public abstract class ItemPaperBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemPaperBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemPaperBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must come from item_view_paper, or the cast fails.
     return (ItemPaperBinding)bind(component, view, R.layout.item_view_paper);
   }
@@ -69,16 +70,16 @@ public abstract class ItemPaperBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemPaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The result is cast, so the layout must produce this binding type.
-    return (ItemPaperBinding)inflateInternal(inflater, R.layout.item_view_paper, root, attachToRoot, component);
+    return (ItemPaperBinding)DataBindingUtil.inflate(inflater, R.layout.item_view_paper, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemPaperBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Passes a null parent and false, so nothing is attached.
-    return (ItemPaperBinding)inflateInternal(inflater, R.layout.item_view_paper, null, false, component);
+    return (ItemPaperBinding)DataBindingUtil.inflate(inflater, R.layout.item_view_paper, null, false, component);
   }
 }

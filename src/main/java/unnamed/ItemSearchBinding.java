@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -20,14 +21,14 @@ public abstract class ItemSearchBinding extends ViewDataBinding {
   @NonNull
   public final TextView searchText;
 
-  protected ItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemSearchBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView searchText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchText = searchText;
   }
 
   @Deprecated
-  public static ItemSearchBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSearchBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast assumes the view is the root of an item_search layout.
     return (ItemSearchBinding)bind(component, view, R.layout.item_search);
   }
@@ -40,8 +41,8 @@ public abstract class ItemSearchBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return (ItemSearchBinding)inflateInternal(inflater, R.layout.item_search, root, attachToRoot, component);
+      boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ItemSearchBinding)DataBindingUtil.inflate(inflater, R.layout.item_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,9 +52,9 @@ public abstract class ItemSearchBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // No parent is given, so the inflated root is not attached to anything.
-    return (ItemSearchBinding)inflateInternal(inflater, R.layout.item_search, null, false, component);
+    return (ItemSearchBinding)DataBindingUtil.inflate(inflater, R.layout.item_search, null, false, component);
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -28,7 +29,7 @@ public abstract class ItemSortSelfBindingBase extends ViewDataBinding {
   @Bindable
   protected InterestItemViewModel mViewModel;
 
-  protected ItemSortSelfBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemSortSelfBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView keywordView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.keywordView = keywordView;
@@ -54,8 +55,8 @@ public abstract class ItemSortSelfBindingBase extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemSortSelfBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemSortSelfBindingBase) ViewDataBinding.<ItemSortSelfBindingBase>inflateInternal(inflater, R.layout.item_sort_self, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ItemSortSelfBindingBase) DataBindingUtil.<ItemSortSelfBindingBase>inflate(inflater, R.layout.item_sort_self, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,10 +67,10 @@ public abstract class ItemSortSelfBindingBase extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemSortSelfBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent and attachToRoot false, so the caller must add the returned root
     // view itself.
-    return (ItemSortSelfBindingBase) ViewDataBinding.<ItemSortSelfBindingBase>inflateInternal(inflater, R.layout.item_sort_self, null, false, component);
+    return (ItemSortSelfBindingBase) DataBindingUtil.<ItemSortSelfBindingBase>inflate(inflater, R.layout.item_sort_self, null, false, component);
   }
 
   /**
@@ -80,7 +81,7 @@ public abstract class ItemSortSelfBindingBase extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSortSelfBindingBase bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSortSelfBindingBase bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ItemSortSelfBindingBase)bind(component, view, R.layout.item_sort_self);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -25,7 +26,7 @@ public abstract class ItemSortSubjectBinding2  extends ViewDataBinding {
     }
     /** Bind layout views to Android widgets. */
     @Deprecated
-    public static ItemSortSubjectBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ItemSortSubjectBinding2 bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The cast throws if the binding found for this view is of another class.
         return (ItemSortSubjectBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.item_sort_subject);
     }
@@ -38,9 +39,9 @@ public abstract class ItemSortSubjectBinding2  extends ViewDataBinding {
     /** Inflate the ItemBinding from the inflater. */
     @Deprecated
     @NonNull
-    public static ItemSortSubjectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ItemSortSubjectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With a null root, the layout's root parameters are not resolved against a parent.
-        return (ItemSortSubjectBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_sort_subject, root, attachToRoot, bindingComponent);
+        return (ItemSortSubjectBinding2)DataBindingUtil.inflate(inflater, R.layout.item_sort_subject, root, attachToRoot, bindingComponent);
     }
     /** Inflate the ItemBinding from the inflater. */
     @NonNull
@@ -50,9 +51,9 @@ public abstract class ItemSortSubjectBinding2  extends ViewDataBinding {
     /** Inflate the ItemBinding from the inflater. */
     @Deprecated
     @NonNull
-    public static ItemSortSubjectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ItemSortSubjectBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Always inflated detached, with no parent.
-        return (ItemSortSubjectBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_sort_subject, null, false, bindingComponent);
+        return (ItemSortSubjectBinding2)DataBindingUtil.inflate(inflater, R.layout.item_sort_subject, null, false, bindingComponent);
     }
 
 
@@ -64,7 +65,7 @@ public abstract class ItemSortSubjectBinding2  extends ViewDataBinding {
     protected CategoryPositionViewModel viewModel;
 
 
-    protected ItemSortSubjectBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ItemSortSubjectBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView textView
     ) {
         // localFieldCount is passed through to ViewDataBinding, which tracks that many observable

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public abstract class ItemSubLearnPracticeBinding extends ViewDataBinding {
   @Bindable
   protected LearnPageItemViewModel viewModel;
 
-  protected ItemSubLearnPracticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemSubLearnPracticeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
@@ -45,7 +46,7 @@ public abstract class ItemSubLearnPracticeBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSubLearnPracticeBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSubLearnPracticeBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast requires the view to be the root of item_sublearn_practice.
     return (ItemSubLearnPracticeBinding)ViewDataBinding.bind(component, view, R.layout.item_sublearn_practice);
   }
@@ -65,15 +66,15 @@ public abstract class ItemSubLearnPracticeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemSubLearnPracticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemSubLearnPracticeBinding)inflateInternal(inflater, R.layout.item_sublearn_practice, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ItemSubLearnPracticeBinding)DataBindingUtil.inflate(inflater, R.layout.item_sublearn_practice, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemSubLearnPracticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // No parent and not attached, so the caller must place the returned view.
-    return (ItemSubLearnPracticeBinding)inflateInternal(inflater, R.layout.item_sublearn_practice, null, false, component);
+    return (ItemSubLearnPracticeBinding)DataBindingUtil.inflate(inflater, R.layout.item_sublearn_practice, null, false, component);
   }
 }

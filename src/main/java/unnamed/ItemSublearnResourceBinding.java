@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -37,7 +38,7 @@ public abstract class ItemSublearnResourceBinding extends ViewDataBinding {
   /**
    * The views are fixed once constructed, and _localFieldCount goes unchanged to the base class.
    */
-  protected ItemSublearnResourceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemSublearnResourceBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, TextView titleText, TextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -72,15 +73,15 @@ public abstract class ItemSublearnResourceBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemSublearnResourceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSublearnResourceBinding>inflateInternal(inflater, R.layout.item_sublearn_resource, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemSublearnResourceBinding>inflate(inflater, R.layout.item_sublearn_resource, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemSublearnResourceBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemSublearnResourceBinding>inflateInternal(inflater, R.layout.item_sublearn_resource, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemSublearnResourceBinding>inflate(inflater, R.layout.item_sublearn_resource, null, false, component);
   }
 
   /**
@@ -91,7 +92,7 @@ public abstract class ItemSublearnResourceBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSublearnResourceBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemSublearnResourceBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ItemSublearnResourceBinding)bind(component, view, R.layout.item_sublearn_resource);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -22,12 +23,12 @@ public abstract class ItemVideoCourseDataBinding extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable fields the concrete binding watches.
    */
-  protected ItemVideoCourseDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemVideoCourseDataBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @Deprecated
-  public static ItemVideoCourseDataBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemVideoCourseDataBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast is valid only for views inflated from item_video_course_data.
     return (ItemVideoCourseDataBinding) ViewDataBinding.bind(component, view, R.layout.item_video_course_data);
   }
@@ -51,10 +52,10 @@ public abstract class ItemVideoCourseDataBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemVideoCourseDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // root and attachToRoot follow LayoutInflater rules, and the component is handed to binding
     // adapters.
-    return (ItemVideoCourseDataBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ItemVideoCourseDataBinding) DataBindingUtil.inflate(inflater,
         R.layout.item_video_course_data, root, attachToRoot, component);
   }
 
@@ -66,9 +67,9 @@ public abstract class ItemVideoCourseDataBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemVideoCourseDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates without a parent, so root layout params stay unresolved.
-    return (ItemVideoCourseDataBinding) ViewDataBinding.inflateInternal(inflater,
+    return (ItemVideoCourseDataBinding) DataBindingUtil.inflate(inflater,
         R.layout.item_video_course_data, null, false, component);
   }
 

@@ -6,14 +6,14 @@ package unnamed;
  * @param <K> the key type
  * @param <T> the value type
  */
-public abstract class KeyedObservable<K, T> extends io.reactivex.A<T> {
+public abstract class KeyedObservable<K, T> extends io.reactivex.Observable<T> {
   /**
    * Set once at construction and never reassigned, so getKey always returns the constructor
    * argument.
    */
   final K key;
 
-  protected KeyedObservable(@io.reactivex.annotations.f K key) {
+  protected KeyedObservable(@io.reactivex.annotations.Nullable K key) {
     this.key = key;
   }
 
@@ -22,7 +22,7 @@ public abstract class KeyedObservable<K, T> extends io.reactivex.A<T> {
    *
    * @return the key that identifies the group of elements this {@code KeyedObservable} represents
    */
-  public @io.reactivex.annotations.f K getKey() {
+  public @io.reactivex.annotations.Nullable K getKey() {
     return key;
   }
 

@@ -6,12 +6,12 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.KeywordItemViewModel;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Colours each keyword item by its selected state after the normal binding has run.
  */
-public class KeywordItemBinding extends f<KeywordItemViewModel> {
+public class KeywordItemBinding extends BindingRecyclerViewAdapter<KeywordItemViewModel> {
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, KeywordItemViewModel item) {
         // The superclass binding runs first so the colours set below are not overwritten.

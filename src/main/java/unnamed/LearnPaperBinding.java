@@ -50,7 +50,7 @@ public class LearnPaperBinding extends ItemSubLearnPracticeBinding  {
         this.mboundView3 = (android.widget.Button) bindings[3];
         this.mboundView3.setTag(null);
         // name belongs to the parent class and has its tag cleared like the local views.
-        this.name.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -173,7 +173,7 @@ public class LearnPaperBinding extends ItemSubLearnPracticeBinding  {
             // The command is null when no view model is set.
             BindingAdapters.onClickCommand(this.mboundView3, viewModelCommand, false);
             // The title is null when the page is missing.
-            TextViewBindingAdapter.setText(this.name, viewModelPagePaperTitle);
+            TextViewBindingAdapter.setText(this.textView, viewModelPagePaperTitle);
         }
     }
     // bit 0: viewModel changed, bit 1: full rebind requested

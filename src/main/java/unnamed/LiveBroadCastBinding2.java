@@ -238,12 +238,12 @@ public class LiveBroadCastBinding2 extends LiveBroadCastBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewAdapter.onClickCommand(this.refreshButton, refreshCommandCommand, false);
-            ViewAdapter.onClickCommand(this.finishImage, finishCommandCommand, false);
-            ViewAdapter.onClickCommand(this.enrollImage, enrollCommandCommand, false);
-            ViewAdapter.onClickCommand(this.firstLinearLayout, favoriteCommandCommand, false);
-            ViewAdapter.onClickCommand(this.secondLinearLayout, shareCommandCommand, false);
-            ViewAdapter.onClickCommand(this.thirdLinearLayout, evaluateCommandCommand, false);
+            BindingAdapters.onClickCommand(this.refreshButton, refreshCommandCommand, false);
+            BindingAdapters.onClickCommand(this.finishImage, finishCommandCommand, false);
+            BindingAdapters.onClickCommand(this.enrollImage, enrollCommandCommand, false);
+            BindingAdapters.onClickCommand(this.firstLinearLayout, favoriteCommandCommand, false);
+            BindingAdapters.onClickCommand(this.secondLinearLayout, shareCommandCommand, false);
+            BindingAdapters.onClickCommand(this.thirdLinearLayout, evaluateCommandCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -29,7 +30,7 @@ public abstract class LiveCommentItemBinding extends ViewDataBinding {
   @Bindable
   protected LiveCommentItemViewModel viewModel;
 
-  protected LiveCommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LiveCommentItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarImage, TextView commentText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
@@ -50,7 +51,7 @@ public abstract class LiveCommentItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static LiveCommentItemBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LiveCommentItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (LiveCommentItemBinding)bind(component, view, R.layout.item_live_comment);
   }
 
@@ -63,9 +64,9 @@ public abstract class LiveCommentItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LiveCommentItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // With attachToRoot false, root only supplies layout params and the item view stays detached.
-    return (LiveCommentItemBinding)inflateInternal(inflater, R.layout.item_live_comment, root, attachToRoot, component);
+    return (LiveCommentItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_live_comment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,9 +77,9 @@ public abstract class LiveCommentItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LiveCommentItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // No parent is given, so the item view gets no layout params from a container and is not
     // attached.
-    return (LiveCommentItemBinding)inflateInternal(inflater, R.layout.item_live_comment, null, false, component);
+    return (LiveCommentItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_live_comment, null, false, component);
   }
 }

@@ -68,7 +68,7 @@ public class LiveNoticeItemBinding extends ItemCenterLearnBinding  {
             this.dirtyFlags = 0;
         }
         String learnedCountTextAndroidStringBindingLearned = null;
-        com.velverex.study.velverex.activity.viewmodel.CenterItemViewModel viewModel = mViewModel;
+        com.velverex.study.velverex.activity.viewmodel.CenterItemViewModel viewModel = this.viewModel;
         String productNameText = null;
         String imagePath = null;
         ReplyCommand openCourseCommand = null;
@@ -148,7 +148,7 @@ public class LiveNoticeItemBinding extends ItemCenterLearnBinding  {
     @Override
     public void setViewModel(@Nullable com.velverex.study.velverex.activity.viewmodel.CenterItemViewModel viewModel) {
         // Stored in the field inherited from the superclass.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

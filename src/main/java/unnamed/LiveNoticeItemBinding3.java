@@ -154,7 +154,7 @@ public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.liveNotice
-                    viewModelLiveNoticeBean = viewModel.liveNotice;
+                    viewModelLiveNoticeBean = viewModel.notice;
                 }
                 // Called even with null, so a previously registered liveNotice stops being
                 // observed.
@@ -185,14 +185,14 @@ public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
 
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.itemClickCommand
-                    viewModelItemClickCommand = viewModel.itemClickCommand;
+                    viewModelItemClickCommand = viewModel.command;
                 }
         }
         // Click listeners change only on flag 1 or 2. A liveNotice update alone leaves them as
         // they are.
         if ((dirtyFlags & 0x6L) != 0) {
-            ReplyCommandUtils.onClickCommand(this.rootLayout, viewModelItemClickCommand, false);
-            ReplyCommandUtils.onClickCommand(this.actionLayout, viewModelItemClickCommand, false);
+            BindingAdapters.onClickCommand(this.rootLayout, viewModelItemClickCommand, false);
+            BindingAdapters.onClickCommand(this.actionLayout, viewModelItemClickCommand, false);
         }
         // Text and image are refreshed on any dirty flag, and null values are passed straight to
         // the adapters.

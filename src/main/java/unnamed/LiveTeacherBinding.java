@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public abstract class LiveTeacherBinding extends ViewDataBinding {
   @Bindable
   protected LiveTeacherViewModel viewModel;
 
-  protected LiveTeacherBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LiveTeacherBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarImage, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
@@ -57,7 +58,7 @@ public abstract class LiveTeacherBinding extends ViewDataBinding {
    * The cast holds only if the view came from fragment_live_teacher.
    */
   @Deprecated
-  public static LiveTeacherBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static LiveTeacherBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     return (LiveTeacherBinding)bind(bindingComponent, view, R.layout.fragment_live_teacher);
   }
 
@@ -73,8 +74,8 @@ public abstract class LiveTeacherBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LiveTeacherBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (LiveTeacherBinding)inflateInternal(inflater, R.layout.fragment_live_teacher, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (LiveTeacherBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_live_teacher, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -88,7 +89,7 @@ public abstract class LiveTeacherBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LiveTeacherBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    return (LiveTeacherBinding)inflateInternal(inflater, R.layout.fragment_live_teacher, null, false, bindingComponent);
+      @Nullable DataBindingComponent bindingComponent) {
+    return (LiveTeacherBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_live_teacher, null, false, bindingComponent);
   }
 }

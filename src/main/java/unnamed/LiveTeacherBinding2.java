@@ -53,7 +53,7 @@ public class LiveTeacherBinding2 extends LiveTeacherBinding {
         }
         java.lang.String teacherIntroGetValue = null;
         android.databinding.ObservableField<java.lang.String> teacherIntro = null;
-        com.velverex.study.velverex.fragment.viewmodel.LiveTeacherViewModel viewModel = this.mViewModel;
+        com.velverex.study.velverex.fragment.viewmodel.LiveTeacherViewModel viewModel = this.viewModel;
         java.lang.String focusButtonTextGetValue = null;
         ReplyCommand focusCommand = null;
         android.databinding.ObservableField<java.lang.String> focusButtonText = null;
@@ -187,7 +187,7 @@ public class LiveTeacherBinding2 extends LiveTeacherBinding {
 
     @Override
     public void setViewModel(@Nullable com.velverex.study.velverex.fragment.viewmodel.LiveTeacherViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -227,18 +227,18 @@ public class LoginBinding extends LoginBindingBase {
             mDirtyFlags = 0;
         }
         com.velverex.study.velverex.activity.viewmodel.LoginViewModel viewModel = mViewModel;
-        BindingCommand viewModelLoginCommand = null;
+        ReplyCommand viewModelLoginCommand = null;
         java.lang.String viewModelIsBindingUserBooleanLoginJavaLangString = null;
-        BindingCommand viewModelRegisterCommand = null;
-        BindingCommand viewModelBackCommand = null;
+        ReplyCommand viewModelRegisterCommand = null;
+        ReplyCommand viewModelBackCommand = null;
         java.lang.String viewModelUserNameGet = null;
-        BindingCommand viewModelQqCommand = null;
+        ReplyCommand viewModelQqCommand = null;
         java.lang.String viewModelLogoUrlGet = null;
-        BindingCommand viewModelWechatCommand = null;
+        ReplyCommand viewModelWechatCommand = null;
         boolean viewModelIsBindingUserGet = false;
         java.lang.String viewModelPasswordGet = null;
-        BindingCommand viewModelThirdLoginCommand = null;
-        BindingCommand viewModelForgetCommand = null;
+        ReplyCommand viewModelThirdLoginCommand = null;
+        ReplyCommand viewModelForgetCommand = null;
         android.databinding.ObservableField<java.lang.String> viewModelPassword = null;
         android.databinding.ObservableField<java.lang.String> viewModelUserName = null;
         int viewModelIsBindingUserViewINVISIBLEViewVISIBLE = 0;
@@ -250,7 +250,7 @@ public class LoginBinding extends LoginBindingBase {
 
             if ((dirtyFlags & 0x31L) != 0) {
                     // read viewModel != null ? viewModel.isBindingUser : null
-                    viewModelIsBindingUser = ((viewModel != null) ? viewModel.isBindingUser : null);
+                    viewModelIsBindingUser = ((viewModel != null) ? viewModel.thirdLoginReady : null);
                     // read viewModel.isBindingUser
                     updateRegistration(0, viewModelIsBindingUser);
 
@@ -310,7 +310,7 @@ public class LoginBinding extends LoginBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.logoUrl
-                    viewModelLogoUrl = viewModel.logoUrl;
+                    viewModelLogoUrl = viewModel.extraInfo;
                 }
                 updateRegistration(1, viewModelLogoUrl);
 
@@ -326,7 +326,7 @@ public class LoginBinding extends LoginBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.userName
-                    viewModelUserName = viewModel.userName;
+                    viewModelUserName = viewModel.account;
                 }
                 updateRegistration(2, viewModelUserName);
 
@@ -380,8 +380,8 @@ public class LoginBinding extends LoginBindingBase {
         // than on every value change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, (android.text.TextWatcher)null, (android.text.TextWatcher)null, (android.text.TextWatcher)null, passwordAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (android.text.TextWatcher)null, (android.text.TextWatcher)null, (android.text.TextWatcher)null, userNameAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, null, null, null, userNameAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

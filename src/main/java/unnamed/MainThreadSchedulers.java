@@ -4,13 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class MainThreadSchedulers {
     /**
-     * Built once when the class loads and passed through the RxPlugins2 init hook. mainThread
+     * Built once when the class loads and passed through the RxAndroidPlugins init hook. mainThread
      * applies the per-call hook on each call.
      */
-    private static final Scheduler mainThreadScheduler = RxPlugins2.initMainThreadScheduler(new MainThreadSchedulerCallable());
+    private static final Scheduler mainThreadScheduler = RxAndroidPlugins.initMainThreadScheduler(new MainThreadSchedulerCallable());
 
     private MainThreadSchedulers() {
         throw new AssertionError("No instances.");
@@ -23,16 +25,16 @@ public final class MainThreadSchedulers {
         if (looper == null) {
             throw new NullPointerException("looper == null");
         } else {
-            return new HandlerScheduler(new Handler(looper));
+            return AndroidSchedulers.from(looper);
         }
     }
 
     public static Scheduler mainThread() {
-        return RxPlugins2.onMainThreadScheduler(mainThreadScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
     }
 
     static final class MainThreadHolder {
-        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        static final Scheduler scheduler = AndroidSchedulers.from(Looper.getMainLooper());
 
         private MainThreadHolder() {
         }

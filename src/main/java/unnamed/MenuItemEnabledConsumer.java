@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuItem;
+import io.reactivex.functions.Consumer;
 
 final class MenuItemEnabledConsumer implements Consumer<Boolean> {
     final MenuItem view;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuItem;
+import io.reactivex.functions.Consumer;
 
 final class MenuItemIconConsumer implements Consumer<Integer> {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -14,7 +15,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 
 /**
- * Abstract; inflateInternal and bind pick the concrete binding for layout item_my_list_4.
+ * Abstract; DataBindingUtil.inflate and bind pick the concrete binding for layout item_my_list_4.
  */
 public abstract class MyListItemBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +30,7 @@ public abstract class MyListItemBinding extends ViewDataBinding {
   @Bindable
   protected MyListItemViewModel viewModel;
 
-  protected MyListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MyListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView firstTextView, TextView secondTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstTextView = firstTextView;
@@ -54,8 +55,8 @@ public abstract class MyListItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MyListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (MyListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_list_4, root, attachToRoot, bindingComponent);
+      boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (MyListItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_my_list_4, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -66,10 +67,10 @@ public abstract class MyListItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MyListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     // With a null root the view is not attached, and layout parameters from the XML root are not
     // applied.
-    return (MyListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_my_list_4, null, false, bindingComponent);
+    return (MyListItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_my_list_4, null, false, bindingComponent);
   }
 
   public static MyListItemBinding bind(@NonNull View view) {
@@ -78,7 +79,7 @@ public abstract class MyListItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MyListItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static MyListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     return (MyListItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_my_list_4);
   }
 }

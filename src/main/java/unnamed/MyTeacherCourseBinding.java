@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -42,7 +43,7 @@ public abstract class MyTeacherCourseBinding extends ViewDataBinding {
   @Bindable
   protected MyTeacherCourseViewModel viewModel;
 
-  protected MyTeacherCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MyTeacherCourseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout relativeLayout, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,7 +77,7 @@ public abstract class MyTeacherCourseBinding extends ViewDataBinding {
    */
   @Deprecated
   public static MyTeacherCourseBinding bind(@NonNull View view,
-      @Nullable Object bindingComponent) {
+      @Nullable DataBindingComponent bindingComponent) {
     return (MyTeacherCourseBinding)bind(bindingComponent, view, R.layout.activity_myteachercourse);
   }
 
@@ -95,8 +96,8 @@ public abstract class MyTeacherCourseBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MyTeacherCourseBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (MyTeacherCourseBinding)inflateInternal(inflater, R.layout.activity_myteachercourse, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (MyTeacherCourseBinding)DataBindingUtil.inflate(inflater, R.layout.activity_myteachercourse, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -110,7 +111,7 @@ public abstract class MyTeacherCourseBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MyTeacherCourseBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    return (MyTeacherCourseBinding)inflateInternal(inflater, R.layout.activity_myteachercourse, null, false, bindingComponent);
+      @Nullable DataBindingComponent bindingComponent) {
+    return (MyTeacherCourseBinding)DataBindingUtil.inflate(inflater, R.layout.activity_myteachercourse, null, false, bindingComponent);
   }
 }

@@ -59,7 +59,7 @@ public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
     ReplyCommand clickCommand = null;
     List items = null;
     ItemBinding itemBinding = null;
-    com.velverex.study.velverex.activity.viewmodel.MyTeacherCourseViewModel viewModel = this.mViewModel;
+    com.velverex.study.velverex.activity.viewmodel.MyTeacherCourseViewModel viewModel = this.viewModel;
     // Mask 3 covers both a new view model and a full invalidation. With a null view model, nulls
     // are passed on, which clears the adapter and the click command.
     if ((dirtyFlags & 3) != 0) {
@@ -75,7 +75,7 @@ public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
       }
     }
     if ((dirtyFlags & 3) != 0) {
-      BindingAdapters.onClickCommand(this.backImg, clickCommand, false);
+      BindingAdapters.onClickCommand(this.imageView, clickCommand, false);
       BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, adapter, null, null);
     }
     // The layout manager is set only on a full invalidation, not each time the view model is
@@ -120,7 +120,7 @@ public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
   
   @Override
   public void setViewModel(@Nullable com.velverex.study.velverex.activity.viewmodel.MyTeacherCourseViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 1;
     }
@@ -136,7 +136,7 @@ public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
         , (android.widget.TextView) bindings[4]
         );
-    this.backImg.setTag(null);
+    this.imageView.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.recyclerView.setTag(null);

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.NoticeItemViewModel;
 
-public class NewsTitleBinder extends me.tatarka.bindingcollectionadapter2.f<NoticeItemViewModel> {
+public class NewsTitleBinder extends me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<NoticeItemViewModel> {
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, NoticeItemViewModel item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);

@@ -116,9 +116,9 @@ public class NoticeBinding extends BaseNoticeBinding  {
         com.velverex.study.velverex.activity.viewmodel.NoticeViewModel viewModel = this.viewModel;
         java.util.List viewModelItems = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
-        RecyclerAdapter viewModelAdapter = null;
-        BindingCommand viewModelLoadMoreCommand = null;
-        BindingCommand viewModelRefreshCommand = null;
+        NewsTitleBinder viewModelAdapter = null;
+        ReplyCommand viewModelLoadMoreCommand = null;
+        ReplyCommand viewModelRefreshCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

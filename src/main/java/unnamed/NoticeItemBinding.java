@@ -133,7 +133,7 @@ public class NoticeItemBinding extends ItemBinding2  {
                     // read viewModel.notice
                     viewModelNotice = viewModel.notice;
                     // read viewModel.itemClickCommand
-                    viewModelItemClickCommand = viewModel.itemClickCommand;
+                    viewModelItemClickCommand = viewModel.clickCommand;
                 }
 
 
@@ -144,7 +144,7 @@ public class NoticeItemBinding extends ItemBinding2  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewClickAdapter.onClickCommand(this.container, viewModelItemClickCommand, false);
+            BindingAdapters.onClickCommand(this.container, viewModelItemClickCommand, false);
             TextViewBindingAdapter.setText(this.noticeTimeText, viewModelNoticeTime);
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.bind.ObjectTypeAdapter;
 
 final class ObjectTypeAdapterFactory implements TypeAdapterFactory {
     ObjectTypeAdapterFactory() {
@@ -12,7 +14,7 @@ final class ObjectTypeAdapterFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Only exactly Object gets this adapter. Returning null lets Gson try the next factory.
         if (type.getRawType() == Object.class) {
-            return (TypeAdapter<T>) new ObjectTypeAdapter(gson);
+            return ObjectTypeAdapter.FACTORY.create(gson, type);
         }
         return null;
     }

@@ -23,7 +23,7 @@ class PasswordInverseListener implements InverseBindingListener {
         //  is binding.viewModel.oldPassword.set((java.lang.String) callbackArg_0)
         String textString = TextViewBindingAdapter.getTextString(binding.oldPasswordEdit);
         // binding.viewModel
-        ChangePasswordViewModel viewModel = binding.viewModel;
+        ChangePasswordViewModel viewModel = binding.mViewModel;
         // binding.viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // binding.viewModel.oldPassword

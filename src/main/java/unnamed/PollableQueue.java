@@ -1,11 +1,12 @@
 package unnamed;
 
 import io.reactivex.annotations.Nullable;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 /**
  * poll may return null, so callers must check the result before using it.
  */
-public interface PollableQueue<T> extends Fusable<T> {
+public interface PollableQueue<T> extends SimpleQueue<T> {
     @Nullable
     @Override T poll();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.RadioGroup;
+import io.reactivex.functions.Consumer;
 
 final class RadioGroupCheckConsumer implements Consumer<Integer> {
   final RadioGroup radioGroup;

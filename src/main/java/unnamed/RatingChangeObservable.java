@@ -5,11 +5,14 @@ import android.widget.RatingBar;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.widget.RatingBarChangeEvent;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Exposes a RatingBar's changes as events; each subscriber first gets the current rating.
  */
-final class RatingChangeObservable extends InitialValueObservable<RatingChangeEvent> {
+final class RatingChangeObservable extends InitialValueObservable<RatingBarChangeEvent> {
     private final RatingBar ratingBar;
 
     RatingChangeObservable(RatingBar ratingBar) {
@@ -17,7 +20,7 @@ final class RatingChangeObservable extends InitialValueObservable<RatingChangeEv
     }
 
     @Override
-    protected void subscribeSource(Observer<? super RatingChangeEvent> observer) {
+    protected void subscribeListener(Observer<? super RatingBarChangeEvent> observer) {
         // checkMainThread reports the failure to the observer itself, so returning here is enough.
         if (!Preconditions.checkMainThread(observer)) {
             return;
@@ -31,19 +34,19 @@ final class RatingChangeObservable extends InitialValueObservable<RatingChangeEv
     }
 
     @Override
-    protected RatingChangeEvent getInitialValue() {
+    protected RatingBarChangeEvent getInitialValue() {
         RatingBar ratingBar = this.ratingBar;
         // The first event carries the current rating and fromUser false.
-        return RatingChangeEvent.create(ratingBar, ratingBar.getRating(), false);
+        return RatingBarChangeEvent.create(ratingBar, ratingBar.getRating(), false);
     }
 
     static final class RatingChangeListener
             extends MainThreadDisposable
             implements RatingBar.OnRatingBarChangeListener {
         private final RatingBar ratingBar;
-        private final Observer<? super RatingChangeEvent> observer;
+        private final Observer<? super RatingBarChangeEvent> observer;
 
-        RatingChangeListener(RatingBar ratingBar, Observer<? super RatingChangeEvent> observer) {
+        RatingChangeListener(RatingBar ratingBar, Observer<? super RatingBarChangeEvent> observer) {
             this.ratingBar = ratingBar;
             this.observer = observer;
         }
@@ -58,7 +61,7 @@ final class RatingChangeObservable extends InitialValueObservable<RatingChangeEv
         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
             // Callbacks that arrive after disposal are dropped.
             if (!isDisposed()) {
-                observer.onNext(RatingChangeEvent.create(ratingBar, rating, fromUser));
+                observer.onNext(RatingBarChangeEvent.create(ratingBar, rating, fromUser));
             }
         }
     }

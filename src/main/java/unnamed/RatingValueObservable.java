@@ -5,6 +5,8 @@ import android.widget.RatingBar;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Emits a RatingBar's rating as a Float, beginning with the current rating on subscribe.
@@ -17,7 +19,7 @@ final class RatingValueObservable extends InitialValueObservable<Float> {
     }
 
     @Override
-    protected void subscribeSource(Observer<? super Float> observer) {
+    protected void subscribeListener(Observer<? super Float> observer) {
         // checkMainThread reports the failure to the observer itself, so returning is enough.
         if (!Preconditions.checkMainThread(observer)) {
             return;

@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Binds one reflected field to its JSON name, reading and writing its value through the given

@@ -7,9 +7,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
  */
 final class RefreshCommandListener
         implements SwipeRefreshLayout.OnRefreshListener {
-    final BindingCommand command;
+    final ReplyCommand command;
 
-    RefreshCommandListener(BindingCommand command) {
+    RefreshCommandListener(ReplyCommand command) {
         this.command = command;
     }
 

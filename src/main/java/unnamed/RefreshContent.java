@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+
 /**
  * Content wrapper used by the refresh layout; getScrollableView and getView must never return
  * null, per their annotations.

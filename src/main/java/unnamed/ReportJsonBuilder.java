@@ -28,10 +28,10 @@ public class ReportJsonBuilder {
             jsonObject.put("start_millis", startMillis);
             jsonObject.put("end_millis", endMillis);
             jsonObject.put("duration", duration);
-            jsonObject.put("version", CommonUtil.getVersion(context));
+            jsonObject.put("version", AppInfo.getVersion(context));
             jsonObject.put("activity", name);
-            jsonObject.put("appkey", CommonUtil.getAppKey(context));
-            jsonObject.put("deviceId", CommonUtil.getDeviceID(context));
+            jsonObject.put("appkey", AppInfo.getAppKey(context));
+            jsonObject.put("deviceId", AppInfo.getDeviceID(context));
             return jsonObject;
         }
         catch (JSONException e) {
@@ -51,26 +51,26 @@ public class ReportJsonBuilder {
 
         try
         {
-           jsonObject.put("os_version", CommonUtil.getOsVersion(context));
+           jsonObject.put("os_version", AppInfo.getOsVersion(context));
            jsonObject.put("platform", "TV");
            jsonObject.put("language", Locale.getDefault().getLanguage());
-           jsonObject.put("deviceId", CommonUtil.getDeviceID(context));
-           jsonObject.put("appkey", CommonUtil.getAppKey(context));
+           jsonObject.put("deviceId", AppInfo.getDeviceID(context));
+           jsonObject.put("appkey", AppInfo.getAppKey(context));
            // Width comes before height, so 1920 by 1080 gives "1920x1080".
            StringBuilder mString = new StringBuilder(String.valueOf(displayMetrics.widthPixels)).append("x").append(displayMetrics.heightPixels);
            jsonObject.put("resolution", mString.toString());
-           jsonObject.put("network", CommonUtil.getNetworkTypeWIFI2G3G(context));
-           jsonObject.put("time", CommonUtil.getTime());
-           jsonObject.put("version", CommonUtil.getVersion(context));
-           jsonObject.put("userid", CommonUtil.getUserIdentifier(context));
+           jsonObject.put("network", AppInfo.getNetworkTypeWIFI2G3G(context));
+           jsonObject.put("time", AppInfo.getTime());
+           jsonObject.put("version", AppInfo.getVersion(context));
+           jsonObject.put("userid", AppInfo.getUserIdentifier(context));
            // The key is always sent, with an empty string as its value.
            jsonObject.put("mccmnc", "");
            jsonObject.put("modulename", Build.PRODUCT);
-           jsonObject.put("devicename", CommonUtil.getDeviceName());
+           jsonObject.put("devicename", AppInfo.getDeviceName());
            // latitude and longitude are always sent as empty strings.
            jsonObject.put("latitude", "");
            jsonObject.put("longitude", "");
-           CommonUtil.printLog("clientData---------->", jsonObject.toString());
+           AppInfo.printLog("clientData---------->", jsonObject.toString());
         }
         catch (JSONException jsonException) {
            jsonException.printStackTrace();
@@ -84,11 +84,11 @@ public class ReportJsonBuilder {
     public static JSONObject getErrorInfoJSONObj(String stackTrace, Context context) {
         // These values are read outside the try block, so an exception here leaves the method
         // instead of being caught.
-        String activity = CommonUtil.getActivityName(context);
-        String time = CommonUtil.getTime();
-        String appkey = CommonUtil.getAppKey(context);
-        String os_version = CommonUtil.getOsVersion(context);
-        String deviceId = CommonUtil.getDeviceID(context);
+        String activity = AppInfo.getActivityName(context);
+        String time = AppInfo.getTime();
+        String appkey = AppInfo.getAppKey(context);
+        String os_version = AppInfo.getOsVersion(context);
+        String deviceId = AppInfo.getDeviceID(context);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("stacktrace", stackTrace);
@@ -98,7 +98,7 @@ public class ReportJsonBuilder {
             jsonObject.put("os_version", os_version);
             jsonObject.put("deviceId", deviceId);
             // This report takes its version from getCurVersion, while the others use getVersion.
-            jsonObject.put("version", CommonUtil.getCurVersion(context));
+            jsonObject.put("version", AppInfo.getCurVersion(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -124,12 +124,12 @@ public class ReportJsonBuilder {
                 jsonObject.put("label",analyticsEvent.getLabel());
             }
             jsonObject.put("acc",analyticsEvent.getAcc());
-            jsonObject.put("deviceId",CommonUtil.getDeviceID(context));
+            jsonObject.put("deviceId",AppInfo.getDeviceID(context));
             return jsonObject;
         }
         catch (JSONException e)
         {
-            CommonUtil.printLog("UmsAgent", "json error in emitCustomLogReport");
+            AppInfo.printLog("UmsAgent", "json error in emitCustomLogReport");
             e.printStackTrace();
         }
         return jsonObject;

@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Writes using the value's runtime class when that class is more specific than the declared type.

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.widget.RadioGroup;
 
 import com.jakewharton.rxbinding2.internal.Preconditions;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Static factories only; the constructor always throws.

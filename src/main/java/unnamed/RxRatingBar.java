@@ -5,6 +5,9 @@ import android.support.annotation.NonNull;
 import android.widget.RatingBar;
 
 import com.jakewharton.rxbinding2.internal.Preconditions;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.widget.RatingBarChangeEvent;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Static factories for RatingBar bindings. Each one rejects a null view immediately.
@@ -26,7 +29,7 @@ public final class RxRatingBar {
 
     @CheckResult
     @NonNull
-    public static InitialValueObservable<RatingChangeEvent> ratingChangeEvents(@NonNull RatingBar view) {
+    public static InitialValueObservable<RatingBarChangeEvent> ratingChangeEvents(@NonNull RatingBar view) {
         Preconditions.checkNotNull(view, "view == null");
         return new RatingChangeObservable(view);
     }

@@ -12,20 +12,21 @@ import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The default schedulers are held in holder classes. Each is created only when its Callable first
- * reads it, and RxPlugins init hooks may substitute another scheduler.
+ * reads it, and RxJavaPlugins init hooks may substitute another scheduler.
  */
 public final class Schedulers {
-    static final Scheduler singleScheduler = RxPlugins.initSingleScheduler(new SingleCallable());
-    static final Scheduler computationScheduler = RxPlugins.initComputationScheduler(new ComputationCallable());
-    static final Scheduler ioScheduler = RxPlugins.initIoScheduler(new IoCallable());
+    static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleCallable());
+    static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
+    static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoCallable());
     /**
-     * Trampoline bypasses RxPlugins, both here and in trampoline().
+     * Trampoline bypasses RxJavaPlugins, both here and in trampoline().
      */
     static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
-    static final Scheduler newThreadScheduler = RxPlugins.initNewThreadScheduler(new NewThreadCallable());
+    static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
     private Schedulers() {
         throw new IllegalStateException("No instances!");
@@ -33,7 +34,7 @@ public final class Schedulers {
 
     @NonNull
     public static Scheduler computation() {
-        return RxPlugins.onComputationScheduler(computationScheduler);
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     @NonNull
@@ -44,12 +45,12 @@ public final class Schedulers {
 
     @NonNull
     public static Scheduler io() {
-        return RxPlugins.onIoScheduler(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     @NonNull
     public static Scheduler newThread() {
-        return RxPlugins.onNewThreadScheduler(newThreadScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
 
     public static void shutdown() {
@@ -66,7 +67,7 @@ public final class Schedulers {
 
     @NonNull
     public static Scheduler single() {
-        return RxPlugins.onSingleScheduler(singleScheduler);
+        return RxJavaPlugins.onSingleScheduler(singleScheduler);
     }
 
     public static void start() {

@@ -115,7 +115,7 @@ public class SchoolCenterBindingImpl extends ActivitySchoolCenterBinding  {
                 viewModelClickCommand = viewModel.clickCommand;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewAdapter.onClickCommand(this.leftIcon, viewModelClickCommand, false);
+                BindingAdapters.onClickCommand(this.leftIcon, viewModelClickCommand, false);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -39,7 +40,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   /**
    * The subclass passes the views found in the layout; the count is the number of observed fields.
    */
-  protected SearchActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SearchActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       EditText searchInput, ImageView clearButton, RecyclerView historyList,
       RecyclerView resultList, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -66,7 +67,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SearchActivityBinding bind(@NonNull View view, @Nullable Object component) {
+  public static SearchActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The view must come from activity_search, or the cast fails.
     return (SearchActivityBinding)bind(component, view, R.layout.activity_search);
   }
@@ -87,16 +88,16 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The result is cast, so the layout must produce this binding type.
-    return (SearchActivityBinding)inflateInternal(inflater, R.layout.activity_search, root, attachToRoot, component);
+    return (SearchActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_search, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Passes a null parent and false, so nothing is attached.
-    return (SearchActivityBinding)inflateInternal(inflater, R.layout.activity_search, null, false, component);
+    return (SearchActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_search, null, false, component);
   }
 }

@@ -75,7 +75,7 @@ public class SearchListFragmentBinding extends FragmentSearchListBinding  {
     @Override
     public void setViewModel(@Nullable SearchListFragmentViewModel ViewModel) {
         // Stores the view model without marking flags dirty or requesting a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.widget.SearchView;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.widget.SearchViewQueryTextEvent;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Static methods for binding {@link SearchView} data and actions.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import io.reactivex.functions.Consumer;
 
 final class SecondaryProgressConsumer implements Consumer<Integer> {
   final ProgressBar progressBar;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import io.reactivex.functions.Consumer;
 
 /**
  * 设置二次进度的接受类

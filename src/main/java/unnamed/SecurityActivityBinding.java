@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -32,7 +33,7 @@ public abstract class SecurityActivityBinding extends ViewDataBinding {
     @NonNull
     public final TextView content;
 
-    protected SecurityActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SecurityActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         ImageView icon, TextView title, TextView content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
@@ -66,7 +67,7 @@ public abstract class SecurityActivityBinding extends ViewDataBinding {
 
     @Deprecated
     public static SecurityActivityBinding bind(@NonNull View view,
-        @Nullable Object _bindingComponent) {
+        @Nullable DataBindingComponent _bindingComponent) {
         // The cast only holds for views inflated from activity_security.
         return (SecurityActivityBinding)bind(_bindingComponent, view, R.layout.activity_security);
     }
@@ -74,8 +75,8 @@ public abstract class SecurityActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SecurityActivityBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (SecurityActivityBinding)inflateInternal(inflater, R.layout.activity_security, root, attachToRoot, _bindingComponent);
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent _bindingComponent) {
+        return (SecurityActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_security, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
@@ -86,9 +87,9 @@ public abstract class SecurityActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SecurityActivityBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable Object _bindingComponent) {
+        @Nullable DataBindingComponent _bindingComponent) {
         // With no parent, the layout_* attributes of the layout's root element have nothing to
         // resolve against.
-        return (SecurityActivityBinding)inflateInternal(inflater, R.layout.activity_security, null, false, _bindingComponent);
+        return (SecurityActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_security, null, false, _bindingComponent);
     }
 }

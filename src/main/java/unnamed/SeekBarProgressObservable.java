@@ -6,6 +6,8 @@ import android.widget.SeekBar;
 import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Emits the current progress first, then each progress change that passes checkedFilter.

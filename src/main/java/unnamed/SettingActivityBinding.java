@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -33,7 +34,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     @Bindable
     protected SettingViewModel viewModel;
 
-    protected SettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SettingActivityBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , CircleImageView avatar
             , ImageView icon
             , TextView nameText
@@ -59,9 +60,9 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast holds only while activity_setting generates this binding class.
-        return (SettingActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
+        return (SettingActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -69,15 +70,15 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is not attached. The caller adds it to a parent.
-        return (SettingActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, bindingComponent);
+        return (SettingActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_setting, null, false, bindingComponent);
     }
     public static SettingActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static SettingActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static SettingActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // view must be the root of an inflated activity_setting layout for the binding and the
         // cast to apply.
         return (SettingActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_setting);

@@ -69,7 +69,7 @@ public class SettingBinding extends SettingActivityBinding {
 		TextView _localObj8 = (TextView)bindings[8];
 		mboundView8 = _localObj8;
 		mboundView8.setTag((Object)null);
-		nickName.setTag((Object)null);
+		nameText.setTag((Object)null);
 		// Links the root to this binding, so bind() on the same root finds it.
 		this.setRootTag(root);
 		invalidateAll();
@@ -175,12 +175,12 @@ public class SettingBinding extends SettingActivityBinding {
 			// With a null view model every command stays null, and the click handlers below
 			// receive null.
 			if ((viewModel) != null) {
-				viewModelOnCallbackCommand = viewModel.onCallbackCommand;
-				viewModelOnEditPhotoCommand = viewModel.onEditPhotoCommand;
-				viewModelOnJumpToPhoneCommand = viewModel.onJumpToPhoneCommand;
-				viewModelOnEditNickCommand = viewModel.onEditNickCommand;
-				viewModelOnJumpToPasswordCommand = viewModel.onJumpToPasswordCommand;
-				viewModelOnSettingItemCommand = viewModel.onSettingItemCommand;
+				viewModelOnCallbackCommand = viewModel.exitCommand;
+				viewModelOnEditPhotoCommand = viewModel.avatarCommand;
+				viewModelOnJumpToPhoneCommand = viewModel.phoneCommand;
+				viewModelOnEditNickCommand = viewModel.nickCommand;
+				viewModelOnJumpToPasswordCommand = viewModel.passwordCommand;
+				viewModelOnSettingItemCommand = viewModel.aboutCommand;
 			}
 		}
 		if ((dirtyFlags & 21) != 0) {
@@ -188,15 +188,15 @@ public class SettingBinding extends SettingActivityBinding {
 			ImageBindingAdapters.setImageUri(this.avatar, configUtilsUserPhoto, R.mipmap.head);
 		}
 		if (dirty != 0) {
-			ClickCommand.onClickCommand(this.icon, viewModelOnEditPhotoCommand, false);
-			ClickCommand.onClickCommand(this.mboundView2, viewModelOnEditNickCommand, false);
-			ClickCommand.onClickCommand(this.mboundView4, viewModelOnJumpToPhoneCommand, false);
-			ClickCommand.onClickCommand(this.mboundView6, viewModelOnJumpToPasswordCommand, false);
-			ClickCommand.onClickCommand(this.mboundView7, viewModelOnSettingItemCommand, false);
-			ClickCommand.onClickCommand(this.mboundView8, viewModelOnCallbackCommand, false);
+			BindingAdapters.onClickCommand(this.icon, viewModelOnEditPhotoCommand, false);
+			BindingAdapters.onClickCommand(this.mboundView2, viewModelOnEditNickCommand, false);
+			BindingAdapters.onClickCommand(this.mboundView4, viewModelOnJumpToPhoneCommand, false);
+			BindingAdapters.onClickCommand(this.mboundView6, viewModelOnJumpToPasswordCommand, false);
+			BindingAdapters.onClickCommand(this.mboundView7, viewModelOnSettingItemCommand, false);
+			BindingAdapters.onClickCommand(this.mboundView8, viewModelOnCallbackCommand, false);
 		}
 		if ((dirtyFlags & 25) != 0) {
-			TextViewBindingAdapter.setText(this.nickName, configUtilsUserNick);
+			TextViewBindingAdapter.setText(this.nameText, configUtilsUserNick);
 		}
 	}
 

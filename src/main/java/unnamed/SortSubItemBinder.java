@@ -15,11 +15,11 @@ public class SortSubItemBinder extends BindingRecyclerViewAdapter<CategoryItemVi
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, CategoryItemViewModel item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);
         // The cast assumes every row of this adapter is inflated from the layout that produces
-        // ItemSortSubBinding.
-        ItemSortSubBinding sortSubBinding = ((ItemSortSubBinding) binding);
+        // Bo (item_sort_subsubject).
+        Bo sortSubBinding = ((Bo) binding);
         // Both branches set colour and background because recycled rows keep the previous item's
         // styling otherwise.
-        if (item.entity.isSelect()) {
+        if (item.category.isSelect()) {
             sortSubBinding.tvName.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.white));
             sortSubBinding.container.setBackground(BaseApplication.getInstance().getResources().getDrawable(com.velverex.study.velverex.R.drawable.item_sort_sub_selected));
         } else {
@@ -29,7 +29,7 @@ public class SortSubItemBinder extends BindingRecyclerViewAdapter<CategoryItemVi
 
         // INVISIBLE rather than GONE keeps the mark's space, so row width does not change with the
         // flag.
-        if (item.entity.isShow){
+        if (item.category.isShow()){
             sortSubBinding.ivMark.setVisibility(View.VISIBLE);
         }else {
             sortSubBinding.ivMark.setVisibility(View.INVISIBLE);

@@ -4,5 +4,5 @@ package unnamed;
  * Supplies the stream of T values that callers subscribe to.
  */
 public interface SourceProvider<T> {
-    io.reactivex.F<T> source();
+    io.reactivex.ObservableSource<T> source();
 }

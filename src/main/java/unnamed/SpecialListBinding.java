@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -30,7 +31,7 @@ public abstract class SpecialListBinding extends ViewDataBinding {
     @Bindable
     protected SpecialListViewModel viewModel;
 
-    protected SpecialListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView titleView) {
+    protected SpecialListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -56,9 +57,9 @@ public abstract class SpecialListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static SpecialListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static SpecialListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
         // The cast relies on this layout always producing a SpecialListBinding.
-        return (SpecialListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_spcial_list, root, attachToRoot, component);
+        return (SpecialListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_spcial_list, root, attachToRoot, component);
     }
 
     @NonNull
@@ -68,10 +69,10 @@ public abstract class SpecialListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static SpecialListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static SpecialListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // This inflates with no parent and no attachment, so the caller must add the root view
         // itself.
-        return (SpecialListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_spcial_list, null, false, component);
+        return (SpecialListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_spcial_list, null, false, component);
     }
 
     public static SpecialListBinding bind(@NonNull View view) {
@@ -79,7 +80,7 @@ public abstract class SpecialListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SpecialListBinding bind(@NonNull View view, @Nullable Object component) {
+    public static SpecialListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
         // The view must come from activity_spcial_list, because binding checks it against that
         // layout id.
         return (SpecialListBinding)bind(component, view, R.layout.activity_spcial_list);

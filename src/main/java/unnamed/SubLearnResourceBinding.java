@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -25,7 +26,7 @@ public abstract class SubLearnResourceBinding extends ViewDataBinding {
     @Bindable
     protected SubLearnResourceViewModel viewModel;
 
-    protected SubLearnResourceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SubLearnResourceBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                       SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
@@ -37,7 +38,7 @@ public abstract class SubLearnResourceBinding extends ViewDataBinding {
 
     @Deprecated
     public static SubLearnResourceBinding bind(@NonNull View view,
-                                               @Nullable Object bindingComponent) {
+                                               @Nullable DataBindingComponent bindingComponent) {
         // The cast assumes the view was inflated from fragment_sublearn_resource, not only that it
         // has a binding.
         return (SubLearnResourceBinding)bind(bindingComponent, view, R.layout.fragment_sublearn_resource);
@@ -51,10 +52,10 @@ public abstract class SubLearnResourceBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SubLearnResourceBinding inflate(@NonNull LayoutInflater inflater,
-                                                  @Nullable Object bindingComponent) {
+                                                  @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached. The caller must add the root view to a
         // container itself.
-        return (SubLearnResourceBinding)inflateInternal(inflater, R.layout.fragment_sublearn_resource,
+        return (SubLearnResourceBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_sublearn_resource,
                 null, false, bindingComponent);
     }
 
@@ -68,8 +69,8 @@ public abstract class SubLearnResourceBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SubLearnResourceBinding inflate(@NonNull LayoutInflater inflater,
-                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (SubLearnResourceBinding)inflateInternal(inflater, R.layout.fragment_sublearn_resource,
+                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (SubLearnResourceBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_sublearn_resource,
                 root, attachToRoot, bindingComponent);
     }
 

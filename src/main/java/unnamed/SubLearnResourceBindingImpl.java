@@ -18,7 +18,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
 /**
@@ -63,7 +63,7 @@ public class SubLearnResourceBindingImpl extends SubLearnResourceBinding {
         }
         SubLearnResourceViewModel viewModel = this.viewModel;
 
-        LearnResourceAdapter adapterSubLearnResourceViewModelInt2LearnPageItemViewModelBindingCollectionProviderf = null;
+        ResourceListAdapter adapterSubLearnResourceViewModelInt2LearnPageItemViewModelBindingCollectionProviderf = null;
         ItemBinding itemSubLearnResourceViewModelInt2LearnPageItemViewModelBindingCollectionProviderf = null;
         List listSubLearnResourceViewModelInt2LearnPageItemViewModelBindingCollectionProviderf = null;
         // With a null view model, item binding, items and adapter all stay null and are passed

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.AbstractSubscriberInfo;
 
 /**
  * Subscriber info read from a prebuilt index. null means no super subscriber info class is

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps the host, but accept ignores every disposable it receives.
  */
-class SubscriptionConsumer implements Consumer<io.reactivex.disposables.b> {
+class SubscriptionConsumer implements Consumer<io.reactivex.disposables.Disposable> {
     final SubscriptionHost presenter;
 
     SubscriptionConsumer(SubscriptionHost presenter) {
@@ -11,6 +13,6 @@ class SubscriptionConsumer implements Consumer<io.reactivex.disposables.b> {
     }
 
     @Override
-    public void accept(io.reactivex.disposables.b disposable) throws Exception {
+    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
     }
 }

@@ -56,7 +56,7 @@ public class SuggestionBinding extends ActivitySuggestionBinding  {
             , (RelativeLayout) bindings[4]
             , (TextView) bindings[5]
             );
-        this.ivBack.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.editText = (EditText) bindings[2];
@@ -186,7 +186,7 @@ public class SuggestionBinding extends ActivitySuggestionBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.onClickCommand(this.ivBack, viewModelSubmitCommand, false);
+            BindingAdapters.onClickCommand(this.imageView, viewModelSubmitCommand, false);
             BindingAdapters.onClickCommand(this.button, viewModelClearCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextSwitcher;
+import io.reactivex.functions.Consumer;
 
 final class TextSwitcherTextConsumer implements Consumer<CharSequence> {
     final TextSwitcher view;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes each received value into the view's hint, not its text.

@@ -3,6 +3,9 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
+import io.reactivex.android.MainThreadDisposable;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.InitialValueObservable;
 
 /**
  * Emits an event for the view's current text on subscription, then one event per edit.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import io.reactivex.functions.Consumer;
 
 final class TextViewTextConsumer implements Consumer<CharSequence> {
 

@@ -5,6 +5,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
 import java.sql.Time;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.bind.TimeTypeAdapter;
 
 final class TimeTypeAdapterFactory implements TypeAdapterFactory {
   @SuppressWarnings({ "rawtypes", "unchecked" })

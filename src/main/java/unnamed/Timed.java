@@ -13,7 +13,7 @@ public final class Timed<T> {
     final long time;
     final TimeUnit unit;
 
-    public Timed(@io.reactivex.annotations.e T value, long time, @io.reactivex.annotations.e TimeUnit unit) {
+    public Timed(@io.reactivex.annotations.NonNull T value, long time, @io.reactivex.annotations.NonNull TimeUnit unit) {
         this.value = value;
         this.time = time;
         ObjectHelper.requireNonNull(unit, "unit is null");
@@ -51,17 +51,17 @@ public final class Timed<T> {
         return "Timed[time=" + this.time + ", unit=" + this.unit + ", value=" + this.value + "]";
     }
 
-    @io.reactivex.annotations.e
+    @io.reactivex.annotations.NonNull
     public TimeUnit unit() {
         return this.unit;
     }
 
-    @io.reactivex.annotations.e
+    @io.reactivex.annotations.NonNull
     public T value() {
         return this.value;
     }
 
-    public long time(@io.reactivex.annotations.e TimeUnit unit) {
+    public long time(@io.reactivex.annotations.NonNull TimeUnit unit) {
         // TimeUnit.convert truncates. For example, 1500 MILLISECONDS asked in SECONDS gives 1.
         return unit.convert(this.time, this.unit);
     }

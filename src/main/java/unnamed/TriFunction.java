@@ -12,7 +12,7 @@ public interface TriFunction<T1, T2, T3, R> {
      * @param t3 the third function argument
      * @return the function result
      */
-    @io.reactivex.annotations.e
-    R apply(@io.reactivex.annotations.e T1 t1, @io.reactivex.annotations.e T2 t2, @io.reactivex.annotations.e T3 t3)
+    @io.reactivex.annotations.NonNull
+    R apply(@io.reactivex.annotations.NonNull T1 t1, @io.reactivex.annotations.NonNull T2 t2, @io.reactivex.annotations.NonNull T3 t3)
             throws Exception;
 }

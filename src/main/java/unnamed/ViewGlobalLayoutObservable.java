@@ -8,6 +8,7 @@ import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 final class ViewGlobalLayoutObservable extends Observable<Object> {
   private final View view;

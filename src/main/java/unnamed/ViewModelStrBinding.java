@@ -58,7 +58,7 @@ private ViewModelStrBinding(DataBindingComponent bindingComponent, View root, Ob
 synchronized(this ){dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-OrganizationItemViewModel viewModel =mViewModel;
+OrganizationItemViewModel viewModel = this.viewModel;
 ReplyCommand localInstanceBindingCommand=null;
 ObservableField<java.lang.String> localInstanceShopName=null;
 java.lang.String viewModelShopNameGet=null;
@@ -139,7 +139,7 @@ java.lang.String viewModelShopNameGet=null;
 
     @Override
     public void setViewModel(@Nullable OrganizationItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

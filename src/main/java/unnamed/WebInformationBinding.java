@@ -134,7 +134,7 @@ public class WebInformationBinding extends BindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String javaLangStringAddDate = null;
-        ClickCommand ViewModelClickCommand = null;
+        ReplyCommand ViewModelClickCommand = null;
         java.lang.String javaLangStringTitle = null;
         com.velverex.study.velverex.entity.InformationBean ViewModelInformationBeanGet = null;
         com.velverex.study.velverex.activity.viewmodel.WebInformationViewModel ViewModel = viewModel;
@@ -145,7 +145,7 @@ public class WebInformationBinding extends BindingBase {
 
                 if (ViewModel != null) {
                     // read ViewModel.informationBean
-                    ViewModelInformationBean = ViewModel.informationBean;
+                    ViewModelInformationBean = ViewModel.information;
                 }
                 // Moves the slot 0 listener to the current field, so its changes call
                 // onFieldChange.
@@ -170,7 +170,7 @@ public class WebInformationBinding extends BindingBase {
 
                 if (ViewModel != null) {
                     // read ViewModel.clickCommand
-                    ViewModelClickCommand = ViewModel.clickCommand;
+                    ViewModelClickCommand = ViewModel.finishCommand;
                 }
 
 

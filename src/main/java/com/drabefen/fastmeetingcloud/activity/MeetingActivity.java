@@ -99,8 +99,8 @@ import java.util.ArrayList;
 import java.util.Observable;
 import java.util.Observer;
 
-import org.greenrobot.eventbus.e;
-import org.greenrobot.eventbus.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MeetingActivity extends BaseActivity implements MeetingModel.IInitMeetingListener, Observer {
 
@@ -163,7 +163,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
             if (currentFragment != videoFullScreenFragment) {
                 if (toolbarController.shouldHideTopAndBottomToolbar(ev)) {
                     if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                        e.getDefault().post(new BaseDto(218));
+                        EventBus.getDefault().post(new BaseDto(218));
                     }
                     return true;
                 }
@@ -192,7 +192,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
             screenSwitchHelper.startScreenSwitchListener(orientationListener);
         }
 
-        e.getDefault().register(this);
+        EventBus.getDefault().register(this);
         meetingManager = new MeetingRoomNotify(this);
         userModel = UserModel.getInstance();
         meetingModel = MeetingModel.getInstance();
@@ -384,7 +384,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
                     // fails, outWidth and outHeight are -1.
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(filePath, options);
-                    e.getDefault().post(new LocalFileDto(103,
+                    EventBus.getDefault().post(new LocalFileDto(103,
                             filePath, options.outWidth, options.outHeight));
                 }
                 break;
@@ -412,7 +412,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(picFilePath, options);
-        e.getDefault().post(new LocalFileDto(103,
+        EventBus.getDefault().post(new LocalFileDto(103,
                 picFilePath, options.outWidth,
                 options.outHeight));
 
@@ -426,13 +426,13 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
     public void onBackPressed() {
         if (currentPopFragment != null) {
             LogUtil.i(TAG, "return, currentPopFragment = " + currentPopFragment);
-            e.getDefault().post(new BaseDto(215));
+            EventBus.getDefault().post(new BaseDto(215));
             return;
         }
 
         if (currentSharePopFragment != null) {
             LogUtil.i(TAG, "return, hide currentSharePopFragment = " + currentSharePopFragment);
-            e.getDefault().post(new BaseDto(216));
+            EventBus.getDefault().post(new BaseDto(216));
             return;
         }
 
@@ -565,7 +565,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
      * Case 202 hides the scroll videos before showing the whiteboard switcher. Case 216 shows them
      * again only when the main fragment is not a share fragment, since those keep videos hidden.
      */
-    @k
+    @Subscribe
     public void onEventMainThread(BaseDto baseDto) {
 
         switch (baseDto.getType()) {
@@ -943,7 +943,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
         }
 
         // Every layout change closes an open share-pop fragment.
-        e.getDefault().post(new BaseDto(216));
+        EventBus.getDefault().post(new BaseDto(216));
     }
 
 
@@ -1051,7 +1051,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
         LogUtil.i(TAG, "mainActivity is onDestroy!!!");
 
         dismissAllDialogs();
-        e.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         GlobalData.setRoomInfo(null);
 
         if (screenSwitchHelper != null) {
@@ -1248,8 +1248,8 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
                     return;
                 }
 
-                e.getDefault().post(new BaseDto(216));
-                e.getDefault().post(new BaseDto(218));
+                EventBus.getDefault().post(new BaseDto(216));
+                EventBus.getDefault().post(new BaseDto(218));
 
                 // With a pop fragment open the window stays normal. Case 215 applies full screen
                 // when the pop closes.

@@ -14,7 +14,7 @@ import com.drabefen.fastmeetingcloud.view.SettingDialog;
 import com.drabefen.manager.application.BaseApplication;
 import com.drabefen.manager.model.VideoModel;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReceiveDataRules {
 
@@ -94,7 +94,7 @@ public class ReceiveDataRules {
         VideoModel.getInstance().broadcastVideoReceiveState(receiveVideo);
 
         BaseDto baseDto = new BaseDto(108, Boolean.valueOf(receiveVideo));
-        e.getDefault().post(baseDto);
+        EventBus.getDefault().post(baseDto);
     }
 
     /**

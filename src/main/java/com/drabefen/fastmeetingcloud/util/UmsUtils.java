@@ -3,7 +3,7 @@ package com.drabefen.fastmeetingcloud.util;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.drabefen.fastmeetingcloud.domain.BaseResponse;
 import com.drabefen.fastmeetingcloud.domain.DeviceInfo;
 import com.drabefen.fastmeetingcloud.domain.DeviceInfoRequestDto;
@@ -309,7 +309,7 @@ public class UmsUtils {
             @Override
             public void success(Call call, Response response) {
                 try {
-                    j gson = new j();
+                    Gson gson = new Gson();
                     ResponseBody body = response.body();
                     String responseContent = body.string();
                     LogUtil.d(TAG, "responseContent = " + responseContent);

@@ -11,7 +11,7 @@ import com.drabefen.fastmeetingcloud.EventDto.BaseDto;
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.base.BaseDialog;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Continue or exit dialog. The no-tip check box state is reported only through the listener given
@@ -66,7 +66,7 @@ public class MobileNetDialog extends BaseDialog implements View.OnClickListener 
                 dismiss();
                 // Exit dismisses and then posts BaseDto(213). Continue only dismisses and posts
                 // nothing.
-                e.getDefault().post(new BaseDto(213));
+                EventBus.getDefault().post(new BaseDto(213));
                 break;
 
             default:

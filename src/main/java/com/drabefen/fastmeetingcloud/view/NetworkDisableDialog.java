@@ -10,7 +10,7 @@ import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.util.LogUtil;
 import com.drabefen.manager.application.BaseApplication;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The left button opens system settings and the right button only dismisses. Both post
@@ -36,7 +36,7 @@ public class NetworkDisableDialog extends StandardDialog {
                     // context, not from an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BaseApplication.getContext().startActivity(intent);
-                    e.getDefault().post(new BaseDto(213));
+                    EventBus.getDefault().post(new BaseDto(213));
                 } catch (Exception e) {
                     // If starting settings throws, the event is not posted, but the dialog is
                     // still dismissed below.
@@ -48,7 +48,7 @@ public class NetworkDisableDialog extends StandardDialog {
             @Override
             public void onRightButtonClick(View v) {
                 dismiss();
-                e.getDefault().post(new BaseDto(213));
+                EventBus.getDefault().post(new BaseDto(213));
             }
         });
     }

@@ -28,7 +28,7 @@ import com.drabefen.manager.model.MeetingModel;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类说明：
@@ -426,6 +426,10 @@ public class ScrollVideoLayout extends RelativeLayout implements View.OnClickLis
         }
     }
 
+    public void expendScrollVideoOnVideoLayoutAndNotify() {
+        expandedScrollVideoLayoutAndNotify();
+    }
+
     /**
      * 方法说明：
      * 展开视频滚动区域
@@ -453,13 +457,13 @@ public class ScrollVideoLayout extends RelativeLayout implements View.OnClickLis
         // Style sent with the event: 0 when collapsed, 1 for three small screens, 2 for one large
         // one.
         if (isClosed) {// 收起
-            e.getDefault().post(new VideoScrollViewEvent(107, 0));// 发布事件
+            EventBus.getDefault().post(new VideoScrollViewEvent(107, 0));// 发布事件
         } else {// 展开
             int style = 1;// 三个小屏
             if (isScrollViewSingle) {
                 style = 2;// 一个大屏
             }
-            e.getDefault().post(new VideoScrollViewEvent(107, style));// 发布事件
+            EventBus.getDefault().post(new VideoScrollViewEvent(107, style));// 发布事件
         }
     }
 

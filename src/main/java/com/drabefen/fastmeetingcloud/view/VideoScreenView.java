@@ -36,7 +36,7 @@ import com.drabefen.nativeapi.interfaces.MultiAvmp;
 import com.drabefen.nativeapi.interfaces.VideoRenderManager;
 import com.drabefen.nativeapi.interfaces.VideoRenderNotify;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoScreenView extends FrameLayout {
     private boolean isVideoLoading;
@@ -645,7 +645,7 @@ public class VideoScreenView extends FrameLayout {
         if (isReceiveVideoDisable()) {
             if (!isVideoInScrollView()) {
                 LogUtil.d(TAG, "click videoScreenView ready to show toolbar and video disable");
-                e.getDefault().post(new BaseDto(217));
+                EventBus.getDefault().post(new BaseDto(217));
             }
             return;
         }
@@ -655,7 +655,7 @@ public class VideoScreenView extends FrameLayout {
         }
         if (!isVideoInScrollView()) {
             LogUtil.d(TAG, "click videoScreenView ready to show toolbar");
-            e.getDefault().post(new BaseDto(217));
+            EventBus.getDefault().post(new BaseDto(217));
             return;
         }
 

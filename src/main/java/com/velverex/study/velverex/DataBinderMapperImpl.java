@@ -27,7 +27,7 @@ import unnamed.ActivityProtocolBinding;
 import unnamed.CourseItemBinding;
 import unnamed.CenterInformationBindingImpl;
 import unnamed.SubLearnResourceBindingImpl;
-import unnamed.ActivityRecourseCommentBinding;
+import unnamed.RecourseCommentBinding;
 import unnamed.LearnPaperBinding;
 import unnamed.ViewModelStrBinding;
 import unnamed.CenterListBinding2;
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_protocol is invalid. Received: " + tag);
       case LAYOUT_CODE_24:
         if ("layout/activity_recourse_comment_0".equals(tag)) {
-          return new ActivityRecourseCommentBinding(component, view);
+          return new RecourseCommentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recourse_comment is invalid. Received: " + tag);
       case LAYOUT_CODE_25:

@@ -4,7 +4,7 @@ import android.databinding.Observable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import unnamed.ActivityAlivcLiveBinding;
+import unnamed.ActivityAlivcliveBinding;
 
 /**
  * Fires on any property change. If a push is already running it only shows a toast, so repeated
@@ -26,7 +26,7 @@ class AlivcStartPushCallback extends Observable.OnPropertyChangedCallback {
         // Preview starts on the binding's view before the push begins. A failure in either call is
         // only logged.
         try {
-            activity.mAlivcLivePusher.startPreview(((ActivityAlivcLiveBinding) activity.binding).previewView);
+            activity.mAlivcLivePusher.startPreview(((ActivityAlivcliveBinding) activity.binding).previewView);
             activity.mAlivcLivePusher.startPush(activity.mPushUrl);
         } catch (Exception e) {
             e.printStackTrace();

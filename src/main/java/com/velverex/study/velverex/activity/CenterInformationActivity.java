@@ -41,8 +41,8 @@ public class CenterInformationActivity extends BaseActivity<CenterInformationBin
     public void initViewObservable() {
         super.initViewObservable();
       
-        viewModel.uiObservables.loadMoreObservable.addOnPropertyChangedCallback(new CenterInfoLoadMoreCallback(this));
-        viewModel.uiObservables.refreshObservable.addOnPropertyChangedCallback(new CenterInfoRefreshCallback(this));
-        viewModel.uiObservables.statusObservable.observe(this,new CenterInfoStatusObserver(this));
+        viewModel.uiObservables.loadMoreFinished.addOnPropertyChangedCallback(new CenterInfoLoadMoreCallback(this));
+        viewModel.uiObservables.refreshFinished.addOnPropertyChangedCallback(new CenterInfoRefreshCallback(this));
+        viewModel.uiObservables.pageState.observe(this,new CenterInfoStatusObserver(this));
     }
 }

@@ -164,11 +164,11 @@ public class CenterListActivity extends BaseActivity<CenterListBinding, CenterLi
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.keyword.addOnPropertyChangedCallback(new CenterListRefreshFlagCallback(this));
-        viewModel.uiObservables.refreshObservable.addOnPropertyChangedCallback(new CenterListRefreshCallback(this));
-        viewModel.uiObservables.loadMoreObservable.addOnPropertyChangedCallback(new CenterListLoadMoreCallback(this));
-        viewModel.uiObservables.noMoreObservable.addOnPropertyChangedCallback(new CenterListNoMoreDataCallback(this));
-        viewModel.uiObservables.tabObservable.observe(this, new CenterListTabObserver(this));
-        viewModel.uiObservables.statusObservable.observe(this, new CenterListStatusObserver(this));
+        viewModel.uiObservables.refreshFinished.addOnPropertyChangedCallback(new CenterListRefreshCallback(this));
+        viewModel.uiObservables.loadMoreFinished.addOnPropertyChangedCallback(new CenterListLoadMoreCallback(this));
+        viewModel.uiObservables.noMoreData.addOnPropertyChangedCallback(new CenterListNoMoreDataCallback(this));
+        viewModel.uiObservables.tabSelectEvent.observe(this, new CenterListTabObserver(this));
+        viewModel.uiObservables.pageState.observe(this, new CenterListStatusObserver(this));
         binding.searchInput.setOnEditorActionListener(new CenterListEditorActionListener(this));
     }
 

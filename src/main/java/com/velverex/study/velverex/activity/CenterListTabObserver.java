@@ -2,7 +2,7 @@ package com.velverex.study.velverex.activity;
 
 import android.support.annotation.Nullable;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.LogUtils;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.CenterListViewModel;
 import com.velverex.study.velverex.entity.CategoryBean;
@@ -22,7 +22,7 @@ class CenterListTabObserver implements android.arch.lifecycle.Observer<Integer> 
 
     @Override
     public void onChanged(@Nullable Integer integer) {
-        N.w("integer = " + integer);
+        LogUtils.w("integer = " + integer);
 
         //点击筛选先恢复最初状态
         activity.restoreTop();

@@ -15,7 +15,7 @@ class CommentSummaryCallback extends Observable.OnPropertyChangedCallback {
     public void onPropertyChanged(Observable sender, int propertyId) {
         // summary must hold a value when this fires, or get() returns null and this line throws.
         EvaluateSummaryBean.SummaryBean summaryBean = activity.viewModel.summary.get().getSummary();
-        activity.commentFragment.setCommentCount(summaryBean.getTotalCount(), summaryBean.get_$4() + summaryBean.get_$5(), summaryBean.get_$3() + summaryBean.get_$2(), summaryBean.get_$1());
+        activity.commentFragment.setCommentCount(summaryBean.getTotalCount(), summaryBean.getStar4Count() + summaryBean.getStar5Count(), summaryBean.getStar3Count() + summaryBean.getStar2Count(), summaryBean.getStar1Count());
         // The good rate fraction becomes a one-decimal percent, e.g. 0.92 gives "92.0".
         activity.commentFragment.setGoodRate(String.format("%.1f", summaryBean.getGoodRate() * 100));
     }

@@ -2,7 +2,7 @@ package com.velverex.study.velverex.activity;
 
 import unnamed.BasePopup;
 
-class CoursePopDismissListener extends BasePopup.DismissListener {
+class CoursePopDismissListener extends BasePopup.OnDismissListener {
 
     final CenterListActivity activity;
 

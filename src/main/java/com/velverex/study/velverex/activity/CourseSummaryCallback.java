@@ -19,6 +19,6 @@ class CourseSummaryCallback extends Observable.OnPropertyChangedCallback {
         EvaluateSummaryBean.SummaryBean summaryBean = activity.viewModel.evaluateSummary.get().getSummary();
         // Buckets are paired 4+5 and 3+2, with 1 alone. CommentSummaryCallback uses the same
         // grouping.
-        activity.liveCommentFragment.setCommentCount(summaryBean.getTotalCount(), summaryBean.get_$4() + summaryBean.get_$5(), summaryBean.get_$3() + summaryBean.get_$2(), summaryBean.get_$1());
+        activity.liveCommentFragment.setCommentCount(summaryBean.getTotalCount(), summaryBean.getStar4Count() + summaryBean.getStar5Count(), summaryBean.getStar3Count() + summaryBean.getStar2Count(), summaryBean.getStar1Count());
     }
 }

@@ -1,15 +1,15 @@
 package com.velverex.study.velverex.activity;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria download events to the activity's running and taskComplete methods. setListener
  * must receive a CourseVideoActivity before any event arrives.
  */
 public final class CourseVideoActivity$$DownloadListenerProxy
-        extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+        extends AptNormalTaskListener<DownloadTask> {
   private CourseVideoActivity obj;
 
   @Override

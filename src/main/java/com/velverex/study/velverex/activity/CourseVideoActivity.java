@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -33,7 +33,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.ActivityCourseVideoBinding;
 import unnamed.LivePagerAdapter;
 import unnamed.MethodTags;
-import unnamed.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Course page with a video player and four tabbed fragments. It also receives Aria download
@@ -94,7 +94,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
         
         binding.videoPlayer.getBackButton().setVisibility(View.GONE);
         orientationUtils = new OrientationUtils(this, binding.videoPlayer);
-        new VideoOptionBuilder()
+        new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
                 .setLockLand(false)
@@ -204,7 +204,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
     
     @MethodTags.Triggers
     void taskComplete(DownloadTask task) {
-        LogUtils.w("下载完成" + task.getDownloadEntity().getDownloadPath());
+        LogUtils.w("下载完成" + task.getDownloadEntity().getFilePath());
         ToastUtils.showLong("下载完成");
     }
 
@@ -227,7 +227,7 @@ public class CourseVideoActivity extends BaseActivity<ActivityCourseVideoBinding
             Aria.download(BaseApplication.getInstance())
                     .load(downloadUrl)
                     .setFilePath(filePath)
-                    .start();
+                    .create();
         }
     }
 

@@ -2,12 +2,12 @@ package com.velverex.study.velverex.activity;
 
 import com.velverex.study.velverex.entity.UserBean;
 
-import unnamed.Gf;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() gives Gson the UserBean type for GuideActivity.
  */
-class GuideUserTypeToken extends Gf<UserBean> {
+class GuideUserTypeToken extends TypeToken<UserBean> {
     final GuideActivity activity;
 
     GuideUserTypeToken(GuideActivity activity) {

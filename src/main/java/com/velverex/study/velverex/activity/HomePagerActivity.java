@@ -25,14 +25,14 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.t;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ActivityHomePagerBinding;
+import unnamed.ActivityHomepagerBinding;
 import unnamed.LivePagerAdapter;
 
 /**
  * Hosts the four main tabs in one ViewPager and keeps the pager, the tab bar and the bottom
  * navigation on the same page index.
  */
-public class HomePagerActivity extends BaseActivity<ActivityHomePagerBinding, HomePagerViewModel> implements BottomNavigationView.OnNavigationItemSelectedListener, ViewPager.OnPageChangeListener {
+public class HomePagerActivity extends BaseActivity<ActivityHomepagerBinding, HomePagerViewModel> implements BottomNavigationView.OnNavigationItemSelectedListener, ViewPager.OnPageChangeListener {
     private LivePagerAdapter homePagerAdapter;
     private List<t> fragmentList = new ArrayList<>();
     /**

@@ -47,8 +47,8 @@ import me.goldze.mvvmhabit.utils.b;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import unnamed.VideoOptionBuilder;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import unnamed.LiveBroadCastBinding;
 import unnamed.LivePagerAdapter;
 import unnamed.SettingItem;
@@ -173,16 +173,16 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         if (binding.videoPlayer != null) {
             binding.videoPlayer.setAlive(true);
         }
-        viewModel.price.addOnPropertyChangedCallback(new PriceCallback(this));
+        viewModel.price.addOnPropertyChangedCallback(new LiveBroadCastReplayCallback(this));
 
-        viewModel.isEnrolled.addOnPropertyChangedCallback(new EnrolledCallback(this));
+        viewModel.isEnrolled.addOnPropertyChangedCallback(new LiveBroadCastDetailCallback(this));
 
-        viewModel.isFavorite.addOnPropertyChangedCallback(new FavoriteCallback(this));
+        viewModel.isFavorite.addOnPropertyChangedCallback(new LiveBroadCastCollectCallback(this));
 
-        viewModel.evaluateSummary.addOnPropertyChangedCallback(new EvaluateSummaryCallback(this));
+        viewModel.evaluateSummary.addOnPropertyChangedCallback(new LiveBroadCastCommentCountCallback(this));
 
         //监听评论是否存在的回调
-        viewModel.isExist.addOnPropertyChangedCallback(new CommentExistCallback(this));
+        viewModel.isExist.addOnPropertyChangedCallback(new LiveBroadCastPopCommentCallback(this));
 
         //直播状态回调
         viewModel.liveStatus.addOnPropertyChangedCallback(new LiveStatusCallback2(this));
@@ -215,7 +215,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         PermissionUtils.checkAndRequestMorePermissions(this, permissionManifest, requestCode);
 
         //申请权限的回调
-        PermissionUtils.onRequestMorePermissionsResult(this, permissionManifest, new LiveBroadCastPermissionCallback(this));
+        PermissionUtils.onRequestMorePermissionsResult(this, permissionManifest, new LiveBroadcastPermissionCallback(this));
     }
 
     private String getUri(String url) {
@@ -274,12 +274,12 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         arrayList.add(new SettingItem(4, "packet-buffering", 0));
         GSYVideoManager.instance().setOptionModelList(arrayList);
         //EXO模式
-        VideoPlayerManager.setPlayManager(Exo2PlayerManager.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         ImageView imageView = new ImageView(this);
         Glide.with(this).load(imageUrl).into(imageView);
         binding.videoPlayer.getBackButton().setVisibility(View.GONE);
         orientationUtils = new OrientationUtils(this, binding.videoPlayer);
-        new VideoOptionBuilder()
+        new GSYVideoOptionBuilder()
                 .setThumbImageView(imageView)
                 .setRotateViewAuto(false)
                 .setLockLand(false)

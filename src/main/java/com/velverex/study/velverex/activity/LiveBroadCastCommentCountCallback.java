@@ -19,8 +19,8 @@ class LiveBroadCastCommentCountCallback extends Observable.OnPropertyChangedCall
         // default locale decides the separator.
         activity.liveDetailFragment.setEvaluateCount(String.format("%.1f", ( activity.viewModel).evaluateSummary.get().getSummary().getGoodRate() * 100.0));
         EvaluateSummaryBean.SummaryBean summary = ( activity.viewModel).evaluateSummary.get().getSummary();
-        // Same count order as the resource page: total, get_$4 plus get_$5, get_$3 plus get_$2,
-        // then get_$1.
-        activity.liveCommentFragment.setCommentCount(summary.getTotalCount(), summary.get_$4() + summary.get_$5(), summary.get_$3() + summary.get_$2(), summary.get_$1());
+        // Same count order as the resource page: total, getStar4Count plus getStar5Count, getStar3Count plus getStar2Count,
+        // then getStar1Count.
+        activity.liveCommentFragment.setCommentCount(summary.getTotalCount(), summary.getStar4Count() + summary.getStar5Count(), summary.getStar3Count() + summary.getStar2Count(), summary.getStar1Count());
     }
 }

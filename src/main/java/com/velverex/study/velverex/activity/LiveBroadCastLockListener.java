@@ -2,13 +2,13 @@ package com.velverex.study.velverex.activity;
 
 import android.view.View;
 
-import unnamed.VideoLockListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 /**
  * 锁定旋转状态改变回调
  *
  */
-class LiveBroadCastLockListener implements VideoLockListener {
+class LiveBroadCastLockListener implements LockClickListener {
     final LiveBroadCastActivity activity;
 
     LiveBroadCastLockListener(LiveBroadCastActivity activity) {

@@ -2,9 +2,9 @@ package com.velverex.study.velverex.activity;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 
-import unnamed.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-class LiveBroadCastPlayerCallback extends VideoPlayCallback {
+class LiveBroadCastPlayerCallback extends GSYSampleCallBack {
     final LiveBroadCastActivity activity;
 
     LiveBroadCastPlayerCallback(LiveBroadCastActivity activity) {

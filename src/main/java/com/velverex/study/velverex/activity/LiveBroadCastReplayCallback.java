@@ -20,7 +20,7 @@ class LiveBroadCastReplayCallback extends Observable.OnPropertyChangedCallback {
             if ( activity.hasPermission) {
                 // Caching is off for the replay, and the title is empty.
                 LogUtils.w("------------重新播放");
-                ( activity.binding).videoPlayer.setUp(( activity.viewModel).videoUrl.get(), false, "");
+                ( activity.binding).videoPlayer.setUp(( activity.viewModel).price.get(), false, "");
                 ( activity.binding).videoPlayer.startPlayLogic();
             }
         }

@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide;
 
 import java.util.Date;
 
-import unnamed.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Player events for the live screen. Most are only logged. Prepare and resume hide the error
  * layer, and errors may show it.
  */
-class LivePlayerCallback implements VideoPlayerListener {
+class LivePlayerCallback implements VideoAllCallBack {
     final LiveBroadCastActivity activity;
 
     LivePlayerCallback(LiveBroadCastActivity activity) {

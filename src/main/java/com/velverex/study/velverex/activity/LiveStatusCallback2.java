@@ -4,7 +4,7 @@ import android.databinding.Observable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.LiveBroadCastViewModel;
@@ -25,7 +25,7 @@ class LiveStatusCallback2 extends Observable.OnPropertyChangedCallback {
 
     @Override
     public void onPropertyChanged(Observable observable, int i) {
-        N.w("-----获取到liveStatus");
+        LogUtils.w("-----获取到liveStatus");
         ((LiveBroadCastBinding) activity.binding).videoPlayer.getStartButton().setVisibility(View.VISIBLE);
         //总的按钮状态
 

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<LoginBindingBase, LoginViewModel
         }
 
 
-        viewModel.state.visibility.addOnPropertyChangedCallback(new LoginPasswordVisibilityCallback(this));
+        viewModel.state.passwordVisible.addOnPropertyChangedCallback(new LoginPasswordVisibilityCallback(this));
         viewModel.agreed.addOnPropertyChangedCallback(new LoginOutObserver(this));
     }
 

@@ -21,7 +21,7 @@ class LogoutConfirmClickListener implements View.OnClickListener {
         popup.dismiss();
         // The stored user entry is removed before any screen closes, so the login screen starts
         // without it.
-        com.blankj.utilcode.util.ba.getInstance().remove(AppConfig.userKey);
+        com.blankj.utilcode.util.SPUtils.getInstance().remove(AppConfig.userKey);
         // Finishes every listed activity, including the one that owns this popup, then starts the
         // login screen from it.
         for (int i = 0; i < ActivityUtils.getActivityList().size(); i++) {

@@ -160,7 +160,7 @@ public class MyListActivity extends BaseActivity<ActivityMyListBinding, MyListVi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiEvents.liveData.observe(this,new MyListEventObserver(this));
+        viewModel.uiEvents.intEvent.observe(this,new MyListEventObserver(this));
     }
 
 

@@ -3,7 +3,7 @@ package com.velverex.study.velverex.activity;
 import android.support.annotation.NonNull;
 
 import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 class NoticeLoadMoreListener implements LoadMoreListener {
     final NoticeActivity activity;

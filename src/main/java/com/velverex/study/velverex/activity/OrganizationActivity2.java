@@ -13,7 +13,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ActivityOrganizationBinding3;
-import unnamed.BaseExpandAdapter;
+import unnamed.BaseExpandableAdapter;
 
 public class OrganizationActivity2 extends BaseActivity<ActivityOrganizationBinding3, OrganizationViewModel2> {
 
@@ -25,7 +25,7 @@ public class OrganizationActivity2 extends BaseActivity<ActivityOrganizationBind
 
     List<List<UserBean.ShopsBean>> childListShow=new ArrayList<>();
 
-    BaseExpandAdapter<UserBean.ShopsBean,String> organizationAdapter;
+    BaseExpandableAdapter<UserBean.ShopsBean,String> organizationAdapter;
 
     UserBean.ShopsBean clickOrganization;
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.entity.UserBean;
 
-import unnamed.GroupedListAdapter;
+import unnamed.BaseExpandableAdapter;
 
 //管理学校那个扩展列表适配器
-class OrganizationExpandAdapter extends GroupedListAdapter<UserBean.ShopsBean, String> {
+class OrganizationExpandAdapter extends BaseExpandableAdapter<UserBean.ShopsBean, String> {
     /**
      * Groups are title strings and children are ShopsBean entries, matching the order of the
      * adapter's type arguments.
@@ -24,7 +24,7 @@ class OrganizationExpandAdapter extends GroupedListAdapter<UserBean.ShopsBean, S
     }
 
     @Override
-    protected void onBindChild(GroupedListAdapter.ViewHolder holder, int groupPosition, int childPosition, boolean isLastChild, UserBean.ShopsBean userBean) {
+    protected void convertChild(BaseExpandableAdapter.ViewHolder holder, int groupPosition, int childPosition, boolean isLastChild, UserBean.ShopsBean userBean) {
         ((TextView) holder.getView(R.id.tv_child_organization)).setText(userBean.getShopName());
         View view = holder.getView(R.id.view);
         // The divider view is shown only below the last child of each group.
@@ -36,7 +36,7 @@ class OrganizationExpandAdapter extends GroupedListAdapter<UserBean.ShopsBean, S
     }
 
     @Override
-    protected void onBindGroup(GroupedListAdapter.ViewHolder holder, int groupPosition, boolean isExpanded, String parent) {
+    protected void convertGroup(BaseExpandableAdapter.ViewHolder holder, int groupPosition, boolean isExpanded, String parent) {
         ((TextView) holder.getView(R.id.tv_parent_organization)).setText(parent);
         ImageView iv_state = (ImageView) holder.getView(R.id.iv_state);
         // Both branches set the icon because holders are reused. Otherwise a recycled row could

@@ -2,9 +2,9 @@ package com.velverex.study.velverex.activity;
 
 import android.view.View;
 
-import unnamed.uj;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
-class OrientationLockListener implements uj {
+class OrientationLockListener implements LockClickListener {
     final CourseVideoActivity activity;
 
     OrientationLockListener(CourseVideoActivity activity) {

@@ -1,14 +1,14 @@
 package com.velverex.study.velverex.activity;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria scheduler callbacks to the activity's running/taskComplete/taskFail. setListener
  * must run before any task callback, or obj is null.
  */
-public final class ResourceVideoActivity$$DownloadListenerProxy extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+public final class ResourceVideoActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
     private ResourceVideoActivity obj;
 
     @Override

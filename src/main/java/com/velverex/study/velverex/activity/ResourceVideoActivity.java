@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -40,7 +40,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActivityResourceVideoBinding;
 import unnamed.MethodTags;
-import unnamed.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Shows one resource. Which parts of the layout become visible depends on resourceFormat, which
@@ -170,7 +170,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
         new RxPermissions(ActivityUtils.getTopActivity())
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new StoragePermissionConsumer(this));
+                .subscribe(new ResourceVideoPermissionConsumer(this));
         marvellous = viewModel.marvellous.get();
         X5WebView x5Web = new X5WebView(this);
         // Without an X5 core the document cannot be previewed, so nothing is downloaded or opened.
@@ -209,7 +209,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
         binding.videoPlayer.getBackButton().setVisibility(View.GONE);
 
         orientationUtils = new OrientationUtils(this, binding.videoPlayer);
-        new VideoOptionBuilder()
+        new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
                 .setLockLand(false)
@@ -239,7 +239,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
                     .load(url)     //读取下载地址
                     .setFilePath(filePath) //设置文件保存的完整路径
                     .setExtendField(name) // 给下载设置扩展字段
-                    .start();   //启动下载
+                    .create();   //启动下载
 
             notificationUtils = new NotificationUtils(BaseApplication.getInstance());
             // The notification starts at 1%. running() then updates it with the real percentage
@@ -371,7 +371,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
         // The reader view is created once and reused, but each call adds another child to
         // playerContainer.
         if (tbsReaderView == null) {
-            tbsReaderView = new TbsReaderView(this, new DocumentReaderCallback(this));
+            tbsReaderView = new TbsReaderView(this, new TbsReaderCallback(this));
         }
         boolean result = tbsReaderView.preOpen(getFileType(filePath), false);
 

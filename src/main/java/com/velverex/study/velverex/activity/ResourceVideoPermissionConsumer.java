@@ -1,9 +1,9 @@
 package com.velverex.study.velverex.activity;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.LogUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only a grant is acted on. A denial that may still be asked again does nothing here, and so does
@@ -20,7 +20,7 @@ class ResourceVideoPermissionConsumer implements Consumer<Permission> {
     public void accept(Permission permission) throws Exception {
         if (permission.granted) {
             // 用户已经同意该权限
-            N.w("同意");
+            LogUtils.w("同意");
         } else if (permission.shouldShowRequestPermissionRationale) {
             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会弹出权限弹窗
         }

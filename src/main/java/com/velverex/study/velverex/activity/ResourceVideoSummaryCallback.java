@@ -13,10 +13,10 @@ class ResourceVideoSummaryCallback extends Observable.OnPropertyChangedCallback 
 
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
-        // Counts are passed in this order: total, get_$4 plus get_$5, get_$3 plus get_$2, then
-        // get_$1. A good rate of 0.923 shows as "92.3".
+        // Counts are passed in this order: total, getStar4Count plus getStar5Count, getStar3Count plus getStar2Count, then
+        // getStar1Count. A good rate of 0.923 shows as "92.3".
         EvaluateSummaryBean.SummaryBean summary = ( activity.viewModel).summary.get().getSummary();
-        ( activity).liveCommentFragment.setCommentCount(summary.getTotalCount(), summary.get_$4() + summary.get_$5(), summary.get_$3() + summary.get_$2(), summary.get_$1());
+        ( activity).liveCommentFragment.setCommentCount(summary.getTotalCount(), summary.getStar4Count() + summary.getStar5Count(), summary.getStar3Count() + summary.getStar2Count(), summary.getStar1Count());
         ( activity).liveCommentFragment.setGoodRate(String.format("%.1f", summary.getGoodRate() * 100.0));
     }
 }

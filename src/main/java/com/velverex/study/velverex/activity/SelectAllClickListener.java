@@ -18,6 +18,6 @@ class SelectAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 4: select all
-        ((MyListViewModel) (activity.viewModel)).uiEvents.selectAllEvent.setValue(4);
+        ((MyListViewModel) (activity.viewModel)).uiEvents.intEvent.setValue(4);
     }
 }

@@ -3,7 +3,7 @@ package com.velverex.study.velverex.activity;
 import android.databinding.Observable;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.entity.BasicResponse;
@@ -25,11 +25,11 @@ class ShopSwitchCallback extends Observable.OnPropertyChangedCallback {
         // Only a code equal to AppConfig.defaultPin counts as permission. A null response takes
         // the login path.
         if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
-            N.w(AppConfig.signaturePrefix, "判断用户有权限切换机构");
+            LogUtils.w(AppConfig.signaturePrefix, "判断用户有权限切换机构");
             ShopUtils.setShop(activity.clickOrganization);
             AppConfig.refreshBean.setAll2Refresh();
         } else {
-            N.w(AppConfig.signaturePrefix, "判断用户没有权限切换机构");
+            LogUtils.w(AppConfig.signaturePrefix, "判断用户没有权限切换机构");
             Bundle b = new Bundle();
             // Sends the chosen shop to the login page as JSON under "shop".
             b.putString("shop", new Gson().toJson(activity.clickOrganization));

@@ -2,12 +2,12 @@ package com.velverex.study.velverex.activity;
 
 import com.velverex.study.velverex.entity.UserBean;
 
-import unnamed.Gf;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() tells Gson to read the saved copy shop as a UserBean.ShopsBean.
  */
-class ShopsTypeToken extends Gf<UserBean.ShopsBean> {
+class ShopsTypeToken extends TypeToken<UserBean.ShopsBean> {
     final OrganizationChildClickListener activity;
 
     ShopsTypeToken(OrganizationChildClickListener activity) {

@@ -2,9 +2,9 @@ package com.velverex.study.velverex.activity;
 
 import android.view.View;
 
-import unnamed.VideoLockClickListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
-class VideoOrientationCallback implements VideoLockClickListener {
+class VideoOrientationCallback implements LockClickListener {
     final ResourceVideoActivity activity;
 
     VideoOrientationCallback(ResourceVideoActivity activity) {

@@ -2,9 +2,9 @@ package com.velverex.study.velverex.activity;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 
-import unnamed.pj;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-class VideoPlayerCallback extends pj {
+class VideoPlayerCallback extends GSYSampleCallBack {
     final CourseVideoActivity activity;
 
     VideoPlayerCallback(CourseVideoActivity activity) {

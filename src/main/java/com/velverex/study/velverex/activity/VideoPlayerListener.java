@@ -2,9 +2,9 @@ package com.velverex.study.velverex.activity;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 
-import unnamed.VideoStateCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-class VideoPlayerListener extends VideoStateCallback {
+class VideoPlayerListener extends GSYSampleCallBack {
     final ResourceVideoActivity activity;
 
     VideoPlayerListener(ResourceVideoActivity activity) {

@@ -13,7 +13,7 @@ class WebContentChangedCallback extends Observable.OnPropertyChangedCallback {
 
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
-        String html = ((WebInformationViewModel) information.viewModel).webContent.get().getContent();
+        String html = ((WebInformationViewModel) information.viewModel).information.get().getContent();
         // Caps every image at the WebView width and keeps its aspect ratio, so wide images do not
         // force horizontal scrolling.
         html = html.replace("<img", "<img style='max-width:100%;height:auto;'");

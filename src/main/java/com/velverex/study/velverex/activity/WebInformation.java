@@ -31,7 +31,7 @@ public class WebInformation extends BaseActivity<BindingBase, WebInformationView
         int ideaId = bundle.getInt("id", 0);
         viewModel.netRequest(ideaId);
         binding.webView.getSettings().setDefaultTextEncodingName("utf-8");
-        // The page is rendered by WebContentChangedCallback whenever webContent changes.
-        viewModel.webContent.addOnPropertyChangedCallback(new WebContentChangedCallback(this));
+        // The page is rendered by WebContentChangedCallback whenever information changes.
+        viewModel.information.addOnPropertyChangedCallback(new WebContentChangedCallback(this));
     }
 }

@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import unnamed.DefaultRefreshFooterCreator;
-import unnamed.RefreshFooter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Default footer factory registered in KIDIApplication. Each layout gets a new ClassicsFooter with

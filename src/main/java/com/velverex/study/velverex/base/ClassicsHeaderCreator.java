@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import unnamed.DefaultRefreshHeaderCreator;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Default header factory registered in KIDIApplication. Each call builds a new ClassicsHeader that

@@ -3,8 +3,8 @@ package com.velverex.study.velverex.base;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import unnamed.DefaultRefreshInitializer;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Registered in KIDIApplication's static block, so every SmartRefreshLayout blocks touches on its

@@ -1,6 +1,6 @@
 package com.velverex.study.velverex.base;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.LogUtils;
 import com.tencent.smtt.sdk.QbSdk;
 
 /**
@@ -22,6 +22,6 @@ class X5InitCallback implements QbSdk.PreInitCallback {
     @Override
     public void onViewInitFinished(boolean isX5Core) {
         // x5内核初始化完成的回调
-        N.w("app", " onViewInitFinished is " + isX5Core);
+        LogUtils.w("app", " onViewInitFinished is " + isX5Core);
     }
 }

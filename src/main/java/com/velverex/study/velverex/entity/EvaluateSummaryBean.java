@@ -1,6 +1,6 @@
 package com.velverex.study.velverex.entity;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a response whose rating data sits under the "summary" key. A missing key leaves
@@ -23,22 +23,22 @@ public class EvaluateSummaryBean {
         private double goodRate;
         private int resourceId;
         //1星
-        @JsonKey("1")
+        @SerializedName("1")
         private int star1Count;
         //2星
-        @JsonKey("2")
+        @SerializedName("2")
         private int star2Count;
         //3星
-        @JsonKey("3")
+        @SerializedName("3")
         private int star3Count;
         //4星
-        @JsonKey("4")
+        @SerializedName("4")
         private int star4Count;
         //5星
-        @JsonKey("5")
+        @SerializedName("5")
         private int star5Count;
         //0星
-        @JsonKey("0")
+        @SerializedName("0")
         private int star0Count;
         /**
          * totalCount and goodRate are taken as sent. Nothing here checks that totalCount equals

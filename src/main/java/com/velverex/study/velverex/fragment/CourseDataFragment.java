@@ -10,11 +10,11 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.CourseDataViewModel;
 
 import unnamed.CourseDataFragmentBinding;
-import unnamed.Vo;
+import unnamed.ChildClickHost;
 
 public class CourseDataFragment extends me.goldze.mvvmhabit.base.t<CourseDataFragmentBinding, CourseDataViewModel> {
 
-    Vo statusLayoutManager;
+    ChildClickHost statusLayoutManager;
     int videoId;
 
     @Override
@@ -22,7 +22,7 @@ public class CourseDataFragment extends me.goldze.mvvmhabit.base.t<CourseDataFra
         super.initData();
         // Status views are built over contentLayout, and their child clicks go to
         // CourseDataRetryListener.
-        statusLayoutManager = new Vo.a(binding.contentLayout)
+        statusLayoutManager = new ChildClickHost.Builder(binding.contentLayout)
                 .setOnStatusChildClickListener(new CourseDataRetryListener(this))
                 .build();
     }

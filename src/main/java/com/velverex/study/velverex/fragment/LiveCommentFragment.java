@@ -10,11 +10,11 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.LiveCommentViewModel;
 
 import unnamed.LiveCommentFragmentBinding;
-import unnamed.Vo;
+import unnamed.ChildClickHost;
 
 public class LiveCommentFragment extends me.goldze.mvvmhabit.base.t<LiveCommentFragmentBinding, LiveCommentViewModel> {
 
-    Vo statusLayoutManager;
+    ChildClickHost statusLayoutManager;
     int videoId, moduleId;
 
     @Override
@@ -22,7 +22,7 @@ public class LiveCommentFragment extends me.goldze.mvvmhabit.base.t<LiveCommentF
         super.initData();
         // Status views are built over refreshLayout, and their child clicks go to
         // LiveCommentRetryListener.
-        statusLayoutManager = new Vo.a(binding.refreshLayout)
+        statusLayoutManager = new ChildClickHost.Builder(binding.refreshLayout)
                 .setOnStatusChildClickListener(new LiveCommentRetryListener(this))
                 .build();
     }
@@ -38,8 +38,8 @@ public class LiveCommentFragment extends me.goldze.mvvmhabit.base.t<LiveCommentF
         viewModel.setResourceId(videoId);
         viewModel.uiState.finishRefreshing.addOnPropertyChangedCallback(new LiveCommentRefreshFinishCallback(this));
         viewModel.uiState.finishLoadMore.addOnPropertyChangedCallback(new LiveCommentLoadMoreFinishCallback(this));
-        viewModel.uiState.statusChange.observe(this, new LiveCommentStatusObserver(this));
-        viewModel.uiState.tabColorChange.observe(this, new LiveCommentTabColorObserver(this));
+        viewModel.uiState.contentState.observe(this, new LiveCommentStatusObserver(this));
+        viewModel.uiState.selectedTab.observe(this, new LiveCommentTabColorObserver(this));
         viewModel.netRequest();
     }
 

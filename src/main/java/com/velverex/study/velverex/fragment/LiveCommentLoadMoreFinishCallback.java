@@ -2,7 +2,7 @@ package com.velverex.study.velverex.fragment;
 
 import android.databinding.Observable;
 
-import unnamed.LiveCommentBinding;
+import unnamed.LiveCommentFragmentBinding;
 
 /**
  * Ends the load-more footer on any change of the watched property, whatever its value.
@@ -16,6 +16,6 @@ class LiveCommentLoadMoreFinishCallback extends Observable.OnPropertyChangedCall
 
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
-        ((LiveCommentBinding) fragment.binding).refreshLayout.finishLoadMore();
+        ((LiveCommentFragmentBinding) fragment.binding).refreshLayout.finishLoadMore();
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.velverex.study.velverex.fragment.viewmodel.LiveCommentViewModel;
 
 import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 class LiveCommentLoadMoreListener implements LoadMoreListener{
     final LiveCommentFragment fragment;

@@ -2,7 +2,7 @@ package com.velverex.study.velverex.fragment;
 
 import android.databinding.Observable;
 
-import unnamed.LiveCommentBinding;
+import unnamed.LiveCommentFragmentBinding;
 
 /**
  * Ends the pull-to-refresh animation on any change of the watched property, whatever its value.
@@ -16,6 +16,6 @@ class LiveCommentRefreshFinishCallback extends Observable.OnPropertyChangedCallb
 
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
-        ((LiveCommentBinding) fragment.binding).refreshLayout.finishRefresh();
+        ((LiveCommentFragmentBinding) fragment.binding).refreshLayout.finishRefresh();
     }
 }

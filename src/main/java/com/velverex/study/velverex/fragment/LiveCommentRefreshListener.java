@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.fragment.viewmodel.LiveCommentViewModel;
 
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefreshListener;
 
 /**

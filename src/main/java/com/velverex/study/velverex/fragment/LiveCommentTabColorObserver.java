@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.velverex.study.velverex.R;
 
-import unnamed.LiveCommentBinding;
+import unnamed.LiveCommentFragmentBinding;
 
 /**
  * Highlights the selected one of the four tabs.
@@ -21,7 +21,7 @@ class LiveCommentTabColorObserver implements Observer<Integer> {
     public void onChanged(@Nullable Integer tab) {
         // All four tabs are reset to the plain style first, so only the selected tab keeps the
         // highlight.
-        LiveCommentBinding binding = (LiveCommentBinding) fragment.binding;
+        LiveCommentFragmentBinding binding = (LiveCommentFragmentBinding) fragment.binding;
         binding.firstTab.setTextColor(fragment.getResources().getColor(R.color.titleText));
         binding.firstTab.setBackground(fragment.getResources().getDrawable(R.drawable.white13));
         binding.secondTab.setTextColor(fragment.getResources().getColor(R.color.titleText));

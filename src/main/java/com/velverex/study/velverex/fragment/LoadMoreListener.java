@@ -2,10 +2,10 @@ package com.velverex.study.velverex.fragment;
 
 import android.support.annotation.NonNull;
 
-import unnamed.Ui;
-import unnamed.Xi;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-class LoadMoreListener implements Xi {
+class LoadMoreListener implements OnLoadMoreListener {
     final MyListFragment fragment;
 
     LoadMoreListener(MyListFragment fragment) {
@@ -13,7 +13,7 @@ class LoadMoreListener implements Xi {
     }
 
     @Override
-    public void onLoadMore(@NonNull Ui refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // false marks this request as a load-more. RefreshListener passes true for the same call.
         fragment.viewModel.setRefresh(false);
         fragment.viewModel.netRequest();

@@ -44,7 +44,7 @@ public class MyFragment extends t<BaseHomeMyBinding, HomeMyViewModel> {
             Handler handler = new Handler();
             // Runs 3000 ms later on the thread that made the Handler. The runnable keeps this
             // fragment until then.
-            handler.postDelayed(new DelayedInitRunnable(this), 3000);
+            handler.postDelayed(new MyAvatarRunnable(this), 3000);
         }
     }
 
@@ -93,10 +93,10 @@ public class MyFragment extends t<BaseHomeMyBinding, HomeMyViewModel> {
                 if (loginPop == null) {
                     loginPop = new LoginPopup(mActivity);
                     loginPop.showPopupWindow();
-                    loginPop.getTvSure().setOnClickListener(new LoginSureClickListener(this));
+                    loginPop.getTvSure().setOnClickListener(new MyLoginClickListener(this));
 
                     //遮罩层取消事件
-                    loginPop.setOnDismissListener(new LoginPopDismissListener(this));
+                    loginPop.setOnDismissListener(new MyPopupDismissListener(this));
                 } else {
                     loginPop.showPopupWindow();
                 }

@@ -48,7 +48,7 @@ public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
     public void initData() {
         super.initData();
         statusLayoutManager = new ChildClickHost.Builder(binding.refreshLayout)
-                .setOnStatusChildClickListener(new StateChildClickListener(this))
+                .setOnStatusChildClickListener(new StatusRetryListener(this))
                 .build();
 
         // The first load starts in initData, right after the status manager is built.
@@ -61,9 +61,9 @@ public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
         binding.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         //监听刷新、加载完成及状态布局事件
-        viewModel.uiEvents.finishRefreshEvent.addOnPropertyChangedCallback(new FinishRefreshObserver(this));
-        viewModel.uiEvents.finishLoadMoreEvent.addOnPropertyChangedCallback(new FinishLoadMoreObserver(this));
-        viewModel.uiEvents.statusLayoutEvent.observe(this, new StatusLayoutObserver(this));
+        viewModel.uiEvents.finishRefresh.addOnPropertyChangedCallback(new FinishRefreshObserver(this));
+        viewModel.uiEvents.finishLoadMore.addOnPropertyChangedCallback(new FinishLoadMoreObserver(this));
+        viewModel.uiEvents.emptyState.observe(this, new StatusLayoutObserver(this));
 
     }
 
@@ -77,8 +77,8 @@ public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
         binding.refreshLayout.setEnableLoadMore(false); //是否启用上拉加载功能
 
         for (int i = 0; i < viewModel.items.size(); i++) {
-            viewModel.items.get(i).data.setShowDelete(true);
-            viewModel.items.get(i).data.setSelect(false);
+            viewModel.items.get(i).course.setShowDelete(true);
+            viewModel.items.get(i).course.setSelect(false);
         }
         viewModel.adapter.notifyDataSetChanged();
     }
@@ -91,7 +91,7 @@ public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
         binding.refreshLayout.setEnableLoadMore(true); //是否启用上拉加载功能
 
         for (int i = 0; i < viewModel.items.size(); i++) {
-            viewModel.items.get(i).data.setShowDelete(false);
+            viewModel.items.get(i).course.setShowDelete(false);
         }
         viewModel.adapter.notifyDataSetChanged();
     }
@@ -101,8 +101,8 @@ public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
      */
     public void selectAll(boolean select) {
         for (int i = 0; i < viewModel.items.size(); i++) {
-            viewModel.items.get(i).data.setShowDelete(true);
-            viewModel.items.get(i).data.setSelect(select);
+            viewModel.items.get(i).course.setShowDelete(true);
+            viewModel.items.get(i).course.setSelect(select);
         }
         viewModel.adapter.notifyDataSetChanged();
     }
@@ -114,8 +114,8 @@ public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
         // last comma is cut to "3,7".
         String deleteId = "";
         for (int i = 0; i < viewModel.items.size(); i++) {
-            if (viewModel.items.get(i).data.isSelect()) {
-                deleteId += viewModel.items.get(i).data.getId() + ",";
+            if (viewModel.items.get(i).course.isSelect()) {
+                deleteId += viewModel.items.get(i).course.getId() + ",";
             }
         }
         // If nothing is selected, no delete request is sent.

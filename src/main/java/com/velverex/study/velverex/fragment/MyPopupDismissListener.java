@@ -4,7 +4,7 @@ import com.velverex.study.velverex.activity.HomePagerActivity;
 
 import unnamed.BasePopup;
 
-class MyPopupDismissListener extends BasePopup.DismissCallback {
+class MyPopupDismissListener extends BasePopup.OnDismissListener {
     final MyFragment fragment;
 
     MyPopupDismissListener(MyFragment fragment) {

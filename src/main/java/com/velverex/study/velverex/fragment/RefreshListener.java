@@ -2,10 +2,10 @@ package com.velverex.study.velverex.fragment;
 
 import android.support.annotation.NonNull;
 
-import unnamed.Ui;
-import unnamed.Zi;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class RefreshListener implements Zi {
+class RefreshListener implements OnRefreshListener {
     final MyListFragment fragment;
 
     RefreshListener(MyListFragment fragment) {
@@ -13,7 +13,7 @@ class RefreshListener implements Zi {
     }
 
     @Override
-    public void onRefresh(@NonNull Ui refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // true marks this request as a refresh. LoadMoreListener passes false for the same call.
         fragment.viewModel.setRefresh(true);
         fragment.viewModel.netRequest();

@@ -2,9 +2,9 @@ package com.velverex.study.velverex.fragment;
 
 import android.view.View;
 
-import unnamed.Qo;
+import unnamed.StateChildClickListener;
 
-class SearchRetryListener implements Qo {
+class SearchRetryListener implements StateChildClickListener {
     final SearchListFragment fragment;
 
     SearchRetryListener(SearchListFragment fragment) {

@@ -2,9 +2,9 @@ package com.velverex.study.velverex.fragment;
 
 import android.view.View;
 
-import unnamed.Qo;
+import unnamed.StateChildClickListener;
 
-class StatusRetryListener implements Qo {
+class StatusRetryListener implements StateChildClickListener {
 
     final MyListFragment fragment;
 

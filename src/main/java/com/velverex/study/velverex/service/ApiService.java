@@ -15,7 +15,7 @@ import com.velverex.study.velverex.entity.ShopBean;
 import com.velverex.study.velverex.entity.SpecialEntity;
 import com.velverex.study.velverex.entity.UserBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface ApiService {
      * 用户登录登陆
      */
     @GET("kidi-mobile/mobile/user/login")
-    A<BasicResponse<UserBean>> login(@Query("userName") String userName,
+    Observable<BasicResponse<UserBean>> login(@Query("userName") String userName,
                                      @Query("passWord") String passWord,
                                      @Query("deviceId") String deviceId,
                                      @Query("CODE") String code);
@@ -41,7 +41,7 @@ public interface ApiService {
      * 第三方登录
      */
     @GET("api-web/mobile/user/thirdLogin")
-    A<BasicResponse<UserBean>> thirdLogin(@Query("userName") String userName,
+    Observable<BasicResponse<UserBean>> thirdLogin(@Query("userName") String userName,
                                           @Query("passWord") String passWord,
                                           @Query("openid") String openid,
                                           @Query("platformtype") int platformtype,
@@ -58,7 +58,7 @@ public interface ApiService {
      * @param clientType   平台类型
      */
     @GET("kidi-mobile/mobile/user/addthirdUser")
-    A<BasicResponse<UserBean>> addthirdUser(@Query("openid") String openid,
+    Observable<BasicResponse<UserBean>> addthirdUser(@Query("openid") String openid,
                                             @Query("platformtype") int platformtype,
                                             @Query("headimgurl") String headimgurl,
                                             @Query("nickname") String nickname,
@@ -69,21 +69,21 @@ public interface ApiService {
      * 微信取消绑定
      */
     @GET("kidi-mobile/wechat/unbindWechat")
-    A<BasicResponse> unbindWechat(@Query("userId") String userId,
+    Observable<BasicResponse> unbindWechat(@Query("userId") String userId,
                                   @Query("CODE") String code);
 
     /**
      * 获取学校数据
      */
     @GET("kidi-mobile/mobile/shop/getShopList")
-    A<BasicResponse<ShopBean>> getShopList(@Query("CODE") String code);
+    Observable<BasicResponse<ShopBean>> getShopList(@Query("CODE") String code);
 
     /*
      *@说明
      *热搜数据集合
      */
     @GET("kidi-mobile/mobile/search/getHotSearch")
-    A<BasicResponse<List<String>>> getHotSearch(@Query("CODE") String code);
+    Observable<BasicResponse<List<String>>> getHotSearch(@Query("CODE") String code);
 
     /*
      *@说明
@@ -95,7 +95,7 @@ public interface ApiService {
      *page
      */
     @GET("kidi-mobile/mobile/course/getProductsBySets")
-    A<BasicResponse<List<CourseBean>>> getProductsBySets(@Query("page") int page,
+    Observable<BasicResponse<List<CourseBean>>> getProductsBySets(@Query("page") int page,
                                                          @Query("rows") int rows,
                                                          @Query("ShopId") int shopId,
                                                          @Query("typeId") int typeId,
@@ -108,7 +108,7 @@ public interface ApiService {
      *userId
      */
     @GET("kidi-mobile/mobile/search/getSearchList")
-    A<BasicResponse<List<Keyword>>> getSearchList(@Query("userId") String userId,
+    Observable<BasicResponse<List<Keyword>>> getSearchList(@Query("userId") String userId,
                                                   @Query("CODE") String code);
 
     /*
@@ -118,7 +118,7 @@ public interface ApiService {
      *userId
      */
     @GET("kidi-mobile/mobile/search/delAllSearch")
-    A<BasicResponse> delAllSearch(@Query("userId") String userId,
+    Observable<BasicResponse> delAllSearch(@Query("userId") String userId,
                                   @Query("CODE") String code);
 
     /*
@@ -130,7 +130,7 @@ public interface ApiService {
     //添加搜索历史
     @FormUrlEncoded
     @POST("kidi-mobile/mobile/search/addSearchHistory")
-    A<BasicResponse> addSearchHistory(@Field("userId") String userId,
+    Observable<BasicResponse> addSearchHistory(@Field("userId") String userId,
                                       @Field("keyword") String keyword,
                                       @Field("CODE") String code);
 
@@ -141,7 +141,7 @@ public interface ApiService {
      * @param typeId
      */
     @GET("kidi-mobile/mobile/index/getSlideads")
-    A<BasicResponse<List<BannerBean>>> getSlideads(@Query("shopId") int shopId,
+    Observable<BasicResponse<List<BannerBean>>> getSlideads(@Query("shopId") int shopId,
                                                    @Query("typeId") int typeId,
                                                    @Query("CODE") String code);
 
@@ -153,7 +153,7 @@ public interface ApiService {
      *shopId
      */
     @GET("kidi-mobile/mobile/index/getSlideadsSetList")
-    A<BasicResponse<List<FloorBean>>> getSlideadsSetList(@Query("shopId") int shopId,
+    Observable<BasicResponse<List<FloorBean>>> getSlideadsSetList(@Query("shopId") int shopId,
                                                          @Query("platform") int platform,
                                                          @Query("CODE") String code);
 
@@ -162,7 +162,7 @@ public interface ApiService {
      *
      **/
     @GET("kidi-mobile/mobile/index/getSlideadsSetDataList")
-    A<BasicPageResponse<FloorDetailBean>> getSlideadsSetDataList(@Query("shopId") int shopId,
+    Observable<BasicPageResponse<FloorDetailBean>> getSlideadsSetDataList(@Query("shopId") int shopId,
                                                                  @Query("slideadsId") int slideadsId,
                                                                  @Query("dataModule") int dataModule,
                                                                  @Query("showType") Integer showType,//显示类型:1最新，2热门,4学习Item显示类型,6团队精选Item显示类型(可选）
@@ -182,7 +182,7 @@ public interface ApiService {
      *
      **/
     @GET("kidi-mobile/mobile/index/getSlideadsSetDataList")
-    A<BasicResponse<List<FloorDetailBean>>> getSlideadsSetDataList(@Query("shopId") int shopId,
+    Observable<BasicResponse<List<FloorDetailBean>>> getSlideadsSetDataList(@Query("shopId") int shopId,
                                                                    @Query("slideadsId") int slideadsId,
                                                                    @Query("dataModule") int dataModule,
                                                                    @Query("showType") Integer showType,//显示类型:1最新，2热门,4学习Item显示类型,6团队精选Item显示类型(可选）
@@ -201,7 +201,7 @@ public interface ApiService {
      *
      **/
     @GET("kidi-mobile/mobile/index/getSlideadsSetDataList")
-    A<BasicResponse<List<LiveNoticeBean>>> getSlideadsSetDataLearnList(@Query("shopId") int shopId,
+    Observable<BasicResponse<List<LiveNoticeBean>>> getSlideadsSetDataLearnList(@Query("shopId") int shopId,
                                                                        @Query("slideadsId") int slideadsId,
                                                                        @Query("dataModule") int dataModule,
                                                                        @Query("showType") Integer showType,//显示类型:1最新，2热门,4学习Item显示类型,6团队精选Item显示类型(可选）
@@ -217,7 +217,7 @@ public interface ApiService {
 
 
     @GET("kidi-mobile/mobile/index/getSlideadsSetDataList")
-    A<BasicResponse<List<MarvellousBean>>> getSlideadsSetDataRecourseList(@Query("shopId") int shopId,
+    Observable<BasicResponse<List<MarvellousBean>>> getSlideadsSetDataRecourseList(@Query("shopId") int shopId,
                                                                           @Query("slideadsId") int slideadsId,
                                                                           @Query("dataModule") int dataModule,
                                                                           @Query("showType") Integer showType,//显示类型:1最新，2热门,4学习Item显示类型,6团队精选Item显示类型(可选）
@@ -243,7 +243,7 @@ public interface ApiService {
       *orgParentId
     */
     @GET("kidi-mobile/mobile/shop/getSwitchShopList")
-    A<BasicResponse<OrganizationBean>> getSwitchShopList(@Query("userId") String userId,
+    Observable<BasicResponse<OrganizationBean>> getSwitchShopList(@Query("userId") String userId,
                                                          @Query("orgId") String orgId,
                                                          @Query("orgParentId") String orgParentId,
                                                          @Query("CODE") String code);
@@ -258,7 +258,7 @@ public interface ApiService {
      *orgParentId：组织得父组织 id
      */
     @GET("kidi-mobile/mobile/shop/isParentOrg")
-    A<BasicResponse> isParentOrg(@Query("orgParentId") String orgParentId,
+    Observable<BasicResponse> isParentOrg(@Query("orgParentId") String orgParentId,
                                  @Query("validOrgId") String validOrgId,
                                  @Query("userId") String userId,
                                  @Query("CODE") String code);
@@ -273,7 +273,7 @@ public interface ApiService {
     //添加关注
     @FormUrlEncoded
     @POST("kidi-mobile/mobile/shop/focusShop")
-    A<BasicResponse> focusShop(@Field("userName") String userName,
+    Observable<BasicResponse> focusShop(@Field("userName") String userName,
                                @Field("shopId") int shopId,
                                @Field("CODE") String code);
 
@@ -285,7 +285,7 @@ public interface ApiService {
      *userId:用户id
      */
     @GET("kidi-mobile/mobile/shop/isManager")
-    A<BasicResponse<Object>> isManager(@Query("shopId") String c_shopId,
+    Observable<BasicResponse<Object>> isManager(@Query("shopId") String c_shopId,
                                        @Query("userName") String userId,
                                        @Query("CODE") String code);
 
@@ -298,7 +298,7 @@ public interface ApiService {
      *
      */
     @GET("kidi-mobile/mobile/shop/focusShopExist")
-    A<BasicResponse> focusShopExist(@Query("userId") String userId,
+    Observable<BasicResponse> focusShopExist(@Query("userId") String userId,
                                     @Query("shopId") int shopId,
                                     @Query("CODE") String code);
 
@@ -314,7 +314,7 @@ public interface ApiService {
      *keyword
      */
     @GET("kidi-mobile/mobile/course/getCourseList")
-    A<BasicPageResponse<LiveNoticeBean>> getCourseList(@Query("page") int page, @Query("rows") int rows,
+    Observable<BasicPageResponse<LiveNoticeBean>> getCourseList(@Query("page") int page, @Query("rows") int rows,
                                                        @Query("ShopId") int ShopId,@Query("CourseType") Integer CourseType,
                                                        @Query("keyword") String keyword,@Query("CODE") String code);
 
@@ -328,12 +328,12 @@ public interface ApiService {
      *OwerID
      */
     @GET("kidi-mobile/mobile/course/getCourseList")
-    A<BasicPageResponse<LiveNoticeBean>> getCourseList(@Query("page") int page, @Query("rows") int rows,
+    Observable<BasicPageResponse<LiveNoticeBean>> getCourseList(@Query("page") int page, @Query("rows") int rows,
                                                        @Query("OwerID") String phoneOrId,@Query("CODE") String code);
 
     //课程搜索接口
     @GET("kidi-mobile/mobile/course/getCourseList")
-    A<BasicPageResponse<LiveNoticeBean>> getCourseList(@Query("page") int page, @Query("rows") int rows,
+    Observable<BasicPageResponse<LiveNoticeBean>> getCourseList(@Query("page") int page, @Query("rows") int rows,
                                                        @Query("categoryid") Integer categoryid,
                                                        @Query("ShopId") int ShopId,@Query("CourseType") Integer CourseType,
                                                        @Query("order") Integer order,
@@ -355,7 +355,7 @@ public interface ApiService {
      *keyword
      */
     @GET("kidi-mobile/mobile/course/getCourseListSlideads")
-    A<BasicPageResponse<LiveNoticeBean>> getCourseListSlideads(@Query("page") int page, @Query("rows") int rows,
+    Observable<BasicPageResponse<LiveNoticeBean>> getCourseListSlideads(@Query("page") int page, @Query("rows") int rows,
                                                                @Query("categoryid") Integer categoryid,
                                                                @Query("ShopId") int ShopId,@Query("order")Integer order,
                                                                @Query("platform") Integer platform,
@@ -378,7 +378,7 @@ public interface ApiService {
      */
     //资源列表//
     @GET("kidi-mobile/mobile/category/resourceList")
-    A<BasicPageResponse<MarvellousBean>> resourceList(@Query("page") int page, @Query("rows") int rows,
+    Observable<BasicPageResponse<MarvellousBean>> resourceList(@Query("page") int page, @Query("rows") int rows,
                                                       @Query("categoryId") Integer categoryId,
                                                       @Query("shopId") int shopId,
                                                       @Query("type") Integer type,
@@ -395,7 +395,7 @@ public interface ApiService {
      *typeId
      */
     @GET("kidi-mobile/mobile/index/topResourceList")
-    A<BasicPageResponse<MarvellousBean>> topResourceList(@Query("page") int page,
+    Observable<BasicPageResponse<MarvellousBean>> topResourceList(@Query("page") int page,
                                                          @Query("rows") int rows,
                                                          @Query("shopId") int shopId,
                                                          @Query("typeId") int typeId,
@@ -411,7 +411,7 @@ public interface ApiService {
      *topicId
      */
     @GET("kidi-mobile/mobile/index/findTopicCoursesList")
-    A<BasicPageResponse<SpecialEntity>> findTopicCoursesList(@Query("page") int page,
+    Observable<BasicPageResponse<SpecialEntity>> findTopicCoursesList(@Query("page") int page,
                                                              @Query("rows") int rows,
                                                              @Query("topicId") int topicId,
                                                              @Query("CODE") String code);
@@ -425,7 +425,7 @@ public interface ApiService {
      *page
      */
     @GET("kidi-mobile/mobile/index/findArticlesList")
-    A<BasicPageResponse<HotNewsBean>> findArticlesList(@Query("page") int page,
+    Observable<BasicPageResponse<HotNewsBean>> findArticlesList(@Query("page") int page,
                                                        @Query("rows") int rows,
                                                        @Query("userName") String userName,
                                                        @Query("shopId") int shopId,

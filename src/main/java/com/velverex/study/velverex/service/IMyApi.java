@@ -10,7 +10,7 @@ import com.velverex.study.velverex.entity.MarvellousBean;
 import com.velverex.study.velverex.entity.NoticeBean;
 import com.velverex.study.velverex.entity.ThirdBindingBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -33,7 +33,7 @@ public interface IMyApi {
      *
      */
     @GET("kidi-mobile/mobile/user/getUserByPhone")
-    A<BasicResponse> getUserByPhone(@Query("cellPhone") String cellPhone,
+    Observable<BasicResponse> getUserByPhone(@Query("cellPhone") String cellPhone,
                                     @Query("CODE")String CODE);
 
 
@@ -46,20 +46,20 @@ public interface IMyApi {
      *
      */
     @GET("api-web/mobile/user/sendMsg")
-    A<BasicResponse> sendMsg(@Query("cellPhone") String cellPhone,
+    Observable<BasicResponse> sendMsg(@Query("cellPhone") String cellPhone,
                              @Query("CODE") String CODE);
 
     //校验验证码是否正确
     @FormUrlEncoded
     @POST("api-web/mobile/user/validateCode")
-    A<BasicResponse> validateCode(@Field("cellPhone") String cellPhone,
+    Observable<BasicResponse> validateCode(@Field("cellPhone") String cellPhone,
                                   @Field("yzcode") String yzcode,
                                   @Field("CODE") String CODE);
 
     //验证手机和验证码是否正确
     @FormUrlEncoded
     @POST("api-web/mobile/user/validatePhoneAndCode")
-    A<BasicResponse> validatePhoneAndCode(@Field("cellPhone") String cellPhone,
+    Observable<BasicResponse> validatePhoneAndCode(@Field("cellPhone") String cellPhone,
                                           @Field("yzcode") String yzcode,
                                           @Field("CODE") String CODE);
 
@@ -77,7 +77,7 @@ public interface IMyApi {
      */
 
     @GET("api-web/mobile/user/resetPassword")
-    A<BasicResponse> resetPassword(@Query("cellPhone") String cellPhone,
+    Observable<BasicResponse> resetPassword(@Query("cellPhone") String cellPhone,
                                    @Query("password") String password,
                                    @Query("CODE") String CODE);
 
@@ -86,7 +86,7 @@ public interface IMyApi {
      * @param photo
      */
     @GET("kidi-mobile/mobile/user/editUser")
-    A<BasicResponse> editUserPhone(@Query("userName") String userName,
+    Observable<BasicResponse> editUserPhone(@Query("userName") String userName,
                                      @Query("photo")String photo,
                                      @Query("id")String id,
                                      @Query("CODE")String CODE);
@@ -102,7 +102,7 @@ public interface IMyApi {
      *
      */
     @GET("kidi-mobile/mobile/user/editUser")
-    A<BasicResponse> editUserNick(@Query("userName") String userName,
+    Observable<BasicResponse> editUserNick(@Query("userName") String userName,
                                   @Query("id")String id,
                                   @Query("nick")String nick,
                                   @Query("CODE")String CODE);
@@ -117,7 +117,7 @@ public interface IMyApi {
      *
      */
     @GET("kidi-mobile/mobile/user/editPassword")
-    A<BasicResponse> editPassword(@Query("userName") String userName, @Query("oldPassword") String oldPassword,
+    Observable<BasicResponse> editPassword(@Query("userName") String userName, @Query("oldPassword") String oldPassword,
                                   @Query("password") String password,@Query("CODE") String CODE);
 
     /*
@@ -129,7 +129,7 @@ public interface IMyApi {
      *cellPhone
      */
     @GET("kidi-mobile/mobile/user/editUser")
-    A<BasicResponse> editPhone(@Query("userName") String userName,
+    Observable<BasicResponse> editPhone(@Query("userName") String userName,
                                @Query("id") String id,
                                @Query("cellPhone") String cellPhone,
                                @Query("CODE")String CODE);
@@ -143,7 +143,7 @@ public interface IMyApi {
      *password
      */
     @GET("kidi-mobile/mobile/user/validatePassword")
-    A<BasicResponse> validatePassword(@Query("userName") String userName,
+    Observable<BasicResponse> validatePassword(@Query("userName") String userName,
                                @Query("password") String password,
                                @Query("CODE")String CODE);
 
@@ -157,7 +157,7 @@ public interface IMyApi {
      *rows:条数
      */
     @GET("kidi-mobile/mobile/personal/findFavoriteShopList")
-    A<BasicPageResponse<FellowSchool>> findFavoriteShopList(@Query("page") int page,
+    Observable<BasicPageResponse<FellowSchool>> findFavoriteShopList(@Query("page") int page,
                                                             @Query("rows") int rows,
                                                              @Query("userName") String userName,
                                                              @Query("userId") String userId,
@@ -175,7 +175,7 @@ public interface IMyApi {
      *rows:条数
      */
     @GET("kidi-mobile/mobile/personal/findFavoriteTeachersList")
-    A<BasicPageResponse<FellowTeacher>> findFavoriteTeachersList(@Query("page") int page,
+    Observable<BasicPageResponse<FellowTeacher>> findFavoriteTeachersList(@Query("page") int page,
                                                                  @Query("rows") int rows,
                                                                     @Query("userName") String userName,
                                                                     @Query("userId") String userId,
@@ -192,7 +192,7 @@ public interface IMyApi {
      *shopId
      */
     @GET("kidi-mobile/mobile/personal/unFocusTeacher")
-    A<BasicResponse> unFocusTeacher(@Query("userName") String userName,
+    Observable<BasicResponse> unFocusTeacher(@Query("userName") String userName,
                                  @Query("userId") int id,
                                  @Query("id") int shopId,
                                  @Query("CODE") String code);
@@ -207,7 +207,7 @@ public interface IMyApi {
      *rows:条数
      */
     @GET("kidi-mobile/mobile/personal/findMyFavoritesList")
-    A<BasicPageResponse<CourseBean>> findMyFavoritesList(@Query("page") int page,
+    Observable<BasicPageResponse<CourseBean>> findMyFavoritesList(@Query("page") int page,
                                                                  @Query("rows") int rows,
                                                                  @Query("userName") String userName,
                                                                  @Query("userId") String userId,
@@ -222,7 +222,7 @@ public interface IMyApi {
      *ids:课程id 数组
      */
     @GET("kidi-mobile/mobile/personal/delMyFavorites")
-    A<BasicResponse> delMyFavorites(@Query("userName") String userName,
+    Observable<BasicResponse> delMyFavorites(@Query("userName") String userName,
                                                  @Query("ids") String ids,
                              @Query("CODE")String CODE);
 
@@ -235,13 +235,13 @@ public interface IMyApi {
      *id:文章id
      */
     @GET("kidi-mobile/mobile/index/getArticles")
-    A<BasicResponse<InformationBean>> getArticles(@Query("userName") String userName,
+    Observable<BasicResponse<InformationBean>> getArticles(@Query("userName") String userName,
                                         @Query("id") int id,
                              @Query("CODE")String CODE);
 
 
     @GET("kidi-mobile/mobile/personal/getMyMessage")
-    A<BasicPageResponse<NoticeBean>> getMyMessage(
+    Observable<BasicPageResponse<NoticeBean>> getMyMessage(
                                         @Query("page") int page,
                                         @Query("rows") int rows,
                                         @Query("userName") String userName,
@@ -257,7 +257,7 @@ public interface IMyApi {
      *userId:用户id
      */
     @GET("kidi-mobile/mobile/personal/getMyMessageCount")
-    A<BasicResponse<Object>> getMyMessageCount(@Query("userName") String userName,
+    Observable<BasicResponse<Object>> getMyMessageCount(@Query("userName") String userName,
                                         @Query("userId") String userId,
                                         @Query("CODE")String CODE);
 
@@ -269,7 +269,7 @@ public interface IMyApi {
      *id 消息Id
      */
     @GET("kidi-mobile/mobile/personal/setMessageReaded")
-    A<BasicResponse> setMessageReaded(@Query("userId") String userId,
+    Observable<BasicResponse> setMessageReaded(@Query("userId") String userId,
                                                @Query("id") int id,
                                                @Query("CODE")String CODE);
 
@@ -280,7 +280,7 @@ public interface IMyApi {
      *userId 用户Id
      */
     @GET("kidi-mobile/mobile/personal/setAllMessageReaded")
-    A<BasicResponse> setAllMessageReaded(@Query("userId") String userId,
+    Observable<BasicResponse> setAllMessageReaded(@Query("userId") String userId,
                                                   @Query("CODE")String CODE);
 
 
@@ -294,7 +294,7 @@ public interface IMyApi {
      */
     @FormUrlEncoded
     @POST("kidi-mobile/mobile/personal/addFeedBack")
-    A<BasicResponse> addFeedBack(@Field("userName") String userName,
+    Observable<BasicResponse> addFeedBack(@Field("userName") String userName,
                                               @Field("userId")String userId,
                                               @Field("content")String content,
                                               @Field("CODE")String CODE);
@@ -309,7 +309,7 @@ public interface IMyApi {
     *CODE
     */
     @GET("kidi-mobile/mobile/user/getThirdByUserId")
-    A<BasicResponse<ThirdBindingBean>> getThirdByUserId(@Query("userName") String userName,
+    Observable<BasicResponse<ThirdBindingBean>> getThirdByUserId(@Query("userName") String userName,
                                        @Query("userId")String userId,
                                        @Query("CODE")String CODE);
 
@@ -327,8 +327,53 @@ public interface IMyApi {
      */
     @Multipart
     @POST("kidi-mobile/file/fileUpload")
-    A<BasicResponse> fileUpload(@Part("userName") RequestBody userName,
+    Observable<BasicResponse> fileUpload(@Part("userName") RequestBody userName,
                                        @Part("userId")RequestBody userId,
                                        @Part MultipartBody.Part file,
                                        @Part("CODE")RequestBody CODE);
+
+    /*
+     *@说明
+     *我的兴趣：匹配兴趣关键字的课程（keyword 为用"|"连接的关键字）
+     */
+    @GET("kidi-mobile/mobile/course/getCourseList")
+    Observable<BasicPageResponse<CourseBean>> getCourseList(@Query("page") int page,
+                                                   @Query("rows") int rows,
+                                                   @Query("userName") String userName,
+                                                   @Query("keyword") String keyword,
+                                                   @Query("queryType") int queryType,
+                                                   @Query("CODE") String code);
+
+    /*
+     *@说明
+     *我的兴趣：匹配兴趣关键字的资源（keyword 为用"|"连接的关键字）
+     */
+    @GET("kidi-mobile/mobile/category/resourceList")
+    Observable<BasicPageResponse<MarvellousBean>> resourceList(@Query("page") int page,
+                                                      @Query("rows") int rows,
+                                                      @Query("userName") String userName,
+                                                      @Query("keyword") String keyword,
+                                                      @Query("queryType") int queryType,
+                                                      @Query("CODE") String code);
+
+    /*
+     *@说明
+     *搜索资源
+     */
+    @GET("kidi-mobile/mobile/category/resourceList")
+    Observable<BasicPageResponse<MarvellousBean>> resourceList(@Query("page") int page,
+                                                      @Query("rows") int rows,
+                                                      @Query("shopId") int shopId,
+                                                      @Query("keyword") String keyword,
+                                                      @Query("CODE") String code);
+
+    /*
+     *@说明
+     *取消关注学校
+     */
+    @GET("kidi-mobile/mobile/personal/unFocusShop")
+    Observable<BasicResponse> unFocusShop(@Query("userName") String userName,
+                                 @Query("userId") int userId,
+                                 @Query("id") int shopId,
+                                 @Query("CODE") String code);
 }

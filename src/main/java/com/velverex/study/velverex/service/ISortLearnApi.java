@@ -11,7 +11,7 @@ import com.velverex.study.velverex.entity.PaperAnswer;
 import com.velverex.study.velverex.entity.PaperAnswered;
 import com.velverex.study.velverex.entity.SubmitPaperBean;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface ISortLearnApi {
      * 获取课程目录数据信息
      */
     @GET("kidi-mobile/mobile/category/subCategoryList")
-    A<BasicResponse<CategoryBean>> categoryList(@Query("shopId") int shopId,
+    Observable<BasicResponse<CategoryBean>> categoryList(@Query("shopId") int shopId,
                                                 @Query("parentCategoryId") int parentCategoryId,
                                                 @Query("sort") int sort,
                                                 @Query("CODE") String code);
@@ -43,7 +43,7 @@ public interface ISortLearnApi {
      *userId:用户id
      */
     @GET("kidi-mobile/mobile/personal/getMyInterest")
-    A<BasicResponse<List<Keyword>>> getMyInterest(@Query("userName") String userName,
+    Observable<BasicResponse<List<Keyword>>> getMyInterest(@Query("userName") String userName,
                                         @Query("userId") String userId,
                                         @Query("CODE")String code);
 
@@ -56,7 +56,7 @@ public interface ISortLearnApi {
      *userId:用户id
      */
     @GET("kidi-mobile/mobile/personal/addInterest")
-    A<BasicResponse<Keyword>> addInterest(@Query("userName") String userName,
+    Observable<BasicResponse<Keyword>> addInterest(@Query("userName") String userName,
                                         @Query("userId") String userId,
                                         @Query("keyword") String keyword,
                                         @Query("CODE")String code);
@@ -71,7 +71,7 @@ public interface ISortLearnApi {
     *userId:用户id
     */
     @GET("kidi-mobile/mobile/personal/delMyInterest")
-    A<BasicResponse> delMyInterest(@Query("userName") String userName,
+    Observable<BasicResponse> delMyInterest(@Query("userName") String userName,
                                         @Query("userId") String userId,
                                         @Query("keyword")String keyword,
                                         @Query("id")int id,
@@ -86,7 +86,7 @@ public interface ISortLearnApi {
      *page:页数
      */
     @GET("kidi-mobile/mobile/course/getmyCourseList")
-    A<BasicPageResponse<CourseBean>> getmyCourseList(@Query("userName") String userName,
+    Observable<BasicPageResponse<CourseBean>> getmyCourseList(@Query("userName") String userName,
                                                        @Query("page") int page,
                                                        @Query("rows") int rows,
                                                        @Query("order") int order,
@@ -102,7 +102,7 @@ public interface ISortLearnApi {
      *page:页数
      */
     @GET("kidi-mobile/mobile/study/myResourceList")
-    A<BasicPageResponse<MarvellousBean>> myResourceList(@Query("userName") String userName,
+    Observable<BasicPageResponse<MarvellousBean>> myResourceList(@Query("userName") String userName,
                                                           @Query("page") int page,
                                                           @Query("rows") int rows,
                                                           @Query("order") int order,
@@ -117,7 +117,7 @@ public interface ISortLearnApi {
      *answerStatus:0：未回答，1：已经回答完毕，不传：查询所有
      */
     @GET("kidi-mobile/mobile/study/myPaperList")
-    A<BasicPageResponse<LearnPageBean>> myPaperList(@Query("userName") String userName,
+    Observable<BasicPageResponse<LearnPageBean>> myPaperList(@Query("userName") String userName,
                                                     @Query("page") int page,
                                                     @Query("rows") int rows,
                                                     @Query("answerStatus") int answerStatus,
@@ -130,7 +130,7 @@ public interface ISortLearnApi {
      *paperId:试卷id
      */
     @GET("kidi-mobile/mobile/study/myPaperQuestions")
-    A<BasicResponse<PaperAnswer>> myPaperQuestions(@Query("userName") String userName,
+    Observable<BasicResponse<PaperAnswer>> myPaperQuestions(@Query("userName") String userName,
                                                    @Query("paperId") int paperId,
                                                    @Query("CODE")String code);
 
@@ -142,7 +142,7 @@ public interface ISortLearnApi {
      *paperId:试卷id
      */
     @POST("kidi-mobile/mobile/study/handPaper")
-    A<BasicResponse> handPaper(@Query("userName") String userName,
+    Observable<BasicResponse> handPaper(@Query("userName") String userName,
                                        @Query("paperId") int paperId,
                                        @Body SubmitPaperBean submitPaperBean,
                                        @Query("CODE")String code);
@@ -152,7 +152,7 @@ public interface ISortLearnApi {
     *提交答案（已完成）
     */
     @POST("kidi-mobile/mobile/study/handPaper")
-    A<BasicResponse> handPaper(@Body RequestBody  body);
+    Observable<BasicResponse> handPaper(@Body RequestBody  body);
 
     /*
          *@说明
@@ -161,7 +161,7 @@ public interface ISortLearnApi {
          *paperId:试卷id
          */
     @GET("kidi-mobile/mobile/study/myAnswerSheet")
-    A<BasicResponse<PaperAnswered>> myAnswerSheet(@Query("userName") String userName,
+    Observable<BasicResponse<PaperAnswered>> myAnswerSheet(@Query("userName") String userName,
                                                    @Query("paperId") int paperId,
                                                    @Query("CODE")String code);
 

@@ -1,15 +1,15 @@
 package com.velverex.study.velverex.utils;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.inf.AbsNormalEntity;
-import com.arialyy.aria.core.scheduler.AbsSchedulerListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.common.AbsNormalEntity;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards each Aria scheduler event to the matching AriaUtils method. setListener must come
  * first, and a non-AriaUtils argument throws ClassCastException. onTaskFail discards the
  * exception.
  */
-public final class AriaUtils$$DownloadListenerProxy extends AbsSchedulerListener<DownloadTask, AbsNormalEntity> {
+public final class AriaUtils$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private AriaUtils obj;
 
   public void setListener(Object obj) {

@@ -2,8 +2,8 @@ package com.velverex.study.velverex.utils;
 
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
-import com.blankj.utilcode.util.N;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.LogUtils;
 import com.velverex.study.velverex.AppConfig;
 
 import java.util.regex.Pattern;
@@ -73,7 +73,7 @@ public class AriaUtils {
                 .load(url)
                 .setExtendField(downTitle)
                 .setFilePath(getDownloadName(name, url))
-                .start();
+                .create();
 
 
         // Callbacks that arrive before this assignment see null and skip the notification.
@@ -95,7 +95,7 @@ public class AriaUtils {
     @Download.onTaskRunning
     protected void running(DownloadTask task) {
         int percent = task.getPercent();
-        N.w("任务进度百分比:" + percent);
+        LogUtils.w("任务进度百分比:" + percent);
         if (notificationUtils != null) {
             // Only a non-zero percent updates the notification.
             if (percent>0){

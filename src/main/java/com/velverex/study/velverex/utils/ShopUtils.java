@@ -8,7 +8,7 @@ import com.velverex.study.velverex.entity.UserBean;
 
 import java.lang.reflect.Type;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class ShopUtils {
     public static UserBean.ShopsBean getShop() {

@@ -19,15 +19,15 @@ class MultiChoiceListener implements View.OnClickListener {
     public void onClick(View v) {
         //当前答案是否包含点击选项，如果有则去掉，没有则添加
         if (questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).getMyAnswer()
-                .contains(questionsView.choiceTexts.get(position).getText().toString())) {
+                .contains(questionsView.tvList.get(position).getText().toString())) {
             questionsView.setSelect(false, position);
             //去除答案
             String removeAnswer = questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).getMyAnswer()
-                    .replaceAll(questionsView.choiceTexts.get(position).getText().toString(), "");
+                    .replaceAll(questionsView.tvList.get(position).getText().toString(), "");
             questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).setMyAnswer(removeAnswer);
         } else {
             questionsView.setSelect(true, position);
-            questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).setMyAnswer(questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).getMyAnswer() + questionsView.choiceTexts.get(position).getText().toString());
+            questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).setMyAnswer(questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).getMyAnswer() + questionsView.tvList.get(position).getText().toString());
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.velverex.study.velverex.weight;
 
-import unnamed.Gf;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds the QuestionsView it was created for and adds no behaviour here.
  */
-class QuestionsViewHelper extends Gf<QuestionsView.AnswerOptions> {
+class QuestionsViewHelper extends TypeToken<QuestionsView.AnswerOptions> {
     final QuestionsView questionsView;
 
     QuestionsViewHelper(QuestionsView questionsView) {

@@ -18,13 +18,13 @@ class SingleChoiceListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //先重置
-        for (int i = 0; i < questionsView.choiceLayouts.size(); i++) {
+        for (int i = 0; i < questionsView.llLists.size(); i++) {
             questionsView.setSelect(false, i);
         }
         //当前选择
         questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).setMyAnswer("");
         questionsView.setSelect(true, position);
         //保存答案
-        questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).setMyAnswer(questionsView.choiceTexts.get(position).getText().toString());
+        questionsView.paperAnswer.getPaper().get(questionsView.paperIndex).getQuestions().get(questionsView.questionIndex).setMyAnswer(questionsView.tvList.get(position).getText().toString());
     }
 }

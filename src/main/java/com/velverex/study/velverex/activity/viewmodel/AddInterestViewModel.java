@@ -24,7 +24,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.y;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
 import unnamed.SortSubItemBinder;
@@ -54,7 +54,7 @@ public class AddInterestViewModel extends BaseViewModel {
 
     //自己关注列表
     public ItemBinding<InterestItemViewModel> selfItemBinding = ItemBinding.of(3, R.layout.item_sort_self);
-    public f<InterestItemViewModel> selfAdapter = new f<>();
+    public BindingRecyclerViewAdapter<InterestItemViewModel> selfAdapter = new BindingRecyclerViewAdapter<>();
     public List<InterestItemViewModel> selfItems = new ArrayList<>();
 
     public ReplyCommand addCommand = new ReplyCommand(new ToggleMoreAction(AddInterestViewModel.this));
@@ -99,7 +99,7 @@ public class AddInterestViewModel extends BaseViewModel {
     public void deleteInterest(InterestItemViewModel itemViewModel) {
         // Every call builds a new DeletePopup on the top activity. Confirming dismisses it before
         // the delete request is sent.
-        deletePopWindow = new DeletePopup(com.blankj.utilcode.util.a.getTopActivity());
+        deletePopWindow = new DeletePopup(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         deletePopWindow.getTvSure().setOnClickListener(v -> {
             deletePopWindow.dismiss();
             delInterest(itemViewModel);
@@ -172,7 +172,7 @@ public class AddInterestViewModel extends BaseViewModel {
     public void setSub(int position, int parentId) {
         // Resets the arrow on moreView and shows progress before loading the children of parentId.
         // The observer gets position to file them under.
-        Drawable drawable = com.blankj.utilcode.util.a.getTopActivity().getResources().getDrawable(R.mipmap.open_more);
+        Drawable drawable = com.blankj.utilcode.util.ActivityUtils.getTopActivity().getResources().getDrawable(R.mipmap.open_more);
         moreView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         showProgress();
         RetrofitClient.getInstance().create(ISortLearnApi.class).categoryList(AppConfig.shopType, parentId, 0, DMD5.doubleMD5(AppConfig.shopType + AppConfig.keySeed))

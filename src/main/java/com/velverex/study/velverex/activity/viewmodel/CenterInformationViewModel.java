@@ -21,24 +21,24 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
 
 public class CenterInformationViewModel extends BaseViewModel {
 
     public ItemBinding<HotNewsItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_center_information);
-    public f<HotNewsItemViewModel> adapter = new f<>();
+    public BindingRecyclerViewAdapter<HotNewsItemViewModel> adapter = new BindingRecyclerViewAdapter<>();
     public List<HotNewsItemViewModel> items = new ArrayList<>();
 
     public class UiObservables {
-        public ObservableBoolean finishRefresh = new ObservableBoolean(false);
-        public ObservableBoolean finishLoadMore = new ObservableBoolean(false);
-        public android.arch.lifecycle.v<Integer> scrollPosition = new android.arch.lifecycle.v<>();
+        public ObservableBoolean refreshFinished = new ObservableBoolean(false);
+        public ObservableBoolean loadMoreFinished = new ObservableBoolean(false);
+        public android.arch.lifecycle.MutableLiveData<Integer> pageState = new android.arch.lifecycle.MutableLiveData<>();
     }
 
 
-    public UiObservables uiObs = new UiObservables();
+    public UiObservables uiObservables = new UiObservables();
 
     public void initSmart(SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;

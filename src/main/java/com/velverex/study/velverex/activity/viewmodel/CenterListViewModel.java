@@ -23,7 +23,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
 import unnamed.CourseItemBinder;
@@ -84,7 +84,7 @@ public class CenterListViewModel extends BaseViewModel {
 
     // 直播item
     public ItemBinding<CenterItemViewModel> liveItemBinding = ItemBinding.of(3, R.layout.item_center_list_live);
-    public f<CenterItemViewModel> liveItems = new f<>();
+    public BindingRecyclerViewAdapter<CenterItemViewModel> liveItems = new BindingRecyclerViewAdapter<>();
     public List<CenterItemViewModel> liveList = new ArrayList<>();
 
 
@@ -95,7 +95,7 @@ public class CenterListViewModel extends BaseViewModel {
 
     // 课程item
     public ItemBinding<CenterItemViewModel> learnItemBinding = ItemBinding.of(3, R.layout.item_center_learn);
-    public f<CenterItemViewModel> learnItems = new f<>();
+    public BindingRecyclerViewAdapter<CenterItemViewModel> learnItems = new BindingRecyclerViewAdapter<>();
     public List<CenterItemViewModel> learnList = new ArrayList<>();
 
     public void initSmart(SmartRefreshLayout layout) {
@@ -108,11 +108,11 @@ public class CenterListViewModel extends BaseViewModel {
 
 
     public class ListUiObservables {
-        public ObservableBoolean refreshing = new ObservableBoolean(false);
-        public ObservableBoolean loadingMore = new ObservableBoolean(false);
-        public ObservableBoolean hasMore = new ObservableBoolean(false);
-        public android.arch.lifecycle.v<Integer> categoryEvent = new android.arch.lifecycle.v<>();
-        public android.arch.lifecycle.v<Integer> orderEvent = new android.arch.lifecycle.v<>();
+        public ObservableBoolean refreshFinished = new ObservableBoolean(false);
+        public ObservableBoolean loadMoreFinished = new ObservableBoolean(false);
+        public ObservableBoolean noMoreData = new ObservableBoolean(false);
+        public android.arch.lifecycle.MutableLiveData<Integer> tabSelectEvent = new android.arch.lifecycle.MutableLiveData<>();
+        public android.arch.lifecycle.MutableLiveData<Integer> pageState = new android.arch.lifecycle.MutableLiveData<>();
     }
 
     public ReplyCommand liveCommand = new ReplyCommand(new OnBackPressedCommand(this));

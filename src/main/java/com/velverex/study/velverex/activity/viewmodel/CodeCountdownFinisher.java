@@ -15,7 +15,7 @@ class CodeCountdownFinisher implements CountDownTimerUtils.FinishDelegate {
     @Override
     public void onFinish() {
         // Re-enables sending and restores the button label.
-        owner.viewModel.canSendCode = true;
+        owner.viewModel.codeSent = true;
         owner.viewModel.sendCodeText.set("发送验证码");
     }
 }

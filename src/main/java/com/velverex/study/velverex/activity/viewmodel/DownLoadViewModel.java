@@ -13,7 +13,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
 
@@ -27,7 +27,7 @@ public class DownLoadViewModel extends BaseViewModel {
      */
     public ItemBinding<DownloadItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_download);
 
-    public f<DownloadItemViewModel> itemAdapter = new f<>();
+    public BindingRecyclerViewAdapter<DownloadItemViewModel> itemAdapter = new BindingRecyclerViewAdapter<>();
 
     public List<DownloadItemViewModel> items = new ArrayList<>();
 

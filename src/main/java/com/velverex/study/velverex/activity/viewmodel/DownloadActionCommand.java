@@ -23,25 +23,25 @@ class DownloadActionCommand implements ActionNoParam {
         // act on the current download state of the entity
         switch (holder.downloadEntity.getState()) {
             case 0:
-                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getUrl()).reTry();
+                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getId()).reTry();
                 break;
             case 1: {
-                Intent openIntent = OpenFileUtils.openFile(holder.downloadEntity.getDownloadPath());
+                Intent openIntent = OpenFileUtils.openFile(holder.downloadEntity.getFilePath());
                 Activity activity = ActivityUtils.getTopActivity();
                 activity.startActivity(openIntent);
             }
             break;
             case 2:
-                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getUrl()).start();
+                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getId()).resume();
                 break;
             case 3:
-                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getUrl()).reTry();
+                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getId()).reTry();
                 break;
             case 4:
-                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getUrl()).stop();
+                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getId()).stop();
                 break;
             case 7:
-                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getUrl()).reStart();
+                Aria.download(BaseApplication.getInstance()).load(holder.downloadEntity.getId()).reStart();
                 break;
             default:
                 break;

@@ -152,12 +152,7 @@ public class LiveBroadCastViewModel extends BaseViewModel {
     public void GetProduct_SpeakInfo(int product_id) {
         IVideoApi service = RetrofitClient.getInstance().create(IVideoApi.class);
 
-        String url;
-        if (AppConfig.isTestServer) {
-            url = "http://test.service.example/ClientApi/GetProduct_SpeakInfo";
-        } else {
-            url = "http://www.service.example/ClientApi/GetProduct_SpeakInfo";
-        }
+        String url = AppConfig.getBaseUrl() + "ClientApi/GetProduct_SpeakInfo";
 
         service.GetProduct_SpeakInfo(url, product_id, speakIndex, DMD5.doubleMD5(speakIndex + product_id + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())).compose(RxUtils.schedulersTransformer())
@@ -170,12 +165,7 @@ public class LiveBroadCastViewModel extends BaseViewModel {
 
         IVideoApi service = RetrofitClient.getInstance().create(IVideoApi.class);
 
-        String url;
-        if (AppConfig.isTestServer) {
-            url = "http://test.service.example/ClientApi/AddProduct_speakInfo";
-        } else {
-            url = "http://www.service.example/ClientApi/AddProduct_speakInfo";
-        }
+        String url = AppConfig.getBaseUrl() + "ClientApi/AddProduct_speakInfo";
 
         service.AddProduct_speakInfo(url, AppConfig.currentUser.getId(), product_id, isShow, speakinfo, DMD5.doubleMD5(Integer.valueOf(AppConfig.currentUser.getId()) + product_id + speakinfo + isShow + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())).compose(RxUtils.schedulersTransformer())

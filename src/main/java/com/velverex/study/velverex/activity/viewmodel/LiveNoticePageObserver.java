@@ -20,7 +20,7 @@ class LiveNoticePageObserver extends DefaultObserver<BasicPageResponse<LiveNotic
         if (viewModel.firstLoad) {
             viewModel.uiObservables.refreshFinished.set(!viewModel.uiObservables.refreshFinished.get());
         } else {
-            viewModel.uiObservables.loadMoreEnd.set(!viewModel.uiObservables.loadMoreEnd.get());
+            viewModel.uiObservables.noMoreData.set(!viewModel.uiObservables.noMoreData.get());
         }
     }
 
@@ -31,7 +31,7 @@ class LiveNoticePageObserver extends DefaultObserver<BasicPageResponse<LiveNotic
             viewModel.uiObservables.refreshFinished.set(!viewModel.uiObservables.refreshFinished.get());
         else {
             if (liveNoticeBeanBasicPageResponse == null || liveNoticeBeanBasicPageResponse.getPager() == null || liveNoticeBeanBasicPageResponse.getPager().isLastPage())
-                viewModel.uiObservables.loadMoreEnd.set(!viewModel.uiObservables.loadMoreEnd.get());
+                viewModel.uiObservables.noMoreData.set(!viewModel.uiObservables.noMoreData.get());
             else
                 viewModel.uiObservables.loadMoreFinished.set(!viewModel.uiObservables.loadMoreFinished.get());
         }

@@ -53,7 +53,7 @@ public class LoginViewModel extends BaseViewModel {
     UMAuthListener wechatAuthListener = new ThirdLoginAuthListener(this);
 
     public class LoginState {
-        public ObservableBoolean enabled = new ObservableBoolean(false);
+        public ObservableBoolean passwordVisible = new ObservableBoolean(false);
     }
 
     public LoginViewModel(@NonNull Application application) {

@@ -3,7 +3,7 @@ package com.velverex.study.velverex.activity.viewmodel;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.ba;
+import com.blankj.utilcode.util.SPUtils;
 import com.velverex.study.velverex.activity.LoginActivity;
 import com.velverex.study.velverex.AppConfig;
 
@@ -25,13 +25,13 @@ class LogoutAction implements ActionNoParam {
         // afterwards sees the old user.
         AppConfig.currentUser = null;
         //删除本地保存的用户数据
-        ba.getInstance().remove(AppConfig.usernameKey);
-        ba.getInstance().remove(AppConfig.copyShopKey);
-        ba.getInstance().remove(AppConfig.copyUserKey);
+        SPUtils.getInstance().remove(AppConfig.usernameKey);
+        SPUtils.getInstance().remove(AppConfig.copyShopKey);
+        SPUtils.getInstance().remove(AppConfig.copyUserKey);
         AppConfig.isEnabledFlag = true;
         //关闭所有的Activity
-        for (int i = 0; i < com.blankj.utilcode.util.a.getActivityList().size(); i++) {
-            ((Activity) com.blankj.utilcode.util.a.getActivityList().get(i)).finish();
+        for (int i = 0; i < com.blankj.utilcode.util.ActivityUtils.getActivityList().size(); i++) {
+            ((Activity) com.blankj.utilcode.util.ActivityUtils.getActivityList().get(i)).finish();
         }
         //跳转到登录界面
         Bundle bundle = new Bundle();

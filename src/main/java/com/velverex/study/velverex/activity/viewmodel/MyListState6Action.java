@@ -3,7 +3,7 @@ package com.velverex.study.velverex.activity.viewmodel;
 import unnamed.ActionNoParam;
 
 /**
- * No-argument action that sets listState of MyListViewModel to 6 on every call.
+ * No-argument action that sets intEvent of MyListViewModel to 6 on every call.
  */
 class MyListState6Action implements ActionNoParam {
     final MyListViewModel viewModel;
@@ -14,6 +14,6 @@ class MyListState6Action implements ActionNoParam {
 
     @Override
     public void call() {
-        viewModel.uiEvents.listState.setValue(6);
+        viewModel.uiEvents.intEvent.setValue(6);
     }
 }

@@ -11,6 +11,6 @@ class MyListTabFiveAction implements ActionNoParam {
 
     @Override
     public void call() {
-        viewModel.uiEvents.tabEvent.setValue(5);
+        viewModel.uiEvents.intEvent.setValue(5);
     }
 }

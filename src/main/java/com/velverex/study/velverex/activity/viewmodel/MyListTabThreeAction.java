@@ -11,6 +11,6 @@ class MyListTabThreeAction implements ActionNoParam {
 
     @Override
     public void call() {
-        viewModel.uiEvents.tabEvent.setValue(3);
+        viewModel.uiEvents.intEvent.setValue(3);
     }
 }

@@ -10,20 +10,20 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
 
 public class MyListViewModel extends BaseViewModel {
 
     public ItemBinding<CenterItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_center_list_live);
-    public f<CenterItemViewModel> itemAdapter = new f<>();
+    public BindingRecyclerViewAdapter<CenterItemViewModel> itemAdapter = new BindingRecyclerViewAdapter<>();
     public List<CenterItemViewModel> items = new ArrayList<>();
 
     public UiEvents uiEvents = new UiEvents();
 
     public class UiEvents {
-        public android.arch.lifecycle.v<Integer> intEvent = new android.arch.lifecycle.v<>();
+        public android.arch.lifecycle.MutableLiveData<Integer> intEvent = new android.arch.lifecycle.MutableLiveData<>();
     }
 
     public ReplyCommand backCommand = new ReplyCommand(new MyListFinishAction(this));

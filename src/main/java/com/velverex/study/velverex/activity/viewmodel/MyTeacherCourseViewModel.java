@@ -17,7 +17,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
 import unnamed.ChildClickHost;
@@ -29,7 +29,7 @@ import unnamed.ChildClickHost;
 public class MyTeacherCourseViewModel extends BaseViewModel {
     public ItemBinding<CenterItemViewModel> itemBinding =
             ItemBinding.of(3, R.layout.item_center_list_live);
-    public f<CenterItemViewModel> adapter = new f<>();
+    public BindingRecyclerViewAdapter<CenterItemViewModel> adapter = new BindingRecyclerViewAdapter<>();
     public List<CenterItemViewModel> items = new ArrayList<>();
 
     /**

@@ -15,14 +15,14 @@ class NoticeItemClickAction implements ActionNoParam {
 
     @Override
     public void call() {
-        // Marking the notice read before notifying lets the list redraw the row as read. item.a is
+        // Marking the notice read before notifying lets the list redraw the row as read. item.viewModel is
         // cast to NoticeViewModel, so it must be one.
         item.notice.setReadState(true);
-        if (item.a != null && ((NoticeViewModel) item.a).adapter != null)
-            ((NoticeViewModel) item.a).adapter.notifyDataSetChanged();
+        if (item.viewModel != null && ((NoticeViewModel) item.viewModel).adapter != null)
+            ((NoticeViewModel) item.viewModel).adapter.notifyDataSetChanged();
         Bundle bundle=new Bundle();
         // The notice is stored under key "notice"; the receiving screen must read the same key.
         bundle.putSerializable("notice",item.notice);
-        ((NoticeViewModel)item.a).startActivity(NoticeDetailActivity.class,bundle);
+        ((NoticeViewModel)item.viewModel).startActivity(NoticeDetailActivity.class,bundle);
     }
 }

@@ -29,7 +29,7 @@ public class OrganizationViewModel extends BaseViewModel {
 
     public ItemBinding<ShopItemViewModel> itemBinding =
             ItemBinding.of(3, R.layout.item_orgnization);
-    public final me.tatarka.bindingcollectionadapter2.f<ShopItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.f<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<ShopItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public List<ShopItemViewModel> items = new ArrayList<>();
 
     /**
@@ -37,11 +37,11 @@ public class OrganizationViewModel extends BaseViewModel {
      */
     public ObservableList<ShopItemViewModel> observableItems = new ObservableArrayList<>();
 
-    public android.arch.lifecycle.v<Integer> pageIndexLiveData = new android.arch.lifecycle.v<>();
+    public android.arch.lifecycle.MutableLiveData<Integer> pageIndexLiveData = new android.arch.lifecycle.MutableLiveData<>();
 
     public ItemBinding<OrganizationItemViewModel> caseItemBinding =
             ItemBinding.of(3, R.layout.item_case_organization);
-    public final me.tatarka.bindingcollectionadapter2.f<OrganizationItemViewModel> caseAdapter = new me.tatarka.bindingcollectionadapter2.f<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<OrganizationItemViewModel> caseAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public ObservableList<OrganizationItemViewModel> observableCaseItems = new ObservableArrayList<>();
 

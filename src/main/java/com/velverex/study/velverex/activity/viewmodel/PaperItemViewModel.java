@@ -8,7 +8,7 @@ import com.velverex.study.velverex.entity.PaperAnswered;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.base.v;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * One question row. Only one of questionBean and answerBean is set, depending on the constructor,
@@ -26,7 +26,7 @@ public class PaperItemViewModel extends v {
      */
     public int index;
     public ObservableBoolean enabled = new ObservableBoolean();
-    public f itemBinding = new f<>();
+    public BindingRecyclerViewAdapter itemBinding = new BindingRecyclerViewAdapter<>();
 
 
     public PaperItemViewModel(@NonNull BaseViewModel viewModel, int index, boolean enabled, PaperAnswer.PaperBean.QuestionsBean questionBean) {

@@ -1,6 +1,6 @@
 package com.velverex.study.velverex.activity.viewmodel;
 
-import com.velverex.study.velverex.utils.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActionNoParam;

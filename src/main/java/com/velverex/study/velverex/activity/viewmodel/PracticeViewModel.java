@@ -168,8 +168,7 @@ public class PracticeViewModel extends BaseViewModel {
                   // leaves questionsView as it was.
                   if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
                     paperAnswer = basicResponse.getObj();
-                    questionsView.setPaperAnswer(paperAnswer);
-                    questionsView.setReview(review);
+                    questionsView.setTextAnswer(review, paperAnswer);
                   }
                 }
 
@@ -188,8 +187,7 @@ public class PracticeViewModel extends BaseViewModel {
                 public void onSuccess(BasicResponse<PaperAnswered> basicResponse) {
                   if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
                     paperAnswered = basicResponse.getObj();
-                    questionsView.setPaperAnswered(paperAnswered);
-                    questionsView.setReview(review);
+                    questionsView.setTestPaperAnswered(review, paperAnswered);
                   }
                 }
 

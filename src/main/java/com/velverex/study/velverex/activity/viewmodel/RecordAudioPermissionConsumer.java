@@ -3,7 +3,7 @@ package com.velverex.study.velverex.activity.viewmodel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * First-stage permission result. Only when it is granted is RECORD_AUDIO requested, and

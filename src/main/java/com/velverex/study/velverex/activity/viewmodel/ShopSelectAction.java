@@ -19,7 +19,7 @@ class ShopSelectAction implements ActionNoParam {
         item.viewModel.observableItems.clear();
         item.viewModel.observableItems.addAll(item.viewModel.items);
         for (int i = 0; i < item.viewModel.observableItems.size(); i++) {
-            if (item.viewModel.observableItems.get(i).shopName.get().getShopName().equals(item.shopName.get())){
+            if (item.viewModel.observableItems.get(i).shop.get().getShopName().equals(item.shopName.get())){
                 item.viewModel.pageIndexLiveData.setValue(i);
                 return;
             }

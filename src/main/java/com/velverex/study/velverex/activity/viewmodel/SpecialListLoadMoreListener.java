@@ -3,7 +3,7 @@ package com.velverex.study.velverex.activity.viewmodel;
 import android.support.annotation.NonNull;
 
 import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 class SpecialListLoadMoreListener implements LoadMoreListener {
     final SpecialListViewModel viewModel;

@@ -17,7 +17,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ChildClickHost;
 import unnamed.ReplyCommand;
@@ -32,7 +32,7 @@ public class SpecialListViewModel extends BaseViewModel
     SmartRefreshLayout refreshLayout;
     ChildClickHost statusManager;
     public ItemBinding<SpecialItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_special);
-    public f<SpecialItemViewModel> adapter = new f<>();
+    public BindingRecyclerViewAdapter<SpecialItemViewModel> adapter = new BindingRecyclerViewAdapter<>();
     public List<SpecialItemViewModel> items = new ArrayList<>();
     public ReplyCommand finishCommand = new ReplyCommand(() -> SpecialListViewModel.this.finish());
 

@@ -9,7 +9,7 @@ import com.drabefen.fastmeetingcloud.ui.StartTheMiddleTierActivity;
 import com.velverex.study.velverex.AppConfig;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the RECORD_AUDIO result. When granted, it launches StartTheMiddleTierActivity with

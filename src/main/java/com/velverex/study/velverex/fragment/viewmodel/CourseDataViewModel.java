@@ -20,7 +20,7 @@ public class CourseDataViewModel extends BaseViewModel {
 
     // 3 is the binding variable id of the item layout
     public ItemBinding<CourseDataItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_video_course_data);
-    public final me.tatarka.bindingcollectionadapter2.f<CourseDataItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.f<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseDataItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     /**
      * items is an ObservableList, so adds and removals reach the bound adapter through
      * itemBinding.

@@ -18,9 +18,9 @@ class CourseListObserver extends DefaultObserver<BasicPageResponse<CourseBean>> 
         super.onError(e);
         viewModel.dismissProgress();
         if (viewModel.refresh) {
-            viewModel.uiEvents.refreshing.set(!viewModel.uiEvents.refreshing.get());
+            viewModel.uiEvents.finishRefresh.set(!viewModel.uiEvents.finishRefresh.get());
         } else {
-            viewModel.uiEvents.loadingMore.set(!viewModel.uiEvents.loadingMore.get());
+            viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
     }
 
@@ -28,16 +28,16 @@ class CourseListObserver extends DefaultObserver<BasicPageResponse<CourseBean>> 
     public void onSuccess(BasicPageResponse<CourseBean> courses) {
         viewModel.dismissProgress();
         if (viewModel.refresh) {
-            viewModel.uiEvents.refreshing.set(!viewModel.uiEvents.refreshing.get());
+            viewModel.uiEvents.finishRefresh.set(!viewModel.uiEvents.finishRefresh.get());
         } else {
-            viewModel.uiEvents.loadingMore.set(!viewModel.uiEvents.loadingMore.get());
+            viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
         if (courses.getCode().equals(AppConfig.defaultPin)) {
 
             if(courses.getRows().size() <= 0 && viewModel.items.size() <= 0){
-                viewModel.uiEvents.listEvent.setValue(1);
+                viewModel.uiEvents.emptyState.setValue(1);
             }else{
-                viewModel.uiEvents.listEvent.setValue(2);
+                viewModel.uiEvents.emptyState.setValue(2);
                 if(viewModel.refresh){
                     viewModel.items.clear();
                 }

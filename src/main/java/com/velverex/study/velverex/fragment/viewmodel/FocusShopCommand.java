@@ -1,6 +1,6 @@
 package com.velverex.study.velverex.fragment.viewmodel;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.weight.popwindow.LoginPopup;
 
@@ -18,7 +18,7 @@ class FocusShopCommand implements ActionNoParam {
     public void call() {
         // With no signed-in user, show the login prompt and stop, so no follow request is sent.
         if(AppConfig.currentUser == null){
-            LoginPopup loginPopup = new LoginPopup(a.getTopActivity());
+            LoginPopup loginPopup = new LoginPopup(ActivityUtils.getTopActivity());
             loginPopup.showPopupWindow();
             loginPopup.getTvSure().setOnClickListener(new LoginPromptClickListener(this,loginPopup));
             return;

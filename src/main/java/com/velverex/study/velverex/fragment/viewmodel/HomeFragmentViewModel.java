@@ -30,14 +30,14 @@ import unnamed.ReplyCommand;
 
 public class HomeFragmentViewModel extends BaseViewModel {
 
-    public android.arch.lifecycle.v<List<FloorBean>> floors = new android.arch.lifecycle.v<>();
+    public android.arch.lifecycle.MutableLiveData<List<FloorBean>> floors = new android.arch.lifecycle.MutableLiveData<>();
     /**
      * 是否正在加载数据
      */
     public ObservableField<Boolean> loading = new ObservableField<>(false);
     public boolean refreshing = false;
 
-    public android.arch.lifecycle.v<List<BannerBean>> banners = new android.arch.lifecycle.v<>();
+    public android.arch.lifecycle.MutableLiveData<List<BannerBean>> banners = new android.arch.lifecycle.MutableLiveData<>();
     public ObservableField<HotNewsBean> hotNews = new ObservableField<>();
     public ObservableField<String> title = new ObservableField<>("");
 
@@ -47,7 +47,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
      * 直播
      */
     public ItemBinding<HomeNoticeItemViewModel> liveItemBinding = ItemBinding.of(3, R.layout.item_home_live);
-    public final me.tatarka.bindingcollectionadapter2.f<HomeNoticeItemViewModel> liveItemBindings = new me.tatarka.bindingcollectionadapter2.f<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<HomeNoticeItemViewModel> liveItemBindings = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public ObservableList<HomeNoticeItemViewModel> liveItems = new ObservableArrayList<>();
 
 

@@ -44,7 +44,7 @@ public class HomeMyViewModel extends BaseViewModel {
     public UserBean user;
 
     public ReplyCommand suggestionCommand = new ReplyCommand(new MyListType1ClickAction(this));
-        public ReplyCommand teacherCourseCommand = new ReplyCommand(new NoticeClickAction(this));
+        public ReplyCommand teacherCourseCommand = new ReplyCommand(new SettingNoticeClickAction(this));
 //    banner切换
         public ReplyCommand pagerSwitchCommand = new ReplyCommand(new HomePagerSwitchAction(this));
 //    我报名的课程

@@ -72,7 +72,7 @@ public class HomeSortViewModel extends BaseViewModel {
      */
     public void setSub(int categoryId) {
 
-        Drawable downDraw = com.blankj.utilcode.util.a.getTopActivity().getResources().getDrawable(R.mipmap.open_more);
+        Drawable downDraw = com.blankj.utilcode.util.ActivityUtils.getTopActivity().getResources().getDrawable(R.mipmap.open_more);
 
         moreView.setCompoundDrawablesWithIntrinsicBounds(null, null, downDraw, null);
 

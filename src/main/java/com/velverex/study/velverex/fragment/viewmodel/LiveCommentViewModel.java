@@ -25,7 +25,7 @@ public class LiveCommentViewModel extends BaseViewModel {
     public boolean canLoadMore = true;
     public int sortOrder = 1;
     public ItemBinding<LiveCommentItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_live_comment);
-    public final me.tatarka.bindingcollectionadapter2.f<LiveCommentItemViewModel> itemBindingAdapter = new me.tatarka.bindingcollectionadapter2.f<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<LiveCommentItemViewModel> itemBindingAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public ObservableList<LiveCommentItemViewModel> comments = new ObservableArrayList<>();
     int resourceId;
     int moduleId = 1;
@@ -44,11 +44,11 @@ public class LiveCommentViewModel extends BaseViewModel {
 
 
     public class UiState {
-        public ObservableBoolean refreshing = new ObservableBoolean(false);
-        public ObservableBoolean loadingMore = new ObservableBoolean(false);
+        public ObservableBoolean finishRefreshing = new ObservableBoolean(false);
+        public ObservableBoolean finishLoadMore = new ObservableBoolean(false);
 
-        public android.arch.lifecycle.v<Integer> listEvent = new android.arch.lifecycle.v<>();
-        public android.arch.lifecycle.v<Integer> errorEvent = new android.arch.lifecycle.v<>();
+        public android.arch.lifecycle.MutableLiveData<Integer> contentState = new android.arch.lifecycle.MutableLiveData<>();
+        public android.arch.lifecycle.MutableLiveData<Integer> selectedTab = new android.arch.lifecycle.MutableLiveData<>();
     }
 
     public void netRequest() {

@@ -17,9 +17,9 @@ class MarvellousListObserver extends DefaultObserver<BasicPageResponse<Marvellou
         super.onError(e);
         viewModel.dismissProgress();
         if (viewModel.refresh) {
-            viewModel.uiEvents.refreshing.set(!viewModel.uiEvents.refreshing.get());
+            viewModel.uiEvents.finishRefresh.set(!viewModel.uiEvents.finishRefresh.get());
         } else {
-            viewModel.uiEvents.loadingMore.set(!viewModel.uiEvents.loadingMore.get());
+            viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
     }
 
@@ -27,15 +27,15 @@ class MarvellousListObserver extends DefaultObserver<BasicPageResponse<Marvellou
     public void onSuccess(BasicPageResponse<MarvellousBean> courses) {
         viewModel.dismissProgress();
         if (viewModel.refresh) {
-            viewModel.uiEvents.refreshing.set(!viewModel.uiEvents.refreshing.get());
+            viewModel.uiEvents.finishRefresh.set(!viewModel.uiEvents.finishRefresh.get());
         } else {
-            viewModel.uiEvents.loadingMore.set(!viewModel.uiEvents.loadingMore.get());
+            viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
         if (courses.getCode().equals(AppConfig.defaultPin)) {
             if(courses.getRows().size() <= 0 && viewModel.items.size() <= 0){
-                viewModel.uiEvents.listEvent.setValue(1);
+                viewModel.uiEvents.emptyState.setValue(1);
             }else{
-                viewModel.uiEvents.listEvent.setValue(2);
+                viewModel.uiEvents.emptyState.setValue(2);
                 if(viewModel.refresh){
                     viewModel.items.clear();
                 }

@@ -34,9 +34,9 @@ public class MyListViewModel extends BaseViewModel {
     public MyListViewModel.UiChangeEvents uiEvents = new MyListViewModel.UiChangeEvents();
 
     public class UiChangeEvents {
-        public ObservableBoolean showLoading = new ObservableBoolean(false);
-        public ObservableBoolean showEmpty = new ObservableBoolean(false);
-        public android.arch.lifecycle.v<Integer> scrollToPosition = new android.arch.lifecycle.v<>();
+        public ObservableBoolean finishRefresh = new ObservableBoolean(false);
+        public ObservableBoolean finishLoadMore = new ObservableBoolean(false);
+        public android.arch.lifecycle.MutableLiveData<Integer> emptyState = new android.arch.lifecycle.MutableLiveData<>();
 
     }
 

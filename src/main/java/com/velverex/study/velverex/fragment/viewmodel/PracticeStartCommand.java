@@ -2,7 +2,7 @@ package com.velverex.study.velverex.fragment.viewmodel;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.LogUtils;
 import com.velverex.study.velverex.activity.PracticeActivity;
 
 import unnamed.ActionNoParam;
@@ -28,11 +28,11 @@ class PracticeStartCommand implements ActionNoParam {
         if(item.page.isAnswer()){//已经答题
             bundle.putBoolean("answered",true);
             item.a.startActivity(PracticeActivity.class,bundle);
-            N.w("已答题");
+            LogUtils.w("已答题");
         }else{//未答题
             bundle.putBoolean("answered",false);
             item.a.startActivity(PracticeActivity.class,bundle);
-            N.w("未答题");
+            LogUtils.w("未答题");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.velverex.study.velverex.fragment.viewmodel;
 import android.support.annotation.NonNull;
 
 import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Load-more keeps the pageIndex the observer last set and clears isRefresh, so the next page is

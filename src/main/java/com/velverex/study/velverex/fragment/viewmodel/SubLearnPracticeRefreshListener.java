@@ -2,7 +2,7 @@ package com.velverex.study.velverex.fragment.viewmodel;
 
 import android.support.annotation.NonNull;
 
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RefreshListener;
 
 /**

@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ChildClickHost;
 import unnamed.ReplyCommand;
@@ -59,7 +59,7 @@ public class SubLearnPracticeViewModel extends BaseViewModel {
     public class PracticeTabState {
         public ObservableBoolean emptyFlag1 = new ObservableBoolean(false);
         public ObservableBoolean emptyFlag2 = new ObservableBoolean(false);
-        public android.arch.lifecycle.v<Integer> pageEvent = new android.arch.lifecycle.v<>();
+        public android.arch.lifecycle.MutableLiveData<Integer> pageEvent = new android.arch.lifecycle.MutableLiveData<>();
     }
 
     public SubLearnPracticeViewModel(@NonNull Application application) {

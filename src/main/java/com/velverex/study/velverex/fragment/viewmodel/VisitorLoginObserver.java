@@ -2,7 +2,7 @@ package com.velverex.study.velverex.fragment.viewmodel;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.ba;
+import com.blankj.utilcode.util.SPUtils;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.activity.PracticeActivity;
 import com.velverex.study.velverex.entity.BasicResponse;
@@ -28,8 +28,8 @@ class VisitorLoginObserver extends DefaultObserver<BasicResponse<VisitorBean>> {
         if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
             VisitorBean bean = basicResponse.getObj();
             // Stored under the visitor keys before the practice screen opens.
-            ba.getInstance().put(AppConfig.visitorNameKey, bean.getUserName());
-            ba.getInstance().put(AppConfig.visitorIdKey, bean.getId());
+            SPUtils.getInstance().put(AppConfig.visitorNameKey, bean.getUserName());
+            SPUtils.getInstance().put(AppConfig.visitorIdKey, bean.getId());
             Bundle bundle = new Bundle();
             bundle.putInt("paperId", paperId);
             // Uses the name from this response, not a stored one.

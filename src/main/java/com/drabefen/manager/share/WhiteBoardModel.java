@@ -1,0 +1,132 @@
+package com.drabefen.manager.share;
+
+import com.drabefen.nativeapi.adaptor.RoomWndState;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Observable;
+
+/**
+ * 白板列表。变化时 notifyObservers(Map{"event": Long, "wbid": Long})：
+ * 2 新建，3 内容变化，4 翻页，7 关闭一块，8 激活白板变化，9 显示状态变化，10 全部关闭
+ */
+public class WhiteBoardModel extends Observable {
+    public static final long EVENT_OPEN = 2;
+    public static final long EVENT_CONTENT = 3;
+    public static final long EVENT_PAGE = 4;
+    public static final long EVENT_CLOSE = 7;
+    public static final long EVENT_ACTIVE = 8;
+    public static final long EVENT_SHOWING = 9;
+    public static final long EVENT_CLOSE_ALL = 10;
+
+    private static WhiteBoardModel instance;
+
+    private final Map<Long, WhiteBoard> whiteBoards = new LinkedHashMap<>();
+    private long activeId = -1;
+    private long nextId = 1;
+
+    public static synchronized WhiteBoardModel getInstance() {
+        if (instance == null) {
+            instance = new WhiteBoardModel();
+        }
+        return instance;
+    }
+
+    public static synchronized void releaseObj() {
+        if (instance != null) {
+            instance.deleteObservers();
+            instance = null;
+        }
+    }
+
+    public WhiteBoard getActiveWhiteBoard() {
+        return whiteBoards.get(activeId);
+    }
+
+    public WhiteBoard getWhiteBoard(long id) {
+        return whiteBoards.get(id);
+    }
+
+    public void activeWb(long id) {
+        if (whiteBoards.containsKey(id) && activeId != id) {
+            activeId = id;
+            notifyEvent(EVENT_ACTIVE, id);
+        }
+    }
+
+    /**
+     * 新建一块白板并显示
+     */
+    public void openWb() {
+        if (WhiteBoardManager.isFull()) {
+            return;
+        }
+        long id = nextId++;
+        WhiteBoard whiteBoard = new WhiteBoard(id, "\u767d\u677f" + id);
+        whiteBoards.put(id, whiteBoard);
+        BaseShareBean bean = new BaseShareBean();
+        bean.setId(id);
+        bean.setTitle(whiteBoard.getTitle());
+        bean.setType(RoomWndState.DataType.DATA_TYPE_WHITEBOARD);
+        ShareBeanManager.add(bean);
+        ShareBeanManager.setShow(bean);
+        activeId = id;
+        notifyEvent(EVENT_OPEN, id);
+        notifyEvent(EVENT_SHOWING, id);
+    }
+
+    public void closeWb(long id) {
+        if (whiteBoards.remove(id) == null) {
+            return;
+        }
+        BaseShareBean bean = WhiteBoardManager.getById(id);
+        boolean wasShown = bean != null && bean.isShow();
+        if (bean != null) {
+            ShareBeanManager.remove(bean);
+        }
+        if (activeId == id) {
+            activeId = whiteBoards.isEmpty() ? -1 : whiteBoards.keySet().iterator().next();
+            if (wasShown && activeId != -1) {
+                ShareBeanManager.setShow(WhiteBoardManager.getById(activeId));
+            }
+        }
+        notifyEvent(EVENT_CLOSE, id);
+    }
+
+    public void closeAllWb() {
+        whiteBoards.clear();
+        ShareBeanManager.removeByType(RoomWndState.DataType.DATA_TYPE_WHITEBOARD);
+        activeId = -1;
+        notifyEvent(EVENT_CLOSE_ALL, 0);
+        notifyEvent(EVENT_SHOWING, 0);
+    }
+
+    /**
+     * 该白板成为正在显示的共享项
+     */
+    public void setWhiteboardIsShowing(long id) {
+        BaseShareBean bean = WhiteBoardManager.getById(id);
+        if (bean == null) {
+            return;
+        }
+        ShareBeanManager.setShow(bean);
+        activeId = id;
+        notifyEvent(EVENT_SHOWING, id);
+    }
+
+    /**
+     * 白板内容变化（笔迹）
+     */
+    public void notifyContentChanged(long id) {
+        notifyEvent(EVENT_CONTENT, id);
+    }
+
+    private void notifyEvent(long event, long wbid) {
+        Map<String, Long> map = new HashMap<>();
+        map.put("event", event);
+        map.put("wbid", wbid);
+        setChanged();
+        notifyObservers(map);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of an ItemBindingHandler; it carries no state.
+ */
+class BindingOwner {
+}

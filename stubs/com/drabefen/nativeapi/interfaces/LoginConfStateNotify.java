@@ -1,0 +1,10 @@
+// Stand-in for the meeting vendor's native meeting SDK (com.drabefen.nativeapi): not served; plain Java replacement.
+package com.drabefen.nativeapi.interfaces;
+
+public interface LoginConfStateNotify {
+    void onNotNeedUpdate();
+    void onNeedUpdate(boolean mustUpdate, String version, String[] downloadUrls);
+    void onActionResult(int result);
+    void onSessionCreateFailed();
+    void onSessionClosed();
+}
