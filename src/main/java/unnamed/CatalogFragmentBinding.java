@@ -19,7 +19,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CatalogViewModel;
  */
 public abstract class CatalogFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ExpandableListView catalogList;
+  public final ExpandableListView expandableListView;
 
   @Bindable
   protected CatalogViewModel viewModel;
@@ -27,7 +27,7 @@ public abstract class CatalogFragmentBinding extends ViewDataBinding {
   protected CatalogFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ExpandableListView catalogList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.catalogList = catalogList;
+    this.expandableListView = catalogList;
   }
 
   public abstract void setViewModel(@Nullable CatalogViewModel viewModel);

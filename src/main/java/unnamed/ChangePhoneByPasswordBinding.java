@@ -220,24 +220,24 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.finishActivity
-                        viewModelFinishActivity = viewModel.finishActivity;
-                        // read ViewModel.visibilityPwd
-                        viewModelVisibilityPwdVisible = viewModel.visibilityPwd;
-                        // read ViewModel.clearPassword
-                        viewModelClearPassword = viewModel.clearPassword;
-                        // read ViewModel.submit
-                        viewModelSubmit = viewModel.submit;
-                        // read ViewModel.clearPhone
-                        viewModelClearPhone = viewModel.clearPhone;
+                        // read ViewModel.sendCommand
+                        viewModelFinishActivity = viewModel.sendCommand;
+                        // read ViewModel.getCodeCommand
+                        viewModelVisibilityPwdVisible = viewModel.getCodeCommand;
+                        // read ViewModel.backCommand
+                        viewModelClearPassword = viewModel.backCommand;
+                        // read ViewModel.checkCommand
+                        viewModelSubmit = viewModel.checkCommand;
+                        // read ViewModel.okCommand
+                        viewModelClearPhone = viewModel.okCommand;
                     }
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.ems
-                        viewModelEms = viewModel.ems;
+                        // read ViewModel.code
+                        viewModelEms = viewModel.code;
                     }
                     // Points slot 0 at the current ems field, so its later set calls reach
                     // onFieldChange case 0.
@@ -245,7 +245,7 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
 
 
                 if (viewModelEms != null) {
-                    // read ViewModel.ems.get()
+                    // read ViewModel.code.get()
                     javaLangStringViewModelEmsGet = viewModelEms.get();
                 }
             }
@@ -253,14 +253,14 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.btnEms
-                        viewModelBtnEms = viewModel.btnEms;
+                        // read ViewModel.sendCodeText
+                        viewModelBtnEms = viewModel.sendCodeText;
                     }
                     updateRegistration(1, viewModelBtnEms);
 
 
                 if (viewModelBtnEms != null) {
-                    // read ViewModel.btnEms.get()
+                    // read ViewModel.sendCodeText.get()
                     javaLangStringViewModelBtnEmsGet = viewModelBtnEms.get();
                 }
             }
@@ -269,14 +269,14 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
 
 
                     if (viewModel != null) {
-                        // read ViewModel.newPhone
-                        viewModelNewPhone = viewModel.newPhone;
+                        // read ViewModel.phone
+                        viewModelNewPhone = viewModel.phone;
                     }
                     updateRegistration(2, viewModelNewPhone);
 
 
                 if (viewModelNewPhone != null) {
-                    // read ViewModel.newPhone.get()
+                    // read ViewModel.phone.get()
                     javaLangStringViewModelNewPhoneGet = viewModelNewPhone.get();
                 }
             }
@@ -313,7 +313,7 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            // phoneInput is bound to ViewModel.ems, not newPhone.
+            // phoneInput is bound to ViewModel.code, not newPhone.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, javaLangStringViewModelEmsGet);
         }
         // Watchers are attached only on a full rebind. Replacing the view model does not reattach
@@ -330,7 +330,7 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // codeInput is bound to ViewModel.newPhone.
+            // codeInput is bound to ViewModel.phone.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, javaLangStringViewModelNewPhoneGet);
         }
     }

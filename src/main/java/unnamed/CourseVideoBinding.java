@@ -57,7 +57,7 @@ public class CourseVideoBinding extends ActivityCourseVideoBinding {
     }
 
     private CourseVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the number of observed fields. Local field 0 is viewModel.title.
+        // 1 is the number of observed fields. Local field 0 is viewModel.titleText.
         super(bindingComponent, root, 1,
                 (Button) bindings[6],
                 (ImageView) bindings[1],
@@ -185,7 +185,7 @@ public class CourseVideoBinding extends ActivityCourseVideoBinding {
                 }
 
                 if (ViewModel != null) {
-                    // read viewModel.title
+                    // read viewModel.titleText
                     ViewModelTitle = ViewModel.titleText;
                 }
                 // Registers on the current title field and drops any previous one, so later title
@@ -194,7 +194,7 @@ public class CourseVideoBinding extends ActivityCourseVideoBinding {
 
 
                 if (ViewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.titleText.get()
                     viewModelTitleGet = ViewModelTitle.get();
                 }
         }

@@ -138,7 +138,7 @@ public class DownloadItemBinding extends BaseDownloadItemBinding {
             if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.downLoadState
+                        // read ViewModel.statusText
                         viewModelDownLoadState = viewModel.statusText;
                     }
                     // Points slot 0 at the current downLoadState field, so its set calls reach
@@ -147,7 +147,7 @@ public class DownloadItemBinding extends BaseDownloadItemBinding {
 
 
                 if (viewModelDownLoadState != null) {
-                    // read ViewModel.downLoadState.get()
+                    // read ViewModel.statusText.get()
                     javaLangStringViewModelDownLoadStateGet = viewModelDownLoadState.get();
                 }
             }

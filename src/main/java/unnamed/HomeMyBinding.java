@@ -51,7 +51,7 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIdMap));
     }
     private HomeMyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 local fields: slot 0 observes viewModel.showMyCourse and slot 1 observes
+        // 2 local fields: slot 0 observes viewModel.messageVisible and slot 1 observes
         // AppConfig.user.
         super(bindingComponent, root, 2
             , (android.view.View) bindings[14]
@@ -235,31 +235,31 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
 
 
             if (viewModel != null) {
-                // read viewModel.showMyCourse
+                // read viewModel.messageVisible
                 viewModelShowMyCourse = viewModel.messageVisible;
             }
             updateRegistration(0, viewModelShowMyCourse);
             // The commands depend only on the view model, so a change to showMyCourse alone (0x1)
             // skips them.
             if ((dirtyFlags & 0x44L) != 0 && viewModel != null) {
-                // read viewModel.orderCommand
+                // read viewModel.myListType2Command
                 viewModelOrderCommand = viewModel.myListType2Command;
-                // read viewModel.followingCommand
+                // read viewModel.pagerSwitchCommand
                 viewModelFollowingCommand = viewModel.pagerSwitchCommand;
-                // read viewModel.historyCommand
+                // read viewModel.myListType3Command
                 viewModelHistoryCommand = viewModel.myListType3Command;
-                // read viewModel.messageCommand
+                // read viewModel.openSuggestionCommand
                 viewModelMessageCommand = viewModel.openSuggestionCommand;
-                // read viewModel.settingsCommand
+                // read viewModel.settingClickCommand
                 viewModelSettingsCommand = viewModel.settingClickCommand;
                 // read viewModel.teacherCourseCommand
                 viewModelTeacherCourseCommand = viewModel.teacherCourseCommand;
-                // read viewModel.courseCommand
+                // read viewModel.openTeacherCourseCommand
                 viewModelCourseCommand = viewModel.openTeacherCourseCommand;
             }
 
 
-            // read viewModel.showMyCourse.get()
+            // read viewModel.messageVisible.get()
             java.lang.Boolean viewModelShowMyCourseGet = ((viewModelShowMyCourse) != null) ? viewModelShowMyCourse.get() : null;
             // A null view model, field or value unboxes to false, and courseLayout ends up GONE.
             boolean viewModelShowMyCourseGetUnboxed = ViewDataBinding.safeUnbox(viewModelShowMyCourseGet);
@@ -273,7 +273,7 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
             }
 
 
-            // read viewModel.showMyCourse.get() ? View.VISIBLE : View.GONE
+            // read viewModel.messageVisible.get() ? View.VISIBLE : View.GONE
             viewModelShowMyCourseBooleanVisibleViewGoneVisibility = viewModelShowMyCourseGetUnboxed ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x44L) != 0) {
@@ -282,7 +282,7 @@ public class HomeMyBinding extends BaseHomeMyBinding  {
             if (viewModel != null) {
                 // read viewModel.suggestionCommand
                 viewModelSuggestionCommand = viewModel.suggestionCommand;
-                // read viewModel.downloadCommand
+                // read viewModel.openDownloadCommand
                 viewModelDownloadCommand = viewModel.openDownloadCommand;
             }
         }

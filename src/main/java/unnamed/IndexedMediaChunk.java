@@ -25,7 +25,7 @@ public abstract class IndexedMediaChunk extends IndexedMediaChunk2 {
   /**
    * Creates indexed media chunk instance.
    */
-  public IndexedMediaChunk(com.google.android.exoplayer2.upstream.m dataSource, com.google.android.exoplayer2.upstream.o dataSpec,
+  public IndexedMediaChunk(com.google.android.exoplayer2.upstream.DataSource dataSource, com.google.android.exoplayer2.upstream.DataSpec dataSpec,
                            Format trackFormat, int trackSelectionReason, Object trackSelectionData, long chunkStartTimeUs,
                            long chunkEndTimeUs, long startTimeUs, long endTimeUs, long chunkIndex) {
     super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, chunkStartTimeUs,

@@ -286,98 +286,98 @@ public class LiveDetailBinding extends LiveDetailBindingBase  {
             // Each field's mask is its own bit plus 0x300. Example: 0x304 = titleFiled 0x4 | view
             // model 0x100 | full 0x200.
             if ((dirtyFlags & 0x301L) != 0) {
-                    // read viewModel != null ? viewModel.videoType : null
-                    viewModelVideoType = ((viewModel != null) ? viewModel.videoType : null);
-                    // read viewModel.videoType
+                    // read viewModel != null ? viewModel.liveButtonText : null
+                    viewModelVideoType = ((viewModel != null) ? viewModel.liveButtonText : null);
+                    // read viewModel.liveButtonText
                     updateRegistration(0, viewModelVideoType);
 
 
                 if (viewModelVideoType != null) {
-                    // read viewModel.videoType.get()
+                    // read viewModel.liveButtonText.get()
                     viewModelVideoTypeGet = viewModelVideoType.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                    // read viewModel != null ? viewModel.enrollFiled : null
-                    viewModelEnrollFiled = ((viewModel != null) ? viewModel.enrollFiled : null);
-                    // read viewModel.enrollFiled
+                    // read viewModel != null ? viewModel.description : null
+                    viewModelEnrollFiled = ((viewModel != null) ? viewModel.description : null);
+                    // read viewModel.description
                     updateRegistration(1, viewModelEnrollFiled);
 
 
                 if (viewModelEnrollFiled != null) {
-                    // read viewModel.enrollFiled.get()
+                    // read viewModel.description.get()
                     viewModelEnrollFiledGet = viewModelEnrollFiled.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                    // read viewModel != null ? viewModel.titleFiled : null
-                    viewModelTitleFiled = ((viewModel != null) ? viewModel.titleFiled : null);
-                    // read viewModel.titleFiled
+                    // read viewModel != null ? viewModel.title : null
+                    viewModelTitleFiled = ((viewModel != null) ? viewModel.title : null);
+                    // read viewModel.title
                     updateRegistration(2, viewModelTitleFiled);
 
 
                 if (viewModelTitleFiled != null) {
-                    // read viewModel.titleFiled.get()
+                    // read viewModel.title.get()
                     viewModelTitleFiledGet = viewModelTitleFiled.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                    // read viewModel != null ? viewModel.beginFiled : null
-                    viewModelBeginFiled = ((viewModel != null) ? viewModel.beginFiled : null);
-                    // read viewModel.beginFiled
+                    // read viewModel != null ? viewModel.teacherName : null
+                    viewModelBeginFiled = ((viewModel != null) ? viewModel.teacherName : null);
+                    // read viewModel.teacherName
                     updateRegistration(3, viewModelBeginFiled);
 
 
                 if (viewModelBeginFiled != null) {
-                    // read viewModel.beginFiled.get()
+                    // read viewModel.teacherName.get()
                     viewModelBeginFiledGet = viewModelBeginFiled.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                    // read viewModel != null ? viewModel.evaluateCount : null
-                    viewModelEvaluateCount = ((viewModel != null) ? viewModel.evaluateCount : null);
-                    // read viewModel.evaluateCount
+                    // read viewModel != null ? viewModel.progress : null
+                    viewModelEvaluateCount = ((viewModel != null) ? viewModel.progress : null);
+                    // read viewModel.progress
                     updateRegistration(4, viewModelEvaluateCount);
 
 
                 if (viewModelEvaluateCount != null) {
-                    // read viewModel.evaluateCount.get()
+                    // read viewModel.progress.get()
                     viewModelEvaluateCountGet = viewModelEvaluateCount.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                    // read viewModel != null ? viewModel.teacherFiled : null
-                    viewModelTeacherFiled = ((viewModel != null) ? viewModel.teacherFiled : null);
-                    // read viewModel.teacherFiled
+                    // read viewModel != null ? viewModel.subtitle : null
+                    viewModelTeacherFiled = ((viewModel != null) ? viewModel.subtitle : null);
+                    // read viewModel.subtitle
                     updateRegistration(5, viewModelTeacherFiled);
 
 
                 if (viewModelTeacherFiled != null) {
-                    // read viewModel.teacherFiled.get()
+                    // read viewModel.subtitle.get()
                     viewModelTeacherFiledGet = viewModelTeacherFiled.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                    // read viewModel != null ? viewModel.onLineCount : null
-                    viewModelOnLineCount = ((viewModel != null) ? viewModel.onLineCount : null);
-                    // read viewModel.onLineCount
+                    // read viewModel != null ? viewModel.visitCount : null
+                    viewModelOnLineCount = ((viewModel != null) ? viewModel.visitCount : null);
+                    // read viewModel.visitCount
                     updateRegistration(6, viewModelOnLineCount);
 
 
                 if (viewModelOnLineCount != null) {
-                    // read viewModel.onLineCount.get()
+                    // read viewModel.visitCount.get()
                     viewModelOnLineCountGet = viewModelOnLineCount.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                    // read viewModel != null ? viewModel.signUpCount : null
-                    viewModelSignUpCount = ((viewModel != null) ? viewModel.signUpCount : null);
-                    // read viewModel.signUpCount
+                    // read viewModel != null ? viewModel.likeCount : null
+                    viewModelSignUpCount = ((viewModel != null) ? viewModel.likeCount : null);
+                    // read viewModel.likeCount
                     updateRegistration(7, viewModelSignUpCount);
 
 
                 if (viewModelSignUpCount != null) {
-                    // read viewModel.signUpCount.get()
+                    // read viewModel.likeCount.get()
                     viewModelSignUpCountGet = viewModelSignUpCount.get();
                 }
             }

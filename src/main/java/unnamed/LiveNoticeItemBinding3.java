@@ -47,7 +47,7 @@ public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LiveNoticeItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: slot 0 tracks viewModel.liveNotice.
+        // One observed field: slot 0 tracks viewModel.notice.
         super(bindingComponent, root, 1
             );
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -153,28 +153,28 @@ public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.liveNotice
+                    // read viewModel.notice
                     viewModelLiveNoticeBean = viewModel.notice;
                 }
                 // Called even with null, so a previously registered liveNotice stops being
                 // observed.
                 updateRegistration(0, viewModelLiveNoticeBean);
 
-                // read viewModel.liveNotice.get()
+                // read viewModel.notice.get()
                 if (viewModelLiveNoticeBean != null) {
                     viewModelLiveNoticeBeanGet = viewModelLiveNoticeBean.get();
                 }
 
                 if (viewModelLiveNoticeBeanGet != null) {
-                    // read viewModel.liveNotice.get().ImagePath
+                    // read viewModel.notice.get().ImagePath
                     viewModelLiveNoticeBeanImagePath = viewModelLiveNoticeBeanGet.getImagePath();
-                    // read viewModel.liveNotice.get().ProductName
+                    // read viewModel.notice.get().ProductName
                     viewModelLiveNoticeBeanProductName = viewModelLiveNoticeBeanGet.getProductName();
-                    // read viewModel.liveNotice.get().StartTime
+                    // read viewModel.notice.get().StartTime
                     viewModelLiveNoticeBeanStartTime = viewModelLiveNoticeBeanGet.getStartTime();
                 }
 
-                // read viewModel.liveNotice.get().StartTime.Time, 0 when there is no start time
+                // read viewModel.notice.get().StartTime.Time, 0 when there is no start time
                 if (viewModelLiveNoticeBeanStartTime != null) {
                     viewModelLiveNoticeBeanStartTimeTime = viewModelLiveNoticeBeanStartTime.getTime();
                 }
@@ -184,7 +184,7 @@ public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
                 viewModelLiveNoticeBeanStartTimeDate = DateUtils.timedate(viewModelLiveNoticeBeanStartTimeTimeJavaLangString);
 
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    // read viewModel.itemClickCommand
+                    // read viewModel.command
                     viewModelItemClickCommand = viewModel.command;
                 }
         }

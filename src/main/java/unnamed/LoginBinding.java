@@ -249,16 +249,16 @@ public class LoginBinding extends LoginBindingBase {
 
 
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read viewModel != null ? viewModel.isBindingUser : null
+                    // read viewModel != null ? viewModel.thirdLoginReady : null
                     viewModelIsBindingUser = ((viewModel != null) ? viewModel.thirdLoginReady : null);
-                    // read viewModel.isBindingUser
+                    // read viewModel.thirdLoginReady
                     updateRegistration(0, viewModelIsBindingUser);
 
 
                 // With no view model the flag stays false, so the background stays visible and the
                 // button shows login_login.
                 if (viewModelIsBindingUser != null) {
-                    // read viewModel.isBindingUser.get()
+                    // read viewModel.thirdLoginReady.get()
                     viewModelIsBindingUserGet = viewModelIsBindingUser.get();
                 }
                 if((dirtyFlags & 0x31L) != 0) {
@@ -273,7 +273,7 @@ public class LoginBinding extends LoginBindingBase {
                 }
 
 
-                // read viewModel.isBindingUser.get() ? View.INVISIBLE : View.VISIBLE
+                // read viewModel.thirdLoginReady.get() ? View.INVISIBLE : View.VISIBLE
                 viewModelIsBindingUserViewINVISIBLEViewVISIBLE = ((viewModelIsBindingUserGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                 // Example: isBindingUser true gives an INVISIBLE background and login_binding
                 // button text. False gives VISIBLE and login_login.
@@ -309,14 +309,14 @@ public class LoginBinding extends LoginBindingBase {
 
 
                 if (viewModel != null) {
-                    // read viewModel.logoUrl
+                    // read viewModel.extraInfo
                     viewModelLogoUrl = viewModel.extraInfo;
                 }
                 updateRegistration(1, viewModelLogoUrl);
 
 
                 if (viewModelLogoUrl != null) {
-                    // read viewModel.logoUrl.get()
+                    // read viewModel.extraInfo.get()
                     viewModelLogoUrlGet = viewModelLogoUrl.get();
                 }
         }
@@ -325,14 +325,14 @@ public class LoginBinding extends LoginBindingBase {
 
 
                 if (viewModel != null) {
-                    // read viewModel.userName
+                    // read viewModel.account
                     viewModelUserName = viewModel.account;
                 }
                 updateRegistration(2, viewModelUserName);
 
 
                 if (viewModelUserName != null) {
-                    // read viewModel.userName.get()
+                    // read viewModel.account.get()
                     viewModelUserNameGet = viewModelUserName.get();
                 }
         }

@@ -132,7 +132,7 @@ public class NoticeItemBinding extends ItemBinding2  {
                 if (viewModel != null) {
                     // read viewModel.notice
                     viewModelNotice = viewModel.notice;
-                    // read viewModel.itemClickCommand
+                    // read viewModel.clickCommand
                     viewModelItemClickCommand = viewModel.clickCommand;
                 }
 

@@ -35,7 +35,7 @@ public final class SectionReader implements TrackOutputs {
   // TrackOutputs implementation.
 
   @Override
-  public void init(com.google.android.exoplayer2.util.J timestampAdjuster, ExtractorOutput extractorOutput,
+  public void init(com.google.android.exoplayer2.util.TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
       TrackOutputs.TrackIdPair idsForNewTracks) {
     payloadReader.init(timestampAdjuster, extractorOutput, idsForNewTracks);
     // Parsing starts only at the next payload unit start, never mid-section.
@@ -115,7 +115,7 @@ public final class SectionReader implements TrackOutputs {
         bytesRead += sectionBytesToRead;
         if (bytesRead == sectionLength) {
           if (hasCrc) {
-            if (com.google.android.exoplayer2.util.M.crc(sectionBuffer.data, 0, sectionLength, 0xffffffff) != 0) {
+            if (com.google.android.exoplayer2.util.Util.crc(sectionBuffer.data, 0, sectionLength, 0xffffffff) != 0) {
               // The CRC is invalid. Discard the section.
               waitingForStart = true;
               return;

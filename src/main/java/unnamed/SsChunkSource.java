@@ -8,13 +8,13 @@ public abstract interface SsChunkSource
     /**
      * Replaces the manifest this source reads chunks from.
      */
-    public abstract void updateManifest(com.google.android.exoplayer2.source.smoothstreaming.manifest.a manifest);
+    public abstract void updateManifest(com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest manifest);
 
     public static abstract interface Factory
     {
         /**
          * Builds a new source on each call. optionalUpstream may be null.
          */
-        public abstract SsChunkSource createChunkSource(com.google.android.exoplayer2.upstream.D upstream, com.google.android.exoplayer2.source.smoothstreaming.manifest.a manifest, int index, com.google.android.exoplayer2.trackselection.k trackSelection, Track[] tracks, @Nullable com.google.android.exoplayer2.upstream.J optionalUpstream);
+        public abstract SsChunkSource createChunkSource(com.google.android.exoplayer2.upstream.LoaderErrorThrower upstream, com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest manifest, int index, com.google.android.exoplayer2.trackselection.TrackSelection trackSelection, Track[] tracks, @Nullable com.google.android.exoplayer2.upstream.TransferListener optionalUpstream);
     }
 }

@@ -144,7 +144,7 @@ public class WebInformationBinding extends BindingBase {
 
 
                 if (ViewModel != null) {
-                    // read ViewModel.informationBean
+                    // read ViewModel.information
                     ViewModelInformationBean = ViewModel.information;
                 }
                 // Moves the slot 0 listener to the current field, so its changes call
@@ -153,15 +153,15 @@ public class WebInformationBinding extends BindingBase {
 
 
                 if (ViewModelInformationBean != null) {
-                    // read ViewModel.informationBean.get()
+                    // read ViewModel.information.get()
                     ViewModelInformationBeanGet = ViewModelInformationBean.get();
                 }
 
 
                 if (ViewModelInformationBeanGet != null) {
-                    // read ViewModel.informationBean.get().addDate
+                    // read ViewModel.information.get().addDate
                     javaLangStringAddDate = ViewModelInformationBeanGet.getAddDate();
-                    // read ViewModel.informationBean.get().title
+                    // read ViewModel.information.get().title
                     javaLangStringTitle = ViewModelInformationBeanGet.getTitle();
                 }
         }
@@ -169,7 +169,7 @@ public class WebInformationBinding extends BindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (ViewModel != null) {
-                    // read ViewModel.clickCommand
+                    // read ViewModel.finishCommand
                     ViewModelClickCommand = ViewModel.finishCommand;
                 }
 

@@ -7,19 +7,19 @@ import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
  */
 final class cd implements DashSegmentIndex {
 
-    private final Zc segment;
+    private final RangedUri segment;
 
     /**
      * Constructor.
      *
-     * @param segment The {@link Zc} defining the segment.
+     * @param segment The {@link RangedUri} defining the segment.
      */
-    public cd(Zc segment) {
+    public cd(RangedUri segment) {
         this.segment = segment;
     }
 
     @Override
-    public Zc getSegmentUrl(long segmentNum) {
+    public RangedUri getSegmentUrl(long segmentNum) {
         return segment;
     }
 

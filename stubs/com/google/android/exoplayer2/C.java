@@ -1,6 +1,8 @@
 /*
  * Stand-in for ExoPlayer's C constants (com.google.android.exoplayer2, not served): own code with
  * only the constants that the project's copies in package unnamed and these stand-ins use.
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2;
 

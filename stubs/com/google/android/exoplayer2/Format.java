@@ -2,6 +2,8 @@
  * Stand-in for ExoPlayer's Format (com.google.android.exoplayer2, not served): own code. The
  * project's copies only pass formats along; the stand-in keeps the few facts that the stand-in
  * parsers can read from a stream (all optional).
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2;
 

@@ -2,6 +2,8 @@
  * Stand-in for ExoPlayer's DataSource (com.google.android.exoplayer2.upstream, not served): own
  * code, the reading contract that the project's copies in package unnamed call (the obfuscated
  * upstream.m of IndexedMediaChunk is this type).
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2.upstream;
 

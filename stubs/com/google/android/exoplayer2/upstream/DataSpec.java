@@ -2,6 +2,8 @@
  * Stand-in for ExoPlayer's DataSpec (com.google.android.exoplayer2.upstream, not served): own
  * code, a value object naming a byte range of a URI (the obfuscated upstream.o of
  * IndexedMediaChunk is this type).
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2.upstream;
 

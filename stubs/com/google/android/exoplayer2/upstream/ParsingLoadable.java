@@ -2,6 +2,8 @@
  * Stand-in for ExoPlayer's ParsingLoadable (com.google.android.exoplayer2.upstream, not served):
  * own code with the one static call the project's downloader copies make: read a whole URI from a
  * DataSource and hand the bytes to a parser.
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2.upstream;
 

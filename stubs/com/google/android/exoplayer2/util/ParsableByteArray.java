@@ -2,6 +2,8 @@
  * Stand-in for ExoPlayer's ParsableByteArray (com.google.android.exoplayer2.util, not served): own
  * code written from what the project's copies in package unnamed call. A big-endian read cursor
  * over a byte array, with a limit that marks the end of the valid bytes.
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2.util;
 
@@ -44,10 +46,6 @@ public final class ParsableByteArray {
     /** Size of the backing array. */
     public int capacity() {
         return data.length;
-    }
-
-    public int limit() {
-        return limit;
     }
 
     public void setLimit(int limit) {

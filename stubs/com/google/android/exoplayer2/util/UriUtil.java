@@ -3,6 +3,8 @@
  * java.net.URI.resolve, with the few cases mended where java.net.URI (RFC 2396) differs from
  * RFC 3986 reference resolution (empty, query-only and fragment-only references, a base with an
  * empty path, dot segments above the root).
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2.util;
 
@@ -50,7 +52,7 @@ public final class UriUtil {
                 parsedBase = new URI(parsedBase.getScheme() + "://" + parsedBase.getRawAuthority()
                         + "/" + (parsedBase.getRawQuery() == null ? "" : "?" + parsedBase.getRawQuery()));
             }
-            return dropDotsAboveRoot(parsedBase.resolve(ref).toString());
+            return dropDotsAboveRoot(parsedBase.resolve(ref).normalize().toString());
         } catch (URISyntaxException | IllegalArgumentException e) {
             return resolveLoosely(baseNoFragment, reference);
         }

@@ -2,6 +2,8 @@
  * Stand-in for ExoPlayer's Util (com.google.android.exoplayer2.util, not served): own code with
  * the helpers that the project's copies in package unnamed call (the obfuscated util.M of
  * SectionReader is this class).
+ * (ExoPlayer is not served in any version; this file is written for this project from the
+ * callers, not taken from ExoPlayer's source.)
  */
 package com.google.android.exoplayer2.util;
 

@@ -63,7 +63,7 @@ public class WhiteBoardModel extends Observable {
             return;
         }
         long id = nextId++;
-        WhiteBoard whiteBoard = new WhiteBoard(id, "\u767d\u677f" + id);
+        WhiteBoard whiteBoard = new WhiteBoard(id, "白板" + id);
         whiteBoards.put(id, whiteBoard);
         BaseShareBean bean = new BaseShareBean();
         bean.setId(id);

@@ -32,6 +32,11 @@ public final class BackendServer {
     /** AppConfig.defaultPin / AppConfig.CODE_SUCCESS. */
     public static final String DEFAULT_SUCCESS_CODE = "200";
     public static final String FAIL = "-1";
+    /** Seeded account whose password LoginActivity pre-fills in test mode (AppConfig.isTestServer). */
+    public static final String TEST_USER = "tester", TEST_PASSWORD = "TEST_PASSWORD_PLACEHOLDER";
+    /** The interactive course (id 106) meets in this room of the meeting stand-in on this machine. */
+    public static final int MEETING_ROOM_ID = 1001;
+    public static final String MEETING_ADDRESS = "127.0.0.1", MEETING_PORT = "1089";
 
     /** A parsed request. */
     static final class Req {
@@ -178,7 +183,7 @@ public final class BackendServer {
         try {
             Req r = parse(ex);
             Route route = routes.get(r.path);
-            if (route == null && r.path.startsWith("files/")) route = routes.get("files/");
+            if (route == null && r.path.indexOf('/') > 0) route = routes.get(r.path.substring(0, r.path.indexOf('/') + 1)); // files/, live/
             if (route == null) {
                 status = 404;
                 reply = Json.map("code", "404", "msg", "no such route: " + r.path);
@@ -307,9 +312,9 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
-    /** Runs the stand-in until killed: {@code BackendServer [port] [successCode]}. */
+    /** Runs the stand-in until killed: {@code BackendServer [port (0 = free)] [successCode]}. */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         String code = args.length > 1 ? args[1] : DEFAULT_SUCCESS_CODE;
         BackendServer s = new BackendServer(code, port).start();
         System.out.println("backend stand-in listening on " + s.baseUrl());

@@ -76,6 +76,13 @@ final class Routes {
             StoredFile f = st.files.get(r.path);
             return f == null ? null : new Raw(f.contentType, f.bytes);
         });
+        sv.route("live/", r -> { // HLS playlist of a running live course: its intro video, as a stream segment
+            Course c = r.path.matches("live/\\d{1,9}\\.m3u8") ? st.courses.get(Integer.parseInt(r.path.substring(5, r.path.length() - 5))) : null;
+            if (c == null || c.courseType == 1 || liveState(c) != 1 || c.chapters.isEmpty() || c.chapters.get(0).sections.isEmpty()) return null;
+            String body = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:"
+                    + (now() - c.startTime) / 10000 + "\n#EXTINF:10.0,\n" + sv.url(c.chapters.get(0).sections.get(0).url) + "\n";
+            return new Raw("application/vnd.apple.mpegurl", body.getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     // ================= A.1 login / account =================

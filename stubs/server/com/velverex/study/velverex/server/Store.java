@@ -164,7 +164,7 @@ final class Store {
         shop(70, "样例省教育厅", "Y", 70, 0, 1);
         shop(71, "样例市教育局", "Y", 71, 70, 2);
         shop(72, "样例区教育局", "Y", 72, 71, 3);
-        Shop school = shop(422, "样例书苑网课中心", "Y", 76, 72, 4);
+        Shop school = shop(422, "样例书苑网课中心", "Y", 76, 0, 4); // org 76, parent 0: the app's default shop (ShopUtils)
         Shop other = shop(423, "北山实验学校", "B", 77, 72, 4);
         school.title = "网课中心"; school.desc = "样例学校的在线课程与资源";
         other.title = "实验学校"; other.desc = "北山的中小学课程";
@@ -172,7 +172,7 @@ final class Store {
         User student = user(1, "student", "123456", "小明", "13800000001", false, 422);
         User teacher = user(2, "teacher", "123456", "王老师", "13800000002", true, 422);
         teacher.realName = "王芳";
-        User tester = user(3, "tester", "TEST_PASSWORD_PLACEHOLDER", "测试账号", "13800000003", false, 422);
+        User tester = user(3, BackendServer.TEST_USER, BackendServer.TEST_PASSWORD, "测试账号", "13800000003", false, 422);
         tester.permitShops.add(423);
         User admin = user(4, "manager", "123456", "管理员", "13800000004", true, 423);
         admin.permitShops.add(422);
@@ -226,7 +226,8 @@ final class Store {
         past.records.add(r);
         Course inter = course(106, 422, 20, 2, 3, "数学互动课堂", now - 3 * DAY);
         inter.startTime = now - 5 * MIN; inter.endTime = now + 2 * HOUR;
-        inter.roomId = 1001; inter.mcuAddress = "127.0.0.1"; inter.mcuPort = "1089";
+        inter.roomId = BackendServer.MEETING_ROOM_ID;
+        inter.mcuAddress = BackendServer.MEETING_ADDRESS; inter.mcuPort = BackendServer.MEETING_PORT;
         course(107, 423, 30, 4, 1, "北山英语语法（录播）", now - 5 * DAY);
         sectionOf(chapter(courses.get(107), "第一章 时态", "1"), "1.1 一般现在时", "1", "files/grammar-1.mp4", 0);
         for (Course c : courses.values()) {
