@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -15,15 +14,13 @@ import android.widget.CheckBox;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.velverex.study.velverex.AppConfig;
+import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.GuideViewModel;
 import com.velverex.study.velverex.base.KIDIApplication;
 import com.velverex.study.velverex.entity.UserBean;
 import com.velverex.study.velverex.server.BackendServer;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,31 +36,7 @@ import java.util.Collections;
  * GuideActivity, on a first run and on later runs (against the backend stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BackendServer(AppConfig.defaultPin).start();
-        System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(AppConfig.BASE_URL_PROPERTY);
-        server.stop();
-    }
-
-    @After
-    public void forgetUser() {
-        // blankj's SPUtils keeps its preferences in a static map, across Robolectric's applications
-        SPUtils.getInstance().clear();
-        AppConfig.currentUser = null;
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+public class LaunchTest extends BackendTest {
 
     @Test
     public void firstRunShowsTheAgreementPanel() {
@@ -79,13 +52,13 @@ public class LaunchTest {
         assertFalse(entry.isEnabled());
 
         activity.findViewById(R.id.tv_agreement1).performClick();
-        assertEquals(ProtocolUserActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ProtocolUserActivity.class.getName(), nextStarted());
         activity.findViewById(R.id.tv_agreement2).performClick();
-        assertEquals(ProtocolActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ProtocolActivity.class.getName(), nextStarted());
 
         box.setChecked(true);
         entry.performClick();
-        assertEquals(HomePagerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomePagerActivity.class.getName(), nextStarted());
         assertTrue(activity.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("guideFirst", true));
     }
@@ -98,7 +71,7 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(HomePagerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomePagerActivity.class.getName(), nextStarted());
         assertNull(AppConfig.currentUser);
     }
 
@@ -127,13 +100,8 @@ public class LaunchTest {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
         GuideViewModel viewModel = (GuideViewModel) activity.viewModel;
         // the login answer arrives on the main looper; the 3 s navigation waits for the clock
-        long end = System.currentTimeMillis() + 3000;
-        while (!viewModel.loggedIn && ShadowToast.getLatestToast() == null
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleUntil(() -> viewModel.loggedIn || ShadowToast.getLatestToast() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return nextStarted().getComponent().getClassName();
+        return nextStarted();
     }
 }
