@@ -359,8 +359,8 @@ public class LoginBinding extends LoginBindingBase {
             BindingAdapters.onClickCommand(this.relativeLayout, viewModelForgetCommand, false);
             BindingAdapters.onClickCommand(this.ivUserIcon, viewModelWechatCommand, false);
             BindingAdapters.onClickCommand(this.ivPasswordIcon, viewModelQqCommand, false);
-            BindingAdapters.onClickCommand(this.tvRegister, viewModelLoginCommand, false);
-            BindingAdapters.onClickCommand(this.btnLogin, viewModelBackCommand, false);
+            BindingAdapters.onClickCommand(this.tvRegister, viewModelBackCommand, false);
+            BindingAdapters.onClickCommand(this.btnLogin, viewModelLoginCommand, false);
             BindingAdapters.onClickCommand(this.tvForgotPassword, viewModelThirdLoginCommand, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
