@@ -17,8 +17,8 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.AboutViewModel;
 
 /**
- * Binding of activity_about. The layout is shared with the meeting module's about dialog and has no
- * bound views.
+ * Binding of activity_about (shared with the meeting module's about dialog): back, service agreement
+ * and user agreement run AboutViewModel's commands.
  */
 public class ActivityAboutBinding extends ViewDataBinding {
 
@@ -32,18 +32,26 @@ public class ActivityAboutBinding extends ViewDataBinding {
     protected AboutViewModel viewModel;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final View backView, protocolView, userProtocolView;
 
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAboutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.backView = (View) bindings[1];
+        this.backView.setTag(null);
+        this.protocolView = (View) bindings[2];
+        this.protocolView.setTag(null);
+        this.userProtocolView = (View) bindings[3];
+        this.userProtocolView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,9 +102,10 @@ public class ActivityAboutBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         AboutViewModel viewModel = this.viewModel;
-        if (viewModel != null) {
-        }
         if (dirtyFlags != 0) {
+            BindingAdapters.onClickCommand(this.backView, viewModel == null ? null : viewModel.backCommand, false);
+            BindingAdapters.onClickCommand(this.protocolView, viewModel == null ? null : viewModel.protocolCommand, false);
+            BindingAdapters.onClickCommand(this.userProtocolView, viewModel == null ? null : viewModel.userProtocolCommand, false);
         }
     }
 

@@ -2,53 +2,31 @@ package unnamed;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import com.velverex.study.velverex.BR;
-import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.ChangePhoneByPhoneViewModel;
 
 /**
- * Binds ChangePhoneByPhoneViewModel to activity_change_phone_by_phone: the phone, code and new-password
- * fields both ways, the send-code text, and the step buttons (each click goes to the command whose
- * action does that step).
+ * Binds ChangePhoneByPhoneViewModel to activity_change_phone_by_phone. Step one (phoneLayout): phone,
+ * send-code button, code, next. Find-password step two (codeLayout): new password, its eye, confirm.
+ * Change-phone step two (passwordLayout): new phone, send-code text, its code, confirm. The top icon
+ * runs clickBack. Each click goes to the command whose action does that step.
  */
 public class ActivityChangePhoneByPhoneBinding extends ChangePhoneByPhoneBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_change_phone_title, 11);
-        sViewsWithIds.put(R.id.tv_change_phone_tip, 12);
-        sViewsWithIds.put(R.id.ll_change_phone_phone, 13);
-        sViewsWithIds.put(R.id.iv_change_phone_clear, 14);
-        sViewsWithIds.put(R.id.ll_change_phone_code, 15);
-        sViewsWithIds.put(R.id.ll_change_phone_password, 16);
-        sViewsWithIds.put(R.id.et_change_phone_new, 17);
-        sViewsWithIds.put(R.id.et_change_phone_confirm, 18);
-        sViewsWithIds.put(R.id.tv_change_phone_error, 19);
-    }
-
     @NonNull
     private final LinearLayout mboundView0;
-    @NonNull
-    private final ImageView backImage;
-    /** The phone, code and new-password fields under the names the inverse listeners use. */
+    /** The step-one code, the new-phone code and the new-password fields under the names the inverse listeners use. */
     @NonNull
     final EditText phoneInput;
     @NonNull
@@ -60,58 +38,44 @@ public class ActivityChangePhoneByPhoneBinding extends ChangePhoneByPhoneBinding
     private final InverseBindingListener phoneInputListener = new PhoneInputBindingListener(this);
     private final InverseBindingListener codeInputListener = new PhoneTextInverseListener2(this);
     private final InverseBindingListener passwordInputListener = new ChangePhoneTextListener(this);
+    private final InverseBindingListener phoneListener = () -> set(mViewModel == null ? null : mViewModel.phone, phoneEdit);
+    private final InverseBindingListener newPhoneListener = () -> set(mViewModel == null ? null : mViewModel.code, newPhoneEdit);
 
-    /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
+    /** Bit 0x1: a new view model; bits 0x2..0x80: the observable fields read below; 0x100: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityChangePhoneByPhoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, null));
     }
 
     private ActivityChangePhoneByPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
-            , (Button) bindings[3]
-            , (Button) bindings[9]
-            , (EditText) bindings[2]
-            , (EditText) bindings[4]
-            , (EditText) bindings[17]
-            , (EditText) bindings[18]
-            , (ImageView) bindings[14]
-            , (ImageView) bindings[7]
-            , (LinearLayout) bindings[13]
-            , (LinearLayout) bindings[15]
-            , (LinearLayout) bindings[16]
-            , (EditText) bindings[6]
-            , (TextView) bindings[11]
-            , (TextView) bindings[10]
-            , (TextView) bindings[5]
-            , (TextView) bindings[12]
-            , (TextView) bindings[19]
-            , (TextView) bindings[8]);
+        super(bindingComponent, root, 7
+            , (Button) bindings[6], (Button) bindings[8]
+            , (EditText) bindings[5], (EditText) bindings[7], (EditText) bindings[14], (EditText) bindings[16]
+            , (ImageView) bindings[1], (ImageView) bindings[11]
+            , (LinearLayout) bindings[4], (LinearLayout) bindings[9], (LinearLayout) bindings[13]
+            , (EditText) bindings[10]
+            , (TextView) bindings[18], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[3]
+            , (TextView) bindings[17], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.backImage = (ImageView) bindings[1];
-        this.backImage.setTag(null);
-        this.getCodeButton.setTag(null);
-        this.submitButton.setTag(null);
-        this.phoneEdit.setTag(null);
-        this.codeEdit.setTag(null);
-        this.showPasswordIcon.setTag(null);
-        this.inputEdit.setTag(null);
-        this.hintText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.actionText.setTag(null);
-        this.phoneInput = this.phoneEdit;
-        this.codeEditText = this.codeEdit;
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
+        this.phoneInput = this.codeEdit;
+        this.codeEditText = this.confirmEdit;
         this.newPasswordEditText = this.inputEdit;
         setRootTag(root);
         invalidateAll();
     }
 
+    private static void set(ObservableField<String> field, TextView view) {
+        if (field != null) field.set(TextViewBindingAdapter.getTextString(view));
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x20L;
+            mDirtyFlags = 0x100L;
         }
         requestRebind();
     }
@@ -145,13 +109,19 @@ public class ActivityChangePhoneByPhoneBinding extends ChangePhoneByPhoneBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 4 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 7 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L << localFieldId;
             }
             return true;
         }
         return false;
+    }
+
+    /** Registers the field under its slot and returns its value. */
+    private String read(int slot, ObservableField<String> field) {
+        updateRegistration(slot, field);
+        return field == null ? null : field.get();
     }
 
     @Override
@@ -161,64 +131,36 @@ public class ActivityChangePhoneByPhoneBinding extends ChangePhoneByPhoneBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChangePhoneByPhoneViewModel viewModel = this.viewModel;
-        ReplyCommand backClick = null;
-        ReplyCommand sendCode = null;
-        ReplyCommand resendCode = null;
-        ReplyCommand togglePassword = null;
-        ReplyCommand submitPhone = null;
-        ReplyCommand validateCode = null;
-        ReplyCommand submitPassword = null;
-        String phoneHint = null;
-        String codeHint = null;
-        String newPassword = null;
-        String sendCodeText = null;
-        if (viewModel != null) {
-            backClick = viewModel.sendCodeCommand;
-            sendCode = viewModel.verifyCommand;
-            resendCode = viewModel.resetCommand;
-            togglePassword = viewModel.countdownCommand;
-            submitPhone = viewModel.nextCommand;
-            validateCode = viewModel.backCommand;
-            submitPassword = viewModel.findPasswordCommand;
-        }
-        android.databinding.ObservableField<String> phoneHintField = viewModel != null ? viewModel.phoneHint : null;
-        updateRegistration(0, phoneHintField);
-        if (phoneHintField != null) {
-            phoneHint = phoneHintField.get();
-        }
-        android.databinding.ObservableField<String> codeHintField = viewModel != null ? viewModel.codeHint : null;
-        updateRegistration(1, codeHintField);
-        if (codeHintField != null) {
-            codeHint = codeHintField.get();
-        }
-        android.databinding.ObservableField<String> newPasswordField = viewModel != null ? viewModel.newPassword : null;
-        updateRegistration(2, newPasswordField);
-        if (newPasswordField != null) {
-            newPassword = newPasswordField.get();
-        }
-        android.databinding.ObservableField<String> sendCodeTextField = viewModel != null ? viewModel.sendCodeText : null;
-        updateRegistration(3, sendCodeTextField);
-        if (sendCodeTextField != null) {
-            sendCodeText = sendCodeTextField.get();
-        }
-        if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneInputListener);
-            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeInputListener);
+        ChangePhoneByPhoneViewModel vm = this.viewModel;
+        String phone = read(0, vm == null ? null : vm.phone);
+        String code = read(1, vm == null ? null : vm.phoneHint);
+        String newPassword = read(2, vm == null ? null : vm.newPassword);
+        String newPhone = read(3, vm == null ? null : vm.code);
+        String newCode = read(4, vm == null ? null : vm.codeHint);
+        String sendCodeText = read(5, vm == null ? null : vm.sendCodeText);
+        String resendText = read(6, vm == null ? null : vm.sendCodeDefault);
+        if ((dirtyFlags & 0x100L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, phoneInputListener);
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, passwordInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPhoneEdit, null, null, null, newPhoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, codeInputListener);
         }
-        if (dirtyFlags != 0) {
-            BindingAdapters.onClickCommand(this.backImage, backClick, false);
-            BindingAdapters.onClickCommand(this.getCodeButton, sendCode, false);
-            BindingAdapters.onClickCommand(this.descriptionText, resendCode, false);
-            BindingAdapters.onClickCommand(this.showPasswordIcon, togglePassword, false);
-            BindingAdapters.onClickCommand(this.actionText, submitPhone, false);
-            BindingAdapters.onClickCommand(this.submitButton, validateCode, false);
-            BindingAdapters.onClickCommand(this.hintText, submitPassword, false);
-            TextViewBindingAdapter.setText(this.phoneEdit, phoneHint);
-            TextViewBindingAdapter.setText(this.codeEdit, codeHint);
-            TextViewBindingAdapter.setText(this.inputEdit, newPassword);
-            TextViewBindingAdapter.setText(this.getCodeButton, sendCodeText);
+        if ((dirtyFlags & 0x101L) != 0) {
+            BindingAdapters.onClickCommand(this.clearPhoneIcon, vm == null ? null : vm.sendCodeCommand, false);
+            BindingAdapters.onClickCommand(this.getCodeButton, vm == null ? null : vm.verifyCommand, false);
+            BindingAdapters.onClickCommand(this.submitButton, vm == null ? null : vm.nextCommand, false);
+            BindingAdapters.onClickCommand(this.showPasswordIcon, vm == null ? null : vm.countdownCommand, false);
+            BindingAdapters.onClickCommand(this.hintText, vm == null ? null : vm.findPasswordCommand, false);
+            BindingAdapters.onClickCommand(this.descriptionText, vm == null ? null : vm.resetCommand, false);
+            BindingAdapters.onClickCommand(this.errorText, vm == null ? null : vm.backCommand, false);
         }
+        TextViewBindingAdapter.setText(this.phoneEdit, phone);
+        TextViewBindingAdapter.setText(this.codeEdit, code);
+        TextViewBindingAdapter.setText(this.inputEdit, newPassword);
+        TextViewBindingAdapter.setText(this.newPhoneEdit, newPhone);
+        TextViewBindingAdapter.setText(this.confirmEdit, newCode);
+        TextViewBindingAdapter.setText(this.getCodeButton, sendCodeText);
+        TextViewBindingAdapter.setText(this.descriptionText, resendText);
     }
 }
