@@ -48,8 +48,8 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.t<HomeFragmentBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // This reads currentShop directly, so it must already be set. isTeacherView loads it first
-        // when it is missing.
+        // A first run enters without a shop: the stored or default one is loaded as isTeacherView does.
+        if (AppConfig.currentShop == null) AppConfig.currentShop = ShopUtils.getShop();
         viewModel.title.set(AppConfig.currentShop.getShopName());
         viewModel.banners.observe(this, new HomeBannerObserver(this));
         binding.banner.setOnBannerListener(new HomeBannerClickListener(this));
