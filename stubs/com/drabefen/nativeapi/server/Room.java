@@ -17,6 +17,7 @@ public final class Room {
     private final String password;
     private final List<RoomUserInfo> users = new ArrayList<>();
     private final List<MeetingRoomConfState> sessions = new ArrayList<>();
+    private final List<ChatMsgInfo> chats = new ArrayList<>();
     private RoomWndState wndState;
 
     Room(MeetingServer server, RoomInfo info, String password) {
@@ -46,6 +47,11 @@ public final class Room {
         RoomInfo c = info.copy();
         c.curUserCount = users.size();
         return c;
+    }
+
+    /** The messages sent in the room so far. */
+    public synchronized List<ChatMsgInfo> getChats() {
+        return new ArrayList<>(chats);
     }
 
     public boolean needsPassword() {
@@ -233,6 +239,7 @@ public final class Room {
         msg.text = text;
         msg.time = System.currentTimeMillis();
         msg.srcRealUser.displayName = from == null ? "" : from.strNickName;
+        chats.add(msg);
         for (MeetingRoomConfState s : sessionsSnapshot()) {
             long id = s.getLocalUserId();
             if (id != fromUserId && (toUserId == 0 || toUserId == id)) {

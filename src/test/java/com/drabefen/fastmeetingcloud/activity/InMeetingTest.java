@@ -1,8 +1,10 @@
 package com.drabefen.fastmeetingcloud.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.nativeapi.adaptor.LoginParam;
@@ -88,8 +90,9 @@ public abstract class InMeetingTest extends BackendTest {
         MeetingServer.reset();
     }
 
-    protected static void idle() throws Exception {
-        idleUntil(() -> false);
+    /** Runs what the stand-in posted to the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected long localUserId() {

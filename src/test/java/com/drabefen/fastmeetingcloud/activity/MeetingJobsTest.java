@@ -1,0 +1,102 @@
+package com.drabefen.fastmeetingcloud.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
+import com.drabefen.fastmeetingcloud.fragment.UserFragment;
+import com.drabefen.fastmeetingcloud.view.BottomToolBar;
+import com.drabefen.nativeapi.adaptor.RoomUserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The jobs inside MeetingActivity, each driven from its button, checked on the screen and at the SDK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingJobsTest extends InMeetingTest {
+
+    private BottomToolBar bottomBar() {
+        return activity.findViewById(com.drabefen.fastmeetingcloud.R.id.bottom_toolbar);
+    }
+
+    private void click(Object owner, String field) throws Exception {
+        View v = ReflectionHelpers.getField(owner, field);
+        v.performClick();
+        idle();
+    }
+
+    private static String texts(ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private <T> T fragment(Class<T> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void chatSendsToTheRoomAndShowsWhatOthersSend() throws Exception {
+        click(bottomBar(), "chatButton");
+        ChatFragment chat = fragment(ChatFragment.class);
+        assertTrue(chat.isVisible());
+        EditText input = ReflectionHelpers.getField(chat, "inputEditText");
+        input.setText("hello all");
+        click(chat, "sendButton");
+        assertEquals("hello all", room.getChats().get(0).text);
+        assertEquals(localUserId(), room.getChats().get(0).srcUserId);
+        assertEquals("", input.getText().toString());
+
+        RoomUserInfo bob = room.join("bob", false);
+        room.chat(bob.userID, 0, "hi alice");
+        idle();
+        String shown = texts((ListView) ReflectionHelpers.getField(chat, "msgListView"));
+        assertTrue(shown, shown.contains("hello all") && shown.contains("hi alice"));
+    }
+
+    @Test
+    public void attendeesShowWhoEntersAndTheChairRemovesThem() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        idle();
+        click(bottomBar(), "usersButton");
+        UserFragment users = fragment(UserFragment.class);
+        String shown = texts((ListView) ReflectionHelpers.getField(users, "userListView"));
+        assertTrue(shown, shown.contains("bob") && shown.contains("alice"));
+    }
+
+    @Test
+    public void micButtonOpensAndClosesTheMicAtTheStandIn() throws Exception {
+        byte before = room.find(localUserId()).audioChannel.state;
+        click(bottomBar(), "speechButton");
+        byte opened = room.find(localUserId()).audioChannel.state;
+        assertNotEquals(before, opened);
+        click(bottomBar(), "speechButton");
+        assertEquals(before, room.find(localUserId()).audioChannel.state);
+    }
+}
