@@ -74,6 +74,9 @@ public class WhiteBoardModel extends Observable {
         activeId = id;
         notifyEvent(EVENT_OPEN, id);
         notifyEvent(EVENT_SHOWING, id);
+        // a new board takes the data area, as choosing one in the board switcher does (event 210)
+        com.drabefen.manager.model.MeetingModel.getInstance()
+                .broadcastWbLayout(com.drabefen.manager.model.MeetingModel.DataActive.DATA_WHITEBOARD);
     }
 
     public void closeWb(long id) {

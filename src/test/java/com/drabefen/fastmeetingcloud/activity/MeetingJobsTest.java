@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,8 +13,13 @@ import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
 import com.drabefen.fastmeetingcloud.fragment.UserFragment;
+import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
+import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
+import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.drabefen.fastmeetingcloud.view.BottomToolBar;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
+import com.drabefen.nativeapi.adaptor.RoomWndState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +104,47 @@ public class MeetingJobsTest extends InMeetingTest {
         assertNotEquals(before, opened);
         click(bottomBar(), "speechButton");
         assertEquals(before, room.find(localUserId()).audioChannel.state);
+    }
+
+    @Test
+    public void moreMenuAppliesForMainSpeaker() throws Exception {
+        click(bottomBar(), "moreButton");
+        MoreFragment more = fragment(MoreFragment.class);
+        assertTrue(more.isVisible());
+        more.getView().findViewById(com.drabefen.fastmeetingcloud.R.id.layout_main).performClick();
+        idle();
+        assertEquals(RoomUserInfo.STATE_DONE, room.find(localUserId()).dataState);
+    }
+
+    @Test
+    public void shareMenuOpensANewWhiteBoard() throws Exception {
+        room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
+        idle();
+        click(bottomBar(), "shareButton");
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof ShareMenuDialog && menu.isShowing());
+        menu.findViewById(com.drabefen.fastmeetingcloud.R.id.new_white_board_textview).performClick();
+        idle();
+        assertTrue(fragment(WhiteBoardFragment.class).isVisible());
+        RoomWndState shared = room.getWndState();
+        assertEquals(RoomWndState.DataType.DATA_TYPE_WHITEBOARD.getValue(), shared.tabArea.dataBlockList[0].dataType);
+    }
+
+    @Test
+    public void cameraButtonBroadcastsTheLocalCamera() throws Exception {
+        click(bottomBar(), "cameraButton");
+        assertEquals(RoomUserInfo.STATE_DONE, room.find(localUserId()).vclmgr.getChannelState((byte) 0));
+    }
+
+    @Test
+    public void kickedByTheChairLeavesTheRoom() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        room.changeUser(bob.userID, u -> u.userRight = RoomUserInfo.RIGHT_CHAIR);
+        room.changeUser(localUserId(), u -> u.userRight = RoomUserInfo.RIGHT_ATTENDER);
+        assertTrue(room.kick(bob.userID, localUserId()));
+        idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertNull(room.find(localUserId()));
     }
 }
