@@ -53,7 +53,7 @@ public class AnalysisRequest {
         if (!ServerManager.getInstance().isCurFMServer()) {
             finalOkHttpClient = okHttpClient.newBuilder()
                 .connectTimeout(timeout, TimeUnit.SECONDS)
-                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
+                .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getX509TrustManager())
                 .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                 .build();
         } else {

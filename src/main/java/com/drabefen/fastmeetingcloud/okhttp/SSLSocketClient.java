@@ -18,15 +18,16 @@ public class SSLSocketClient {
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, getTrustManager(), new SecureRandom());
+            sslContext.init(null, new TrustManager[]{getX509TrustManager()}, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    private static TrustManager[] getTrustManager() {
-        return new TrustManager[]{new X509TrustManager() {
+    /** The trust manager of getSSLSocketFactory(), for OkHttp's sslSocketFactory(factory, trustManager). */
+    public static X509TrustManager getX509TrustManager() {
+        return new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
             }
@@ -39,7 +40,7 @@ public class SSLSocketClient {
             public X509Certificate[] getAcceptedIssuers() {
                 return new X509Certificate[]{};
             }
-        }};
+        };
     }
 
     public static HostnameVerifier getHostnameVerifier() {
