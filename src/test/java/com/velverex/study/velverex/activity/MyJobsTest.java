@@ -1,0 +1,148 @@
+package com.velverex.study.velverex.activity;
+
+import static com.velverex.study.velverex.activity.LoginTest.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velverex.study.velverex.R;
+
+import com.velverex.study.velverex.BackendTest;
+import com.velverex.study.velverex.activity.viewmodel.AddInterestViewModel;
+import com.velverex.study.velverex.activity.viewmodel.NoticeViewModel;
+import com.velverex.study.velverex.activity.viewmodel.SuggestionViewModel;
+import com.velverex.study.velverex.fragment.MyListFragment;
+import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
+import com.velverex.study.velverex.server.StoreView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** The "my" jobs from MyFragment's entries, as the seeded user "student" (id 1) runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyJobsTest extends BackendTest {
+    private static final int STUDENT = 1;
+
+    @Before
+    public void login() {
+        signIn("student", "123456");
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static MyListActivity openList(int type) {
+        Bundle extras = new Bundle();
+        extras.putInt("type", type);
+        return open(MyListActivity.class, extras);
+    }
+
+    private static MyListViewModel page(MyListActivity activity, int index) {
+        return (MyListViewModel) ((MyListFragment) activity.fragmentList.get(index)).viewModel;
+    }
+
+    /** A view of the popup shown last. */
+    private static View popupView(int id) {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void favouritesAreDeletedInBulkOnlyWhenSelected() throws Exception {
+        MyListActivity activity = openList(1);
+        com.velverex.study.velverex.activity.viewmodel.MyListViewModel vm =
+                (com.velverex.study.velverex.activity.viewmodel.MyListViewModel) activity.viewModel;
+        vm.openCommand.execute(); // the recorded-courses tab
+        MyListViewModel courses = page(activity, 1);
+        idleUntil(() -> !courses.items.isEmpty());
+        assertEquals(1, courses.items.size());
+
+        vm.selectCommand.execute(); // delete mode, nothing selected
+        activity.binding.subtitleText.performClick();
+        activity.deletePop.getTvSure().performClick();
+        idleUntil(() -> false);
+        assertEquals(Collections.singletonList(101), StoreView.targets(server, "favorite", STUDENT));
+
+        vm.selectCommand.execute();
+        activity.binding.checkBox.performClick(); // select all
+        assertTrue(activity.binding.subtitleText.isClickable());
+        activity.binding.subtitleText.performClick();
+        activity.deletePop.getTvSure().performClick();
+        idleUntil(() -> StoreView.targets(server, "favorite", STUDENT).isEmpty());
+        assertTrue(StoreView.targets(server, "favorite", STUDENT).isEmpty());
+    }
+
+    @Test
+    public void unfollowingASchoolRemovesItThere() throws Exception {
+        MyListViewModel schools = page(openList(2), 0);
+        idleUntil(() -> !schools.items.isEmpty());
+        schools.items.get(0).deleteCommand.execute();
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> schools.items.isEmpty());
+        assertTrue(StoreView.targets(server, "focusShop", STUDENT).isEmpty());
+    }
+
+    @Test
+    public void aNewInterestIsStored() throws Exception {
+        AddInterestActivity activity = open(AddInterestActivity.class, null);
+        AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
+        idleUntil(() -> !vm.selfItems.isEmpty());
+        vm.selfCommand.execute();
+        popupView(R.id.tv_sure).performClick(); // empty keyword
+        assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
+        ((TextView) popupView(R.id.et_nick)).setText("几何");
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> vm.selfItems.size() == 2);
+        assertEquals(java.util.Arrays.asList("代数", "几何"), StoreView.interests(server, STUDENT));
+    }
+
+    @Test
+    public void openingAMessageMarksItRead() throws Exception {
+        NoticeActivity list = open(NoticeActivity.class, null);
+        NoticeViewModel vm = (NoticeViewModel) list.viewModel;
+        idleUntil(() -> !vm.items.isEmpty());
+        assertEquals(2, vm.items.size());
+        vm.items.get(0).clickCommand.execute();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
+        int unread = StoreView.unread(server, STUDENT).size();
+        Robolectric.buildActivity(NoticeDetailActivity.class, next).setup();
+        idleUntil(() -> StoreView.unread(server, STUDENT).size() == unread - 1);
+        assertEquals(unread - 1, StoreView.unread(server, STUDENT).size());
+    }
+
+    @Test
+    public void feedbackIsStoredAndEmptyFeedbackRefused() throws Exception {
+        SuggestionActivity activity = open(SuggestionActivity.class, null);
+        SuggestionViewModel vm = (SuggestionViewModel) activity.viewModel;
+        vm.content.set("  ");
+        vm.clearCommand.execute();
+        assertEquals("意见不能为空!", ShadowToast.getTextOfLatestToast());
+        vm.content.set("希望增加夜间模式");
+        vm.clearCommand.execute();
+        idleUntil(() -> !StoreView.feedbacks(server, STUDENT).isEmpty());
+        assertEquals(Collections.singletonList("希望增加夜间模式"), StoreView.feedbacks(server, STUDENT));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadsListTheAriaTasks() {
+        DownLoadActivity activity = open(DownLoadActivity.class, null);
+        assertTrue(((com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel) activity.viewModel).items.isEmpty());
+    }
+}
