@@ -1,8 +1,8 @@
 package com.velverex.study.velverex.activity;
 
-import static com.velverex.study.velverex.activity.LoginTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,7 +75,8 @@ public class MyJobsTest extends BackendTest {
         vm.selectCommand.execute(); // delete mode, nothing selected
         activity.binding.subtitleText.performClick();
         activity.deletePop.getTvSure().performClick();
-        idleUntil(() -> false);
+        idleUntil(() -> ShadowToast.getLatestToast() != null); // a request would be refused with a toast
+        assertNull(ShadowToast.getLatestToast());
         assertEquals(Collections.singletonList(101), StoreView.targets(server, "favorite", STUDENT));
 
         vm.selectCommand.execute();
@@ -141,7 +142,7 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void downloadsListTheAriaTasks() {
+    public void downloadsWithoutAriaTasksListNothing() {
         DownLoadActivity activity = open(DownLoadActivity.class, null);
         assertTrue(((com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel) activity.viewModel).items.isEmpty());
     }
