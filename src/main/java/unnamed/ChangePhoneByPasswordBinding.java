@@ -301,15 +301,15 @@ public class ChangePhoneByPasswordBinding extends ActivityChangePhoneByPasswordB
             // The submit button's label comes from btnEms.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, javaLangStringViewModelBtnEmsGet);
         }
-        // Click handlers: submitButton runs submit, showPasswordIcon runs visibilityPwd, clearIcon
-        // runs clearPassword, mboundView4 runs clearPhone, and mboundView8 runs finishActivity.
+        // Click handlers: submitButton runs submit, showPasswordIcon (the top icon) runs finishActivity,
+        // clearIcon (the eye) runs visibilityPwd, mboundView4 runs clearPhone, and mboundView8 runs clearPassword.
         if ((dirtyFlags & 0x30L) != 0) {
 
             BindingAdapters.onClickCommand(this.submitButton, viewModelSubmit, false);
-            BindingAdapters.onClickCommand(this.showPasswordIcon, viewModelVisibilityPwdVisible, false);
-            BindingAdapters.onClickCommand(this.clearIcon, viewModelClearPassword, false);
+            BindingAdapters.onClickCommand(this.showPasswordIcon, viewModelFinishActivity, false);
+            BindingAdapters.onClickCommand(this.clearIcon, viewModelVisibilityPwdVisible, false);
             BindingAdapters.onClickCommand(this.mboundView4, viewModelClearPhone, false);
-            BindingAdapters.onClickCommand(this.mboundView8, viewModelFinishActivity, false);
+            BindingAdapters.onClickCommand(this.mboundView8, viewModelClearPassword, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

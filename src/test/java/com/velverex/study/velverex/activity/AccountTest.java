@@ -11,7 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
@@ -20,8 +24,12 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.service.ApiService;
 import com.velverex.study.velverex.utils.DMD5;
+import com.velverex.study.velverex.entity.UserBean;
 import com.velverex.study.velverex.utils.RetrofitClient;
+import com.velverex.study.velverex.utils.ShopUtils;
+import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.ChangePhoneByPhoneBinding;
 
@@ -47,6 +57,177 @@ public class AccountTest extends BackendTest {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /** The views of a type under root, in layout order. */
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** The (last) visible view with this text under root. */
+    private static View withText(View root, String text) {
+        View found = null;
+        for (TextView v : views(root, TextView.class)) if (text.equals(v.getText().toString()) && visible(v, root)) found = v;
+        return found;
+    }
+
+    private static boolean visible(View v, View root) {
+        for (; v != root; v = (View) v.getParent()) if (v.getVisibility() != View.VISIBLE) return false;
+        return true;
+    }
+
+    /** The text of the latest toast (blankj's toasts carry it in their own view). */
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        List<TextView> texts = views(ShadowToast.getLatestToast().getView(), TextView.class);
+        return texts.isEmpty() ? null : texts.get(0).getText().toString();
+    }
+
+    /** The content of the popup shown last. */
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null || !window.isShowing() ? null : window.getContentView();
+    }
+
+    /** Signs in as a login does (the password stored too) and opens the security screen. */
+    private static SecurityActivity security(String user, String password) throws Exception {
+        signIn(user, password);
+        SPUtils.getInstance().put(AppConfig.passwordKey, password);
+        SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        idleUntil(() -> activity.viewModel.thirdBinding.get() != null);
+        return activity;
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOneAndForcesANewLogin() throws Exception {
+        View row = withText(security("teacher", "123456").binding.getRoot(), "修改密码");
+        ((View) row.getParent()).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), nextStarted());
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        View root = activity.binding.getRoot();
+        List<EditText> edits = views(root, EditText.class);
+        edits.get(0).setText("wrong1");
+        edits.get(1).setText("abc12345");
+        withText(root, "确认修改").performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("原密码错误", toast());
+        edits.get(0).setText("123456");
+        edits.get(1).setText("abcdef");
+        withText(root, "确认修改").performClick();
+        assertEquals("新密码为数字加字母且长度不小于6!", ShadowToast.getTextOfLatestToast());
+        assertTrue(canLogin("teacher", "123456"));
+
+        edits.get(1).setText("abc12345");
+        withText(root, "确认修改").performClick();
+        idleUntil(() -> popup() != null);
+        assertEquals("修改成功，请重新登录!", ((TextView) withText(popup(), "修改成功，请重新登录!")).getText().toString());
+        withText(popup(), "确定").performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals("", SPUtils.getInstance().getString(AppConfig.userKey, ""));
+        assertTrue(canLogin("teacher", "abc12345"));
+        assertFalse(canLogin("teacher", "123456"));
+    }
+
+    @Test
+    public void changePhoneByPasswordChecksPasswordAndSmsCode() throws Exception {
+        SecurityActivity security = security(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        ((View) withText(security.binding.getRoot(), "手机号").getParent()).performClick();
+        withText(popup(), "通过登录密码修改").performClick();
+        assertEquals(ChangePhoneByPasswordActivity.class.getName(), nextStarted());
+        ChangePhoneByPasswordActivity activity = Robolectric.buildActivity(ChangePhoneByPasswordActivity.class).setup().get();
+        unnamed.ActivityChangePhoneByPasswordBinding b = activity.binding;
+        View next = withText(b.passwordRow, "下一步");
+        b.passwordInput.setText("wrong1");
+        next.performClick();
+        idleUntil(() -> "密码错误".equals(toast()));
+        assertEquals("密码错误", toast());
+        assertEquals(View.VISIBLE, b.passwordRow.getVisibility());
+        b.passwordInput.setText(BackendServer.TEST_PASSWORD);
+        next.performClick();
+        idleUntil(() -> b.phoneRow.getVisibility() == View.VISIBLE);
+
+        String phone = "13900000009";
+        b.codeInput.setText(phone);
+        b.submitButton.performClick();
+        idleUntil(() -> server.smsCode(phone) != null && b.submitButton.getText().toString().contains("("));
+        b.phoneInput.setText("000000".equals(server.smsCode(phone)) ? "111111" : "000000");
+        withText(b.phoneRow, "确定").performClick();
+        idleUntil(() -> "验证码错误".equals(toast()));
+        assertEquals("验证码错误", toast());
+        assertFalse(activity.isFinishing());
+        b.phoneInput.setText(server.smsCode(phone));
+        withText(b.phoneRow, "确定").performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(phone, AppConfig.currentUser.getCellPhone());
+        assertTrue(canLogin(phone, BackendServer.TEST_PASSWORD)); // the stand-in logs in by phone too
+    }
+
+    @After
+    public void noWechatAccount() {
+        System.clearProperty(UMShareAPI.OPENID_PROPERTY);
+    }
+
+    /** The user the stand-in finds bound to a WeChat openid, or null. */
+    private static UserBean boundTo(String openid) {
+        return RetrofitClient.getInstance().create(ApiService.class)
+                .addthirdUser(openid, 0, null, null, 2, DMD5.doubleMD5("0" + openid + AppConfig.keySeed)).blockingFirst().getObj();
+    }
+
+    @Test
+    public void securityBindsAndUnbindsWechat() throws Exception {
+        SecurityActivity activity = security(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        View row = (View) withText(activity.binding.getRoot(), "微信").getParent();
+        assertEquals("未绑定", activity.binding.content.getText().toString());
+        row.performClick(); // no WeChat account on this phone
+        assertTrue(toast().startsWith("失败"));
+
+        System.setProperty(UMShareAPI.OPENID_PROPERTY, "wx-openid-tester");
+        row.performClick();
+        idleUntil(() -> "已绑定".equals(activity.binding.content.getText().toString()));
+        assertEquals("已绑定", activity.binding.content.getText().toString());
+        assertEquals(BackendServer.TEST_USER, boundTo("wx-openid-tester").getUserName());
+
+        row.performClick();
+        withText(popup(), "确定").performClick();
+        idleUntil(() -> "未绑定".equals(activity.binding.content.getText().toString()));
+        assertEquals("未绑定", activity.binding.content.getText().toString());
+        assertNull(boundTo("wx-openid-tester"));
+    }
+
+    @Test
+    public void wechatLoginSignsInTheBoundUserOrBindsAnAccount() throws Exception {
+        ShopUtils.getShop();
+        System.setProperty(UMShareAPI.OPENID_PROPERTY, "wx-openid-student");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.viewModel.wechatCommand.execute();
+        idleUntil(() -> AppConfig.currentUser != null);
+        assertEquals("student", AppConfig.currentUser.getUserName());
+        assertEquals(HomePagerActivity.class.getName(), nextStarted());
+
+        AppConfig.currentUser = null;
+        System.setProperty(UMShareAPI.OPENID_PROPERTY, "wx-openid-new");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.viewModel.wechatCommand.execute();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent binding = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(binding.getBooleanExtra("bindingUser", false));
+        login = Robolectric.buildActivity(LoginActivity.class, binding).setup().get();
+        login.viewModel.account.set(BackendServer.TEST_USER);
+        login.viewModel.password.set("wrong1");
+        login.viewModel.loginCommand.execute();
+        idleUntil(() -> toast() != null);
+        assertEquals("用户名或密码错误", toast());
+        assertNull(boundTo("wx-openid-new"));
+        login.viewModel.password.set(BackendServer.TEST_PASSWORD);
+        login.viewModel.loginCommand.execute();
+        idleUntil(() -> AppConfig.currentUser != null);
+        assertEquals(HomePagerActivity.class.getName(), nextStarted());
+        assertEquals(BackendServer.TEST_USER, boundTo("wx-openid-new").getUserName());
     }
 
     @Test
@@ -109,7 +290,8 @@ public class AccountTest extends BackendTest {
         String code = server.smsCode("13800000002");
         b.codeEdit.setText(code.equals("000000") ? "111111" : "000000");
         b.submitButton.performClick();
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> "验证码错误".equals(toast()));
+        assertEquals("验证码错误", toast());
         assertEquals(View.VISIBLE, b.phoneLayout.getVisibility());
         assertEquals(View.GONE, b.codeLayout.getVisibility());
 

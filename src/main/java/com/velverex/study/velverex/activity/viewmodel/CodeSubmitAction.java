@@ -18,13 +18,13 @@ class CodeSubmitAction implements ActionNoParam {
 
     @Override
     public void call() {
-        if (!RegexUtils.isMobileSimple(changePhoneViewModel.code.get())) {
+        if (!RegexUtils.isMobileSimple(changePhoneViewModel.phone.get())) {
             M.showLong("手机号不合法!");
         } else {
-            if ("".equals(changePhoneViewModel.password.get())) {
+            if ("".equals(changePhoneViewModel.code.get())) {
                 M.showLong("请输入验证码!");
             } else {
-                changePhoneViewModel.validateCode(changePhoneViewModel.code.get(), changePhoneViewModel.password.get());
+                changePhoneViewModel.validateCode(changePhoneViewModel.phone.get(), changePhoneViewModel.code.get());
             }
         }
     }

@@ -16,10 +16,10 @@ class PasswordSubmitAction implements ActionNoParam {
     @Override
     public void call() {
         //先验证密码
-        if ("".equals(changePhoneViewModel.phone.get())) {
+        if ("".equals(changePhoneViewModel.password.get())) {
             M.showLong("请输入密码!");
         } else {
-            changePhoneViewModel.validatePassword(changePhoneViewModel.phone.get());
+            changePhoneViewModel.validatePassword(changePhoneViewModel.password.get());
         }
     }
 }

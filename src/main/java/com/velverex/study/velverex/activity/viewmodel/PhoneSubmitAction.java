@@ -21,15 +21,15 @@ class PhoneSubmitAction implements ActionNoParam {
         if (!changePhoneViewModel.codeSent) {
             return;
         }
-        if ("".equals(changePhoneViewModel.code.get())) {
+        if ("".equals(changePhoneViewModel.phone.get())) {
             M.showLong("请输入新手机号!");
         } else {
             // The number is first checked for emptiness, then for format, and only a valid number
             // reaches getUserByPhone.
-            if (!RegexUtils.isMobileSimple(changePhoneViewModel.code.get())) {
+            if (!RegexUtils.isMobileSimple(changePhoneViewModel.phone.get())) {
                 M.showLong("请输入正确的手机号!");
             } else {
-                changePhoneViewModel.getUserByPhone(changePhoneViewModel.code.get());
+                changePhoneViewModel.getUserByPhone(changePhoneViewModel.phone.get());
             }
         }
     }
