@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -228,6 +232,51 @@ public class AccountTest extends BackendTest {
         idleUntil(() -> AppConfig.currentUser != null);
         assertEquals(HomePagerActivity.class.getName(), nextStarted());
         assertEquals(BackendServer.TEST_USER, boundTo("wx-openid-new").getUserName());
+    }
+
+    /** The user as the stand-in's login returns it. */
+    private static UserBean stored(String user, String password) {
+        return RetrofitClient.getInstance().create(ApiService.class)
+                .login(user, password, "test-device", DMD5.doubleMD5(user + password + AppConfig.keySeed)).blockingFirst().getObj();
+    }
+
+    @Test
+    public void settingsChangeNickAndAvatarThenLogOut() throws Exception {
+        signIn("manager", "123456");
+        SPUtils.getInstance().put(AppConfig.usernameKey, "manager");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View root = activity.binding.getRoot();
+        assertEquals("管理员", activity.binding.nameText.getText().toString());
+
+        ((View) withText(root, "昵称").getParent()).performClick();
+        ((EditText) popup().findViewById(R.id.et_nick)).setText("");
+        popup().findViewById(R.id.tv_sure).performClick();
+        idleUntil(() -> toast() != null);
+        assertEquals("昵称不能为空", toast());
+        ((View) withText(root, "昵称").getParent()).performClick();
+        ((EditText) popup().findViewById(R.id.et_nick)).setText("校长");
+        popup().findViewById(R.id.tv_sure).performClick();
+        idleUntil(() -> "校长".equals(AppConfig.currentUser.getNick()));
+        assertEquals("校长", stored("manager", "123456").getNick());
+
+        ((View) withText(root, "头像").getParent()).performClick();
+        popup().findViewById(R.id.tv_choose_pic).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(activity.getCacheDir(), "me.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idleUntil(() -> AppConfig.currentUser.getPhoto().contains("upload-"));
+        String url = stored("manager", "123456").getPhoto();
+        assertEquals(url, AppConfig.currentUser.getPhoto());
+        assertTrue(url.startsWith(server.baseUrl()) && url.endsWith("me.png"));
+
+        withText(root, "退出登录").performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("out", false));
+        assertNull(AppConfig.currentUser);
+        assertEquals("", SPUtils.getInstance().getString(AppConfig.usernameKey, ""));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
