@@ -30,7 +30,8 @@ class LiveNoticePageObserver extends DefaultObserver<BasicPageResponse<LiveNotic
         if (viewModel.firstLoad)
             viewModel.uiObservables.refreshFinished.set(!viewModel.uiObservables.refreshFinished.get());
         else {
-            if (liveNoticeBeanBasicPageResponse == null || liveNoticeBeanBasicPageResponse.getPager() == null || liveNoticeBeanBasicPageResponse.getPager().isLastPage())
+            // lastPage true means more pages follow, as the other paged lists of the app read it
+            if (liveNoticeBeanBasicPageResponse == null || liveNoticeBeanBasicPageResponse.getPager() == null || !liveNoticeBeanBasicPageResponse.getPager().isLastPage())
                 viewModel.uiObservables.noMoreData.set(!viewModel.uiObservables.noMoreData.get());
             else
                 viewModel.uiObservables.loadMoreFinished.set(!viewModel.uiObservables.loadMoreFinished.get());

@@ -1,0 +1,19 @@
+package com.velverex.study.velverex.server;
+
+/** Adds rows to a running stand-in's data (under its lock), for lists longer than one page. */
+public final class HomeSeed {
+    private HomeSeed() {
+    }
+
+    /** Adds n recorded courses of shop 422 in category 21, named "<prefix> i". */
+    public static void recordedCourses(BackendServer server, String prefix, int n) {
+        synchronized (server.store) {
+            for (int i = 1; i <= n; i++) {
+                Store.Course c = new Store.Course();
+                c.id = 900 + i; c.shopId = 422; c.categoryId = 21; c.teacherId = 2; c.courseType = 1;
+                c.productName = prefix + " " + i; c.imagePath = "files/course-101.png"; c.description = c.productName; c.created = System.currentTimeMillis() - i * Store.DAY;
+                server.store.courses.put(c.id, c);
+            }
+        }
+    }
+}
