@@ -21,7 +21,8 @@ import com.velverex.study.velverex.activity.viewmodel.PracticeViewModel;
 import com.velverex.study.velverex.weight.QuestionsView;
 
 /**
- * Binding of activity_practice: the questions, the timers and the back and submit buttons.
+ * Binding of activity_practice: the questions, the timers, the back and submit buttons and the
+ * previous/next question and answer-sheet buttons.
  */
 public class ActivityPracticeBinding extends ViewDataBinding {
 
@@ -52,12 +53,18 @@ public class ActivityPracticeBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     @NonNull
     private final ImageView backImage;
+    @NonNull
+    private final Button prevButton;
+    @NonNull
+    private final Button nextButton;
+    @NonNull
+    private final Button sheetButton;
 
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPracticeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActivityPracticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +78,12 @@ public class ActivityPracticeBinding extends ViewDataBinding {
         this.backImage = (ImageView) bindings[1];
         this.backImage.setTag(null);
         this.submitButton.setTag(null);
+        this.prevButton = (Button) bindings[6];
+        this.prevButton.setTag(null);
+        this.nextButton = (Button) bindings[7];
+        this.nextButton.setTag(null);
+        this.sheetButton = (Button) bindings[8];
+        this.sheetButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,13 +136,22 @@ public class ActivityPracticeBinding extends ViewDataBinding {
         PracticeViewModel viewModel = this.viewModel;
         ReplyCommand backCommand = null;
         ReplyCommand submitCommand = null;
+        ReplyCommand prevCommand = null;
+        ReplyCommand nextCommand = null;
+        ReplyCommand viewPaperCommand = null;
         if (viewModel != null) {
             backCommand = viewModel.backCommand;
             submitCommand = viewModel.submitCommand;
+            prevCommand = viewModel.prevCommand;
+            nextCommand = viewModel.nextCommand;
+            viewPaperCommand = viewModel.viewPaperCommand;
         }
         if (dirtyFlags != 0) {
             BindingAdapters.onClickCommand(this.backImage, backCommand, false);
             BindingAdapters.onClickCommand(this.submitButton, submitCommand, false);
+            BindingAdapters.onClickCommand(this.prevButton, prevCommand, false);
+            BindingAdapters.onClickCommand(this.nextButton, nextCommand, false);
+            BindingAdapters.onClickCommand(this.sheetButton, viewPaperCommand, false);
         }
     }
 

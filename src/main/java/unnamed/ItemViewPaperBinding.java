@@ -94,6 +94,9 @@ public class ItemViewPaperBinding extends ItemPaperBinding {
         String depict = null;
         if (viewModel != null) {
             depict = viewModel.questionBean != null ? (viewModel.index + 1) + ". " + viewModel.questionBean.getDepict() : null;
+            if (viewModel.answerBean != null) {
+                depict = (viewModel.index + 1) + ". " + viewModel.answerBean.getMyAnswer() + " / " + viewModel.answerBean.getRightAnswer();
+            }
         }
         if (dirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, depict);

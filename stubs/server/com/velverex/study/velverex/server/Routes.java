@@ -767,7 +767,8 @@ final class Routes {
                 row.put("questions", qs);
                 sections.add(row);
             }
-            return sv.ok(Json.map("answerTime", p.timeLimit, "paper", sections));
+            // the client counts the limit down in minutes (PracticeActivity.startTimer)
+            return sv.ok(Json.map("answerTime", p.timeLimit / 60, "paper", sections));
         });
         sv.route(K + "study/handPaper", r -> {
             User u = st.userByName(r.s("userName"));

@@ -76,6 +76,12 @@ public class PracticeViewModel extends BaseViewModel {
             submitSuccess();
           });
 
+  public ReplyCommand prevCommand = new ReplyCommand(new PrevPaperAction(this));
+
+  public ReplyCommand nextCommand = new ReplyCommand(new NextPaperAction(this));
+
+  public ReplyCommand viewPaperCommand = new ReplyCommand(new ViewPaperAction(this));
+
   public ReplyCommand closeCommand =
       new ReplyCommand(
           () -> {
@@ -160,40 +166,14 @@ public class PracticeViewModel extends BaseViewModel {
           .myPaperQuestions(userName, paperId, DMD5.doubleMD5(userName + paperId + AppConfig.keySeed))
           .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
           .compose(RxUtils.schedulersTransformer())
-          .subscribe(
-              new DefaultObserver<BasicResponse<PaperAnswer>>() {
-                @Override
-                public void onSuccess(BasicResponse<PaperAnswer> basicResponse) {
-                  // Only a code equal to AppConfig.defaultPin counts as success. Any other code
-                  // leaves questionsView as it was.
-                  if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
-                    paperAnswer = basicResponse.getObj();
-                    questionsView.setTextAnswer(review, paperAnswer);
-                  }
-                }
-
-                @Override
-                public void onError(Throwable throwable) {}
-              });
+          .subscribe(new PracticeAnswerObserver(this, review));
     } else {
       RetrofitClient.getInstance()
           .create(ISortLearnApi.class)
           .myAnswerSheet(userName, paperId, DMD5.doubleMD5(userName + paperId + AppConfig.keySeed))
           .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
           .compose(RxUtils.schedulersTransformer())
-          .subscribe(
-              new DefaultObserver<BasicResponse<PaperAnswered>>() {
-                @Override
-                public void onSuccess(BasicResponse<PaperAnswered> basicResponse) {
-                  if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
-                    paperAnswered = basicResponse.getObj();
-                    questionsView.setTestPaperAnswered(review, paperAnswered);
-                  }
-                }
-
-                @Override
-                public void onError(Throwable throwable) {}
-              });
+          .subscribe(new PracticeTestPaperObserver(this, review));
     }
   }
 
