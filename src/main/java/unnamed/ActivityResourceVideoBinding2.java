@@ -20,7 +20,7 @@ import com.velverex.study.velverex.activity.viewmodel.ResourceVideoViewModel;
 import com.velverex.study.velverex.weight.VideoPlay;
 
 /**
- * Binds ResourceVideoViewModel to activity_resource_video: title, subtitle and collect state, and the
+ * Binds ResourceVideoViewModel to activity_resource_video: title and subtitle, and the
  * close, collect and evaluate clicks. The comment fragment goes into fl_fragment.
  */
 public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding {
@@ -55,7 +55,7 @@ public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding 
     }
 
     private ActivityResourceVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 2
             , (Button) bindings[6]
             , (FrameLayout) bindings[9]
             , (FrameLayout) bindings[7]
@@ -117,7 +117,7 @@ public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding 
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L << localFieldId;
             }
@@ -139,7 +139,6 @@ public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding 
         ReplyCommand evaluateCommand = null;
         String title = null;
         String subtitle = null;
-        Boolean collected = null;
         if (viewModel != null) {
             closeCommand = viewModel.closeCommand;
             collectCommand = viewModel.collectCommand;
@@ -155,18 +154,12 @@ public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding 
         if (subtitleField != null) {
             subtitle = subtitleField.get();
         }
-        android.databinding.ObservableField<Boolean> collectedField = viewModel != null ? viewModel.collected : null;
-        updateRegistration(2, collectedField);
-        if (collectedField != null) {
-            collected = collectedField.get();
-        }
         if (dirtyFlags != 0) {
             BindingAdapters.onClickCommand(this.backImage, closeCommand, false);
-            BindingAdapters.onClickCommand(this.rightLayout, collectCommand, false);
-            BindingAdapters.onClickCommand(this.button, evaluateCommand, false);
+            BindingAdapters.onClickCommand(this.rightLayout, evaluateCommand, false);
+            BindingAdapters.onClickCommand(this.button, collectCommand, false);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.timeText, subtitle);
-            TextViewBindingAdapter.setText(this.collectText, collected != null && collected ? "已收藏" : "收藏");
         }
     }
 }

@@ -20,8 +20,8 @@ public class WebView extends android.webkit.WebView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The X5 extension; null, because no X5 core is loaded. */
+    /** The X5 extension: the stand-in's document reader (TbsReaderView) is there, so not null. */
     public Object getX5WebViewExtension() {
-        return null;
+        return TbsReaderView.class;
     }
 }

@@ -566,12 +566,14 @@ final class Routes {
         });
         sv.route(K + "resourceDetail/getResourceCollectExist", r -> {
             User u = st.user(r.s("userId"));
-            return sv.ok(u != null && st.has("myResource", u.id, r.i("resourceId", -1)));
+            return sv.ok(u != null && st.has("myResource", u.id, r.i("resourceId", -1)) ? 1 : 0); // the app reads a number
         });
         sv.route(K + "resourceDetail/checkPermission", r -> {
             User u = st.userByName(r.s("userName"));
-            boolean known = st.resources.containsKey(r.i("resourceId", -1)) || st.courses.containsKey(r.i("resourceId", -1));
-            return sv.ok(Json.map("havePermission", u != null && !u.visitor && known));
+            Resource res = st.resources.get(r.i("resourceId", -1));
+            Course c = st.courses.get(r.i("resourceId", -1));
+            int shop = res != null ? res.shopId : c != null ? c.shopId : -1; // a user may watch what his schools offer
+            return sv.ok(Json.map("havePermission", u != null && !u.visitor && u.permitShops.contains(shop)));
         });
     }
 

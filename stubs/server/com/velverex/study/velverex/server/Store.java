@@ -239,6 +239,7 @@ final class Store {
         resource(203, 422, 22, 1, "几何图形挂图", "王老师", "files/res-geometry.jpg", now - 2 * DAY);
         resource(204, 422, 31, 3, "英语口语课件", "王老师", "files/res-speaking.ppt", now - DAY);
         resource(205, 423, 30, 4, "北山英语词汇表", "管理员", "files/res-words.pdf", now - DAY);
+        resource(206, 423, 0, 5, "课外听力训练", "管理员", "files/res-listening.mp4", now - 30 * DAY);
 
         floor(1, 422, "精品课程", 3, 0, 0, 1);
         floor(2, 422, "精彩资源", 2, 0, 0, 2);

@@ -276,9 +276,8 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
     @Override
     protected void onResume() {
         super.onResume();
-        binding.videoPlayer.getCurrentPlayer().onVideoPause();
-        super.onPause();
-        isPause = true;
+        binding.videoPlayer.getCurrentPlayer().onVideoResume();
+        isPause = false;
     }
 
     @Override

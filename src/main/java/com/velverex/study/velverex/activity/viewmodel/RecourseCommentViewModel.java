@@ -26,19 +26,12 @@ public class RecourseCommentViewModel extends BaseViewModel {
   public ObservableField<Boolean> expanded = new ObservableField<>(false);
 
   /**
-   * Submit and cancel both just collapse the panel; posting goes through addEvaluate.
+   * Submit closes the screen; cancel toggles expanded, which opens the comment popup. Posting goes
+   * through addEvaluate.
    */
-  public ReplyCommand submitCommand =
-      new ReplyCommand(
-          () -> {
-            expanded.set(false);
-          });
+  public ReplyCommand submitCommand = new ReplyCommand(new RecourseCommentFinishCallback(this));
 
-  public ReplyCommand cancelCommand =
-      new ReplyCommand(
-          () -> {
-            expanded.set(false);
-          });
+  public ReplyCommand cancelCommand = new ReplyCommand(new RecourseCommentToggle(this));
 
   public RecourseCommentViewModel(@NonNull Application application) {
     super(application);

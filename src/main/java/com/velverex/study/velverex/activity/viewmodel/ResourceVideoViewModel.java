@@ -9,7 +9,6 @@ import android.support.annotation.NonNull;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.activity.LoginActivity;
-import com.velverex.study.velverex.activity.RecourseCommentActivity;
 import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.entity.CourseResourceBean;
 import com.velverex.study.velverex.entity.EvaluateSummaryBean;
@@ -28,8 +27,8 @@ import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.ReplyCommand;
 
 /**
- * Detail screen for one course resource. getResource loads it and then starts the permission,
- * summary and collect-state requests.
+ * Detail screen for one course resource. getResource loads it into marvellous; the activity then
+ * starts the permission, summary and collect-state requests.
  */
 public class ResourceVideoViewModel extends BaseViewModel {
     public ObservableField<String> title = new ObservableField<>("");
@@ -60,24 +59,19 @@ public class ResourceVideoViewModel extends BaseViewModel {
                     });
 
     /**
-     * Guests get the login popup; for signed-in users this command does nothing here.
+     * Guests get the login popup; signed-in users add the shown resource to their space.
      */
     public ReplyCommand collectCommand =
             new ReplyCommand(
                     () -> {
                         if (AppConfig.currentUser == null) showLoginPop();
+                        else if (marvellous.get() != null) addMyResource(marvellous.get().getId());
                     });
 
     /**
-     * Opening the comment screen needs a signed-in user. Guests see the login popup instead.
+     * Toggles collected: the activity then opens the comment screen or the comment popup.
      */
-    public ReplyCommand evaluateCommand =
-            new ReplyCommand(
-                    () -> {
-                        if (AppConfig.currentUser != null) {
-                            startActivity(RecourseCommentActivity.class);
-                        } else showLoginPop();
-                    });
+    public ReplyCommand evaluateCommand = new ReplyCommand(new ResourceVideoHeaderToggle(this));
 
     public ResourceVideoViewModel(@NonNull Application application) {
         super(application);
@@ -98,26 +92,7 @@ public class ResourceVideoViewModel extends BaseViewModel {
                 .getResource(id, DMD5.doubleMD5(id + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(
-                        new DefaultObserver<BasicResponse<CourseResourceBean>>() {
-
-                        @Override
-                        public void onSuccess(BasicResponse<CourseResourceBean> basicResponse) {
-                            if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
-                                CourseResourceBean courseResourceBean = basicResponse.getObj();
-                                // Set even when obj is null, which clears any earlier resource.
-                                resource.set(courseResourceBean);
-                                if (courseResourceBean != null) {
-                                    checkPermission(courseResourceBean.getId());
-                                    evaluateSummary(courseResourceBean.getId());
-                                    // The collect state is only asked for a signed-in user.
-                                    // checkPermission does its own guest check.
-                                    if (AppConfig.currentUser != null)
-                                        getResourceCollectExist(courseResourceBean.getId());
-                                }
-                            }
-                        }
-                    });
+                .subscribe(new ResourceMarvellousObserver(this));
     }
 
     /**
@@ -134,13 +109,7 @@ public class ResourceVideoViewModel extends BaseViewModel {
                         DMD5.doubleMD5(resourceId + "" + (AppConfig.currentUser == null ? "" : AppConfig.currentUser.getId()) + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(
-                        new DefaultObserver<BasicResponse<Boolean>>() {
-                            @Override
-                            public void onSuccess(BasicResponse<Boolean> basicResponse) {
-                                collected.set(basicResponse.getObj());
-                            }
-                        });
+                .subscribe(new ResourceVideoObserver(this));
     }
 
     /**
@@ -203,19 +172,7 @@ public class ResourceVideoViewModel extends BaseViewModel {
                                 + AppConfig.shopType + "" + resourceId + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(
-                        new DefaultObserver<BasicResponse<MarvellousBean>>() {
-                            @Override
-                            public void onSuccess(BasicResponse<MarvellousBean> basicResponse) {
-                                if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
-                                    marvellous.set(basicResponse.getObj());
-                                    // Refreshes collected for the id in the response body, not the
-                                    // resourceId passed in.
-                                    if (AppConfig.currentUser != null)
-                                        getResourceCollectExist(basicResponse.getObj().getId());
-                                }
-                            }
-                        });
+                .subscribe(new CourseResourceObserver(this));
     }
 
     /**
@@ -231,15 +188,7 @@ public class ResourceVideoViewModel extends BaseViewModel {
                         DMD5.doubleMD5(id + "" + (AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName()) + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(
-                        new DefaultObserver<BasicResponse<Boolean>>() {
-                            @Override
-                            public void onSuccess(BasicResponse<Boolean> basicResponse) {
-                                if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
-                                    canEvaluate.set(basicResponse.getObj());
-                                }
-                            }
-                        });
+                .subscribe(new HavePermissionObserver(this));
     }
 
     /**
