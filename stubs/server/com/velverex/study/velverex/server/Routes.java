@@ -658,12 +658,13 @@ final class Routes {
             long now = now();
             boolean applyOpen = (c.applyBegin == 0 || now >= c.applyBegin) && (c.applyEnd == 0 || now <= c.applyEnd)
                     && state != 2;
-            boolean playable = state == 1 || state == 3;
+            // also before the start: the app counts down to it and polls the state only while isPlay is 1
+            boolean playable = state != 2;
             boolean play = (owner || enrolled) && playable;
             String text;
             if (state == 2) text = "已结束";
             else if (owner) text = c.courseType == 2 ? "开始上课" : state == 1 ? "进入教室" : "未开始";
-            else if (play) text = c.courseType == 1 ? "开始学习" : state == 3 ? "观看回放" : c.courseType == 3 ? "进入教室" : "观看直播";
+            else if (play && state != 0) text = c.courseType == 1 ? "开始学习" : state == 3 ? "观看回放" : c.courseType == 3 ? "进入教室" : "观看直播";
             else if (enrolled) text = "已报名";
             else text = applyOpen ? "立即报名" : "报名已截止";
             String pull = null;
@@ -675,7 +676,7 @@ final class Routes {
             }
             String push = owner && c.courseType == 2 && state != 2 && state != 3
                     ? encryptPush("rtmp://" + java.net.URI.create(sv.baseUrl()).getHost() + "/live/course-" + c.id) : null;
-            return sv.ok(Json.map("isClick", play || owner || (!enrolled && applyOpen) ? 1 : 0, "isPlay", play ? 1 : 0,
+            return sv.ok(Json.map("isClick", play && state != 0 || owner || (!enrolled && applyOpen) ? 1 : 0, "isPlay", play ? 1 : 0,
                     "isOwner", owner ? 1 : 0, "text", text, "photo", sv.url(c.imagePath), "pullLink", pull, "pushLink", push));
         });
         sv.route(K + "course/getLiveStatusNow", r -> {

@@ -11,6 +11,7 @@ import com.alivc.live.pusher.AlivcLivePusher;
 import com.alivc.live.pusher.AlivcPreviewDisplayMode;
 import com.alivc.live.pusher.AlivcQualityModeEnum;
 import com.alivc.live.pusher.AlivcResolutionEnum;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.AlivcLiveViewModel;
 import com.velverex.study.velverex.utils.DMD5;
@@ -20,7 +21,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import unnamed.ActivityAlivcliveBinding;
 
 /**
- * 老师推流（直播）页面：extra "pushUrl" 为推流地址。开始、停止、切换摄像头由 AlivcLiveViewModel 的
+ * 老师推流（直播）页面：extra "pushUrl" 为加密的推流地址。开始、停止、切换摄像头由 AlivcLiveViewModel 的
  * isLiveStarted、isPlaying、isFullScreen 触发。
  */
 public class AlivcLiveActivity extends BaseActivity<ActivityAlivcliveBinding, AlivcLiveViewModel> {
@@ -55,7 +56,8 @@ public class AlivcLiveActivity extends BaseActivity<ActivityAlivcliveBinding, Al
         super.initData();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("pushUrl") != null) {
-            mPushUrl = bundle.getString("pushUrl");
+            // LiveStatusObserver passes the encrypted push link: decrypted as LiveBroadCastActivity.beginPush does
+            mPushUrl = new String(EncryptUtils.decryptBase64AES(bundle.getString("pushUrl").getBytes(), "YOUR_16_BYTE_KEY".getBytes(), "AES/ECB/NoPadding", null)).trim();
         }
         mAlivcLivePushConfig = new AlivcLivePushConfig();
         mAlivcLivePushConfig.setResolution(AlivcResolutionEnum.RESOLUTION_PASS_THROUGH);
