@@ -1,6 +1,8 @@
 package com.drabefen.fastmeetingcloud.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +10,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.Dialog;
+import android.support.design.widget.TextInputLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
 
+import com.drabefen.fastmeetingcloud.activity.JoinRoomActivity;
 import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
 import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
 import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
+import com.drabefen.fastmeetingcloud.activity.SearchActivity;
+import com.drabefen.fastmeetingcloud.domain.GlobalData;
+import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
+import com.drabefen.fastmeetingcloud.domain.RoomListManager;
+import com.drabefen.manager.model.UserModel;
+import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.nativeapi.server.MeetingServer;
 import com.drabefen.nativeapi.server.Room;
+import com.drabefen.nativeapi.server.Session;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.entity.VideoDetailsBean;
@@ -34,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -48,6 +66,9 @@ public class MeetingEntryTest extends BackendTest {
         meeting = MeetingServer.at(BackendServer.MEETING_ADDRESS, Long.parseLong(BackendServer.MEETING_PORT));
         meeting.addAccount(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
         meeting.addRoom(BackendServer.MEETING_ROOM_ID, "数学互动课堂", null);
+        meeting.addRoom(20002, "English corner", null);
+        meeting.addRoom(20003, "Teachers only", "secret");
+        GlobalData.roomId = 0;
     }
 
     @Test
@@ -65,12 +86,155 @@ public class MeetingEntryTest extends BackendTest {
         idle();
         Room served = meeting.getRoom(BackendServer.MEETING_ROOM_ID);
         assertEquals(BackendServer.TEST_USER, served.getUsers().get(0).strNickName);
+        assertEquals(BackendServer.TEST_USER, UserModel.getInstance().getLocalUser().getNickName());
+        assertFalse(ConfDataContainer.getInstance().isAudioMute());
 
         activity.onBackPressed();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.exit));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.exit)));
         idle();
         assertTrue(activity.isFinishing());
         assertTrue(served.getUsers().isEmpty());
+    }
+
+    @Test
+    public void roomListShowsTheServersRoomsRefreshesEntersAndAsksToLeave() throws Exception {
+        meeting.setLatestClient("99.0", false, "http://127.0.0.1/update.apk");
+        RoomListActivity list = Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup().get();
+        idle();
+        ListView rooms = list.findViewById(R.id.lv_room_list);
+        assertEquals(3, rooms.getAdapter().getCount() - rooms.getHeaderViewsCount());
+
+        meeting.addRoom(20004, "Parents", null);
+        ((RadioButton) list.findViewById(R.id.rb_setting)).setChecked(true);
+        idle();
+        assertEquals(list.getString(R.string.setting), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        ((RadioButton) list.findViewById(R.id.rb_meeting)).setChecked(true);
+        idle();
+        assertEquals(4, rooms.getAdapter().getCount() - rooms.getHeaderViewsCount());
+
+        int row = rooms.getHeaderViewsCount() + RoomListManager.getRoomList().indexOf(find("English corner"));
+        rooms.performItemClick(null, row, 0);
+        Intent enter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("INTENT_ACTION_ROOM_LIST", enter.getAction());
+        assertEquals(20002, enter.getLongExtra("roomId", 0));
+
+        list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(list.isFinishing());
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.exit)));
+        idle();
+        assertTrue(list.isFinishing());
+        assertFalse(Session.get().isLoggedIn());
+    }
+
+    @Test
+    public void searchFiltersTheListAndJoinEntersByRoomNumberAndNickname() throws Exception {
+        Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup();
+        idle();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edtTxt_search)).setText("ENGLISH");
+        search.findViewById(R.id.btn_search).performClick();
+        idle();
+        ListView found = search.findViewById(R.id.lv_room_list);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        Intent enter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("INTENT_ACTION_SEARCH_ROOM", enter.getAction());
+        assertEquals(20002, enter.getLongExtra("roomId", 0));
+
+        Intent loading = joinRoom("20002", "Guest Li");
+        assertEquals(MeetingActivity.class.getName(), start(LoadingActivity.class, loading).getComponent().getClassName());
+        assertEquals("Guest Li", meeting.getRoom(20002).getUsers().get(0).strNickName);
+    }
+
+    @Test
+    public void wrongRoomPasswordAsksAgainAndTheRightOneEnters() throws Exception {
+        Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup();
+        idle();
+        Intent enter = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
+                .setAction("INTENT_ACTION_ROOM_LIST").putExtra("roomId", 20003L).putExtra("roomNodeId", "20003");
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, enter).setup().get();
+        idle();
+        password(ShadowDialog.getLatestDialog(), "wrong");
+        idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        assertEquals(loading.getString(R.string.passwordError),
+                String.valueOf(((TextInputLayout) again.findViewById(R.id.til_room_password)).getError()));
+        assertTrue(meeting.getRoom(20003).getUsers().isEmpty());
+        password(again, "secret");
+        assertEquals(MeetingActivity.class.getName(), start(null, null).getComponent().getClassName());
+        assertEquals(1, meeting.getRoom(20003).getUsers().size());
+    }
+
+    @Test
+    public void roomThatDoesNotExistIsToldAndClosed() throws Exception {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, joinRoom("99999", "Guest Li")).setup().get();
+        idle();
+        assertTrue(loading.isFinishing());
+        assertEquals(loading.getString(R.string.noSearchResult), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_message)).getText().toString());
+    }
+
+    @Test
+    public void refusedLoginClosesWithItsCodeAndBackCancelsAnEntry() throws Exception {
+        assertNull(login("wrong"));
+        assertFalse(Session.get().isLoggedIn());
+
+        Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup();
+        idle();
+        Intent enter = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
+                .setAction("INTENT_ACTION_ROOM_LIST").putExtra("roomId", 20003L);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, enter).setup().get();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        loading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(loading.getString(R.string.cancel_login_tip), ((TextView) loading.findViewById(R.id.tv_loading)).getText().toString());
+        idle();
+        assertTrue(loading.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(meeting.getRoom(20003).getUsers().isEmpty());
+    }
+
+    /** Logs in through StartTheMiddleTierActivity and LoadingActivity; the RoomListActivity intent, or null. */
+    private Intent login(String password) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartTheMiddleTierActivity.class)
+                .setAction("intent_account_password").putExtras(courseIntent());
+        intent.putExtra("userPwd", password).removeExtra("roomId");
+        Intent loading = start(StartTheMiddleTierActivity.class, intent);
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class, loading).setup().get();
+        for (long end = System.currentTimeMillis() + 10000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            assertTrue(activity.isFinishing());
+            assertEquals(8449, shadowOf(activity).getResultCode());
+        }
+        return next;
+    }
+
+    /** JoinRoomActivity as RoomListActivity opens it: types the room number and nickname and joins. */
+    private Intent joinRoom(String roomNumber, String nickname) throws Exception {
+        JoinRoomActivity join = Robolectric.buildActivity(JoinRoomActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.edtTxt_room_id)).setText(roomNumber);
+        ((EditText) join.findViewById(R.id.nick_name_edittext)).setText(nickname);
+        join.findViewById(R.id.btn_join_meeting).performClick();
+        assertTrue(join.isFinishing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void password(Dialog dialog, String password) {
+        ((EditText) dialog.findViewById(R.id.edtTxt_room_password)).setText(password);
+        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    private static MeetingRoomInfo find(String name) {
+        for (MeetingRoomInfo room : RoomListManager.getRoomList()) {
+            if (name.equals(room.getRoomName())) {
+                return room;
+            }
+        }
+        return null;
     }
 
     /** The extras of StartMeetingConsumer, from the stand-in's interactive course as the app reads it. */
@@ -93,7 +257,9 @@ public class MeetingEntryTest extends BackendTest {
 
     /** Starts the activity with the intent, runs the main looper (and its clock) until it starts another; at most 10 s. */
     private static Intent start(Class<? extends Activity> type, Intent intent) throws Exception {
-        Robolectric.buildActivity(type, intent).setup();
+        if (type != null) {
+            Robolectric.buildActivity(type, intent).setup();
+        }
         long end = System.currentTimeMillis() + 10000;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
