@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +22,9 @@ import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import com.drabefen.fastmeetingcloud.model.ReceiveDataRules;
+import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.fastmeetingcloud.view.BottomToolBar;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
@@ -146,5 +154,37 @@ public class MeetingJobsTest extends InMeetingTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertNull(room.find(localUserId()));
+    }
+
+    @Test
+    public void phoneCallMutesTheMeetingUntilItEnds() throws Exception {
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        idle();
+        assertTrue(ConfDataContainer.getInstance().isAudioMute());
+        assertTrue(!ConfDataContainer.getInstance().isAudioPlay());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        idle();
+        assertTrue(!ConfDataContainer.getInstance().isAudioMute());
+        assertTrue(ConfDataContainer.getInstance().isAudioPlay());
+    }
+
+    @Test
+    public void receiveVideoRuleSetInTheSettingDialogStopsTheCamera() throws Exception {
+        click(bottomBar(), "moreButton");
+        fragment(MoreFragment.class).getView().findViewById(com.drabefen.fastmeetingcloud.R.id.layout_setting).performClick();
+        idle();
+        Dialog setting = ShadowDialog.getLatestDialog();
+        setting.findViewById(com.drabefen.fastmeetingcloud.R.id.rl_receive_video).performClick();
+        idle();
+        Dialog rule = ShadowDialog.getLatestDialog();
+        ((RadioButton) rule.findViewById(com.drabefen.fastmeetingcloud.R.id.rb_receive_video_no)).setChecked(true);
+        idle();
+        assertEquals(0, ReceiveDataRules.getReceiveType());
+        assertTrue(!rule.isShowing());
+        click(bottomBar(), "cameraButton");
+        assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vclmgr.getChannelState((byte) 0));
     }
 }
