@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
 import com.drabefen.fastmeetingcloud.fragment.UserFragment;
+import com.drabefen.fastmeetingcloud.fragment.ShareScreenFragment;
+import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
@@ -186,5 +188,26 @@ public class MeetingJobsTest extends InMeetingTest {
         assertTrue(!rule.isShowing());
         click(bottomBar(), "cameraButton");
         assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vclmgr.getChannelState((byte) 0));
+    }
+
+    @Test
+    public void screenSharedByTheMainSpeakerIsShown() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
+        room.changeUser(bob.userID, u -> u.vncState = RoomUserInfo.STATE_DONE);
+        RoomWndState layout = new RoomWndState();
+        layout.fullArea = new RoomWndState.FullArea();
+        layout.fullArea.idSet = new byte[0];
+        layout.fullDataBlock = new RoomWndState.DataBlock();
+        layout.splitArea = new RoomWndState.AreaData();
+        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
+        layout.tabArea = new RoomWndState.AreaData();
+        RoomWndState.DataBlock block = new RoomWndState.DataBlock();
+        block.dataType = RoomWndState.DataType.DATA_TYPE_APPSHARE.getValue();
+        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{block};
+        room.setWndState(null, layout);
+        idle();
+        assertTrue(fragment(ShareScreenFragment.class).isVisible());
+        assertEquals(bob.userID, (long) ReflectionHelpers.getField(VncViewMP.getInstance(), "userId"));
     }
 }
