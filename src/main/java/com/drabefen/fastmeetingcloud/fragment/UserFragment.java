@@ -21,6 +21,7 @@ import com.drabefen.fastmeetingcloud.presenter.UserPresenterImpl;
 import com.drabefen.fastmeetingcloud.view.UserSearchDialog;
 import com.drabefen.fastmeetingcloud.view.VideoChannelListDialog;
 import com.drabefen.manager.model.user.BaseUser;
+import com.drabefen.manager.model.UserModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +142,21 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             presenter.onBack();
         } else if (v == searchTextView) {
             userSearchDialog = new UserSearchDialog(getContext());
+            userSearchDialog.setSearchClickListener(new UserSearchDialog.ISearchClickListener() {
+                @Override
+                public void onSearchClick(String searchString) {
+                    ArrayList<BaseUser> found = new ArrayList<>();
+                    for (BaseUser user : UserModel.getInstance().getUsers()) {
+                        if (user.getNickName() != null && user.getNickName().contains(searchString)) {
+                            found.add(user);
+                        }
+                    }
+                    userSearchDialog.refreshSearchUserList(found);
+                    if (found.isEmpty()) {
+                        userSearchDialog.showMatchEmptyToast();
+                    }
+                }
+            });
             userSearchDialog.show();
         }
     }

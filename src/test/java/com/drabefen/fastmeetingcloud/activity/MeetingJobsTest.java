@@ -23,6 +23,7 @@ import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
+import com.drabefen.fastmeetingcloud.view.ExitMeetingDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import com.drabefen.fastmeetingcloud.model.ReceiveDataRules;
@@ -48,6 +49,12 @@ public class MeetingJobsTest extends InMeetingTest {
         View v = ReflectionHelpers.getField(owner, field);
         v.performClick();
         idle();
+    }
+
+    private static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
     }
 
     private static String texts(ListView list) {
@@ -97,13 +104,21 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     @Test
-    public void attendeesShowWhoEntersAndTheChairRemovesThem() throws Exception {
+    public void attendeesShowWhoEntersAndAreFoundBySearch() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         idle();
         click(bottomBar(), "usersButton");
         UserFragment users = fragment(UserFragment.class);
         String shown = texts((ListView) ReflectionHelpers.getField(users, "userListView"));
         assertTrue(shown, shown.contains("bob") && shown.contains("alice"));
+
+        click(users, "searchTextView");
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(com.drabefen.fastmeetingcloud.R.id.search_keyword_edittext)).setText("bo");
+        search.findViewById(com.drabefen.fastmeetingcloud.R.id.right_one_imageview).performClick();
+        idle();
+        String found = texts((ListView) search.findViewById(com.drabefen.fastmeetingcloud.R.id.attend_listview));
+        assertTrue(found, found.contains("bob") && !found.contains("alice"));
     }
 
     @Test
@@ -209,5 +224,33 @@ public class MeetingJobsTest extends InMeetingTest {
         idle();
         assertTrue(fragment(ShareScreenFragment.class).isVisible());
         assertEquals(bob.userID, (long) ReflectionHelpers.getField(VncViewMP.getInstance(), "userId"));
+    }
+
+    @Test
+    public void moreMenuShowsTheRoomAndInvites() throws Exception {
+        click(bottomBar(), "moreButton");
+        View more = fragment(MoreFragment.class).getView();
+        more.findViewById(com.drabefen.fastmeetingcloud.R.id.layout_info).performClick();
+        idle();
+        Dialog info = ShadowDialog.getLatestDialog();
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Maths") && shown.contains(String.valueOf(ROOM_ID)));
+        info.dismiss();
+        more.findViewById(com.drabefen.fastmeetingcloud.R.id.layout_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(String.valueOf(ROOM_ID)));
+    }
+
+    @Test
+    public void exitButtonLeavesTheRoomAtTheStandIn() throws Exception {
+        long localUserId = localUserId();
+        activity.findViewById(com.drabefen.fastmeetingcloud.R.id.meeting_exit_textview).performClick();
+        idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof ExitMeetingDialog && ask.isShowing());
+        click(ask, "rightButton");
+        assertTrue(activity.isFinishing());
+        assertNull(room.find(localUserId));
     }
 }
