@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.RadioButton;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,10 +18,16 @@ import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
 import com.drabefen.fastmeetingcloud.fragment.UserFragment;
+import com.drabefen.fastmeetingcloud.fragment.ShareScreenFragment;
+import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
+import com.drabefen.fastmeetingcloud.view.ExitMeetingDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import com.drabefen.fastmeetingcloud.model.ReceiveDataRules;
+import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import com.drabefen.fastmeetingcloud.view.BottomToolBar;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
@@ -38,6 +49,12 @@ public class MeetingJobsTest extends InMeetingTest {
         View v = ReflectionHelpers.getField(owner, field);
         v.performClick();
         idle();
+    }
+
+    private static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
     }
 
     private static String texts(ListView list) {
@@ -87,13 +104,21 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     @Test
-    public void attendeesShowWhoEntersAndTheChairRemovesThem() throws Exception {
+    public void attendeesShowWhoEntersAndAreFoundBySearch() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         idle();
         click(bottomBar(), "usersButton");
         UserFragment users = fragment(UserFragment.class);
         String shown = texts((ListView) ReflectionHelpers.getField(users, "userListView"));
         assertTrue(shown, shown.contains("bob") && shown.contains("alice"));
+
+        click(users, "searchTextView");
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(com.drabefen.fastmeetingcloud.R.id.search_keyword_edittext)).setText("bo");
+        search.findViewById(com.drabefen.fastmeetingcloud.R.id.right_one_imageview).performClick();
+        idle();
+        String found = texts((ListView) search.findViewById(com.drabefen.fastmeetingcloud.R.id.attend_listview));
+        assertTrue(found, found.contains("bob") && !found.contains("alice"));
     }
 
     @Test
@@ -146,5 +171,86 @@ public class MeetingJobsTest extends InMeetingTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertNull(room.find(localUserId()));
+    }
+
+    @Test
+    public void phoneCallMutesTheMeetingUntilItEnds() throws Exception {
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        idle();
+        assertTrue(ConfDataContainer.getInstance().isAudioMute());
+        assertTrue(!ConfDataContainer.getInstance().isAudioPlay());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        activity.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        idle();
+        assertTrue(!ConfDataContainer.getInstance().isAudioMute());
+        assertTrue(ConfDataContainer.getInstance().isAudioPlay());
+    }
+
+    @Test
+    public void receiveVideoRuleSetInTheSettingDialogStopsTheCamera() throws Exception {
+        click(bottomBar(), "moreButton");
+        fragment(MoreFragment.class).getView().findViewById(com.drabefen.fastmeetingcloud.R.id.layout_setting).performClick();
+        idle();
+        Dialog setting = ShadowDialog.getLatestDialog();
+        setting.findViewById(com.drabefen.fastmeetingcloud.R.id.rl_receive_video).performClick();
+        idle();
+        Dialog rule = ShadowDialog.getLatestDialog();
+        ((RadioButton) rule.findViewById(com.drabefen.fastmeetingcloud.R.id.rb_receive_video_no)).setChecked(true);
+        idle();
+        assertEquals(0, ReceiveDataRules.getReceiveType());
+        assertTrue(!rule.isShowing());
+        click(bottomBar(), "cameraButton");
+        assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vclmgr.getChannelState((byte) 0));
+    }
+
+    @Test
+    public void screenSharedByTheMainSpeakerIsShown() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
+        room.changeUser(bob.userID, u -> u.vncState = RoomUserInfo.STATE_DONE);
+        RoomWndState layout = new RoomWndState();
+        layout.fullArea = new RoomWndState.FullArea();
+        layout.fullArea.idSet = new byte[0];
+        layout.fullDataBlock = new RoomWndState.DataBlock();
+        layout.splitArea = new RoomWndState.AreaData();
+        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
+        layout.tabArea = new RoomWndState.AreaData();
+        RoomWndState.DataBlock block = new RoomWndState.DataBlock();
+        block.dataType = RoomWndState.DataType.DATA_TYPE_APPSHARE.getValue();
+        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{block};
+        room.setWndState(null, layout);
+        idle();
+        assertTrue(fragment(ShareScreenFragment.class).isVisible());
+        assertEquals(bob.userID, (long) ReflectionHelpers.getField(VncViewMP.getInstance(), "userId"));
+    }
+
+    @Test
+    public void moreMenuShowsTheRoomAndInvites() throws Exception {
+        click(bottomBar(), "moreButton");
+        View more = fragment(MoreFragment.class).getView();
+        more.findViewById(com.drabefen.fastmeetingcloud.R.id.layout_info).performClick();
+        idle();
+        Dialog info = ShadowDialog.getLatestDialog();
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Maths") && shown.contains(String.valueOf(ROOM_ID)));
+        info.dismiss();
+        more.findViewById(com.drabefen.fastmeetingcloud.R.id.layout_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(String.valueOf(ROOM_ID)));
+    }
+
+    @Test
+    public void exitButtonLeavesTheRoomAtTheStandIn() throws Exception {
+        long localUserId = localUserId();
+        activity.findViewById(com.drabefen.fastmeetingcloud.R.id.meeting_exit_textview).performClick();
+        idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof ExitMeetingDialog && ask.isShowing());
+        click(ask, "rightButton");
+        assertTrue(activity.isFinishing());
+        assertNull(room.find(localUserId));
     }
 }
