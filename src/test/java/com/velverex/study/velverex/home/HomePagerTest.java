@@ -3,6 +3,10 @@ package com.velverex.study.velverex.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.R;
+import com.velverex.study.velverex.activity.CenterListActivity;
 import com.velverex.study.velverex.activity.HomePagerActivity;
 import com.velverex.study.velverex.activity.WebInformation;
 import com.velverex.study.velverex.fragment.HomeFragment;
@@ -19,12 +24,14 @@ import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.service.ApiService;
 import com.velverex.study.velverex.utils.DMD5;
 import com.velverex.study.velverex.utils.RetrofitClient;
+import com.velverex.study.velverex.weight.Floor;
 import com.velverex.study.velverex.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home pager as GuideActivity and the login open it: four tabs, the home page, back to exit. */
@@ -73,11 +80,45 @@ public class HomePagerTest extends BackendTest {
     }
 
     @Test
-    public void firstBackOnlyWarns() {
+    public void floorMoreOpensTheFloorsList() throws Exception {
+        HomePagerActivity activity = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        HomeFragment home = tab(activity, HomeFragment.class);
+        idleUntil(() -> home.binding.floorContainer.getChildCount() == 4);
+        ((Floor) home.binding.floorContainer.getChildAt(0)).getRlMore().performClick(); // 精品课程: 更多
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CenterListActivity list = Robolectric.buildActivity(CenterListActivity.class, started).setup().get();
+        idleUntil(() -> list.viewModel.learnList.size() > 0);
+        assertEquals(6, list.viewModel.learnList.size()); // the shop's six courses
+        assertTrue(texts(list.getWindow().getDecorView()).contains("几何专题直播（预告）"));
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
         HomePagerActivity activity = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
         activity.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        // the second press ends the process: the exit is caught here instead of ending the test JVM
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            activity.onBackPressed();
+            fail("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
