@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.CenterListActivity;
 import com.velverex.study.velverex.activity.HomePagerActivity;
+import com.velverex.study.velverex.activity.LoginActivity;
 import com.velverex.study.velverex.activity.WebInformation;
 import com.velverex.study.velverex.fragment.HomeFragment;
 import com.velverex.study.velverex.fragment.viewmodel.HomeFragmentViewModel;
@@ -72,6 +74,14 @@ public class HomePagerTest extends BackendTest {
         assertEquals("口语直播课开课通知", vm.hotNews.get().getTitle());
         vm.liveNoticeCommand.execute();
         assertEquals(WebInformation.class.getName(), nextStarted());
+
+        // a guest's follow asks to log in first and sends nothing
+        vm.focusShopCommand.execute();
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(prompt.isShowing());
+        assertFalse(vm.loading.get());
+        prompt.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted());
 
         activity.findViewById(R.id.home_my).performClick();
         assertEquals(3, activity.binding.pager.getCurrentItem());
