@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /** The meeting module's main path, from the education app's interactive course into the room and out. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class MeetingEntryTest extends BackendTest {
         Intent room = start(LoadingActivity.class, enter);
         assertEquals(MeetingActivity.class.getName(), room.getComponent().getClassName());
         MeetingActivity activity = Robolectric.buildActivity(MeetingActivity.class, room).setup().get();
-        idle();
+        run(() -> UserModel.getInstance().getLocalUser() != null && !ConfDataContainer.getInstance().isAudioMute());
         Room served = meeting.getRoom(BackendServer.MEETING_ROOM_ID);
         assertEquals(BackendServer.TEST_USER, served.getUsers().get(0).strNickName);
         assertEquals(BackendServer.TEST_USER, UserModel.getInstance().getLocalUser().getNickName());
@@ -91,7 +92,7 @@ public class MeetingEntryTest extends BackendTest {
 
         activity.onBackPressed();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.exit)));
-        idle();
+        run(() -> activity.isFinishing() && served.getUsers().isEmpty());
         assertTrue(activity.isFinishing());
         assertTrue(served.getUsers().isEmpty());
     }
@@ -100,16 +101,16 @@ public class MeetingEntryTest extends BackendTest {
     public void roomListShowsTheServersRoomsRefreshesEntersAndAsksToLeave() throws Exception {
         meeting.setLatestClient("99.0", false, "http://127.0.0.1/update.apk");
         RoomListActivity list = Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup().get();
-        idle();
         ListView rooms = list.findViewById(R.id.lv_room_list);
+        run(() -> rooms.getAdapter().getCount() - rooms.getHeaderViewsCount() == 3);
         assertEquals(3, rooms.getAdapter().getCount() - rooms.getHeaderViewsCount());
 
         meeting.addRoom(20004, "Parents", null);
         ((RadioButton) list.findViewById(R.id.rb_setting)).setChecked(true);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(list.getString(R.string.setting), ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         ((RadioButton) list.findViewById(R.id.rb_meeting)).setChecked(true);
-        idle();
+        run(() -> rooms.getAdapter().getCount() - rooms.getHeaderViewsCount() == 4);
         assertEquals(4, rooms.getAdapter().getCount() - rooms.getHeaderViewsCount());
 
         int row = rooms.getHeaderViewsCount() + RoomListManager.getRoomList().indexOf(find("English corner"));
@@ -121,7 +122,7 @@ public class MeetingEntryTest extends BackendTest {
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(list.isFinishing());
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.exit)));
-        idle();
+        run(list::isFinishing);
         assertTrue(list.isFinishing());
         assertFalse(Session.get().isLoggedIn());
     }
@@ -129,12 +130,12 @@ public class MeetingEntryTest extends BackendTest {
     @Test
     public void searchFiltersTheListAndJoinEntersByRoomNumberAndNickname() throws Exception {
         Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup();
-        idle();
+        run(() -> RoomListManager.getRoomList().size() == 3);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.edtTxt_search)).setText("ENGLISH");
         search.findViewById(R.id.btn_search).performClick();
-        idle();
         ListView found = search.findViewById(R.id.lv_room_list);
+        run(() -> found.getAdapter().getCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
         found.performItemClick(null, 0, 0);
         Intent enter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -148,14 +149,14 @@ public class MeetingEntryTest extends BackendTest {
 
     @Test
     public void wrongRoomPasswordAsksAgainAndTheRightOneEnters() throws Exception {
-        Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup();
-        idle();
+        login(BackendServer.TEST_PASSWORD);
         Intent enter = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
                 .setAction("INTENT_ACTION_ROOM_LIST").putExtra("roomId", 20003L).putExtra("roomNodeId", "20003");
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, enter).setup().get();
-        idle();
-        password(ShadowDialog.getLatestDialog(), "wrong");
-        idle();
+        run(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        password(first, "wrong");
+        run(() -> ShadowDialog.getLatestDialog() != first);
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
         assertEquals(loading.getString(R.string.passwordError),
@@ -169,7 +170,7 @@ public class MeetingEntryTest extends BackendTest {
     @Test
     public void roomThatDoesNotExistIsToldAndClosed() throws Exception {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, joinRoom("99999", "Guest Li")).setup().get();
-        idle();
+        run(loading::isFinishing);
         assertTrue(loading.isFinishing());
         assertEquals(loading.getString(R.string.noSearchResult), ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.toast_message)).getText().toString());
@@ -180,16 +181,15 @@ public class MeetingEntryTest extends BackendTest {
         assertNull(login("wrong"));
         assertFalse(Session.get().isLoggedIn());
 
-        Robolectric.buildActivity(RoomListActivity.class, login(BackendServer.TEST_PASSWORD)).setup();
-        idle();
+        login(BackendServer.TEST_PASSWORD);
         Intent enter = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
                 .setAction("INTENT_ACTION_ROOM_LIST").putExtra("roomId", 20003L);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, enter).setup().get();
-        idle();
+        run(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         loading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(loading.getString(R.string.cancel_login_tip), ((TextView) loading.findViewById(R.id.tv_loading)).getText().toString());
-        idle();
+        run(loading::isFinishing);
         assertTrue(loading.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(meeting.getRoom(20003).getUsers().isEmpty());
@@ -202,9 +202,7 @@ public class MeetingEntryTest extends BackendTest {
         intent.putExtra("userPwd", password).removeExtra("roomId");
         Intent loading = start(StartTheMiddleTierActivity.class, intent);
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class, loading).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
+        run(activity::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             assertTrue(activity.isFinishing());
@@ -285,8 +283,9 @@ public class MeetingEntryTest extends BackendTest {
         return false;
     }
 
-    private static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+    /** Runs the main looper (and its clock) until the condition holds; at most 10 s. */
+    private static void run(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.call() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
