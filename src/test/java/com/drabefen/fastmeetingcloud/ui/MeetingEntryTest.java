@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.app.Dialog;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -112,6 +114,13 @@ public class MeetingEntryTest extends BackendTest {
         ((RadioButton) list.findViewById(R.id.rb_meeting)).setChecked(true);
         run(() -> rooms.getAdapter().getCount() - rooms.getHeaderViewsCount() == 4);
         assertEquals(4, rooms.getAdapter().getCount() - rooms.getHeaderViewsCount());
+
+        meeting.addRoom(20005, "Pulled in", null);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(list.findViewById(R.id.srl_room_list))).onRefresh();
+        run(() -> rooms.getAdapter().getCount() - rooms.getHeaderViewsCount() == 5);
+        assertEquals(5, rooms.getAdapter().getCount() - rooms.getHeaderViewsCount());
 
         int row = rooms.getHeaderViewsCount() + RoomListManager.getRoomList().indexOf(find("English corner"));
         rooms.performItemClick(null, row, 0);
@@ -258,14 +267,9 @@ public class MeetingEntryTest extends BackendTest {
         if (type != null) {
             Robolectric.buildActivity(type, intent).setup();
         }
-        long end = System.currentTimeMillis() + 10000;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-        return next;
+        Intent[] next = new Intent[1];
+        run(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Clicks the button with the given text under the view. */
