@@ -24,6 +24,7 @@ import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.entity.UserBean;
+import com.velverex.study.velverex.fragment.viewmodel.LiveDetailViewModel;
 import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.service.IVideoApi;
 import com.velverex.study.velverex.utils.DMD5;
@@ -83,6 +84,10 @@ public class LiveBroadCastTest extends BackendTest {
         LiveBroadCastActivity activity = open(103);
 
         assertEquals("英语口语直播课", activity.binding.titleText.getText().toString());
+        LiveDetailViewModel detail = activity.liveDetailFragment.viewModel;
+        assertEquals("授课老师: 王芳", detail.subtitle.get());
+        assertEquals("1", detail.likeCount.get());
+        assertTrue(detail.teacherName.get().startsWith("直播时间: "));
         assertEquals("观看直播", activity.binding.statusButton.getText().toString());
         idleUntil(() -> activity.viewModel.playState.get() == 1 && playerUrl(activity) != null);
         assertEquals(server.baseUrl() + "live/103.m3u8", playerUrl(activity));
@@ -127,7 +132,7 @@ public class LiveBroadCastTest extends BackendTest {
     }
 
     @Test
-    public void guestSeesTheLoginPopupInsteadOfEnrolling() throws Exception {
+    public void guestsEnrolmentIsRefusedByTheServer() throws Exception {
         LiveBroadCastActivity activity = open(105);
         assertEquals("立即报名", activity.binding.statusButton.getText().toString());
         activity.binding.statusButton.performClick();
@@ -193,10 +198,14 @@ public class LiveBroadCastTest extends BackendTest {
         activity.popComment.getBtnSure().performClick();
         idleUntil(() -> api.evaluateList(10, 1, 103, 1, AppConfig.shopType, 1, 5, "student",
                 DMD5.doubleMD5(103 + AppConfig.keySeed)).blockingFirst().getRows().size() == 1);
+        idleUntil(() -> activity.liveCommentFragment.viewModel.comments.size() == 1);
+        assertEquals("好评 1", activity.liveCommentFragment.binding.goodCommentText.getText().toString());
+        assertEquals("100.0%", activity.liveDetailFragment.viewModel.progress.get());
         assertEquals("口语课很生动", api.evaluateList(10, 1, 103, 1, AppConfig.shopType, 1, 5, "student",
                 DMD5.doubleMD5(103 + AppConfig.keySeed)).blockingFirst().getRows().get(0).getContent());
     }
 
+    /** No screen of the checkout opens the speak popup or calls these view-model methods: called here as its chat would. */
     @Test
     public void speakMessagesGoThroughTheClientApiRoutes() throws Exception {
         UserBean user = signIn("student", "123456");
@@ -204,7 +213,9 @@ public class LiveBroadCastTest extends BackendTest {
         ListPopup popup = new ListPopup(activity, Integer.parseInt(user.getId()));
         activity.viewModel.setBuilder(popup);
         activity.startPolling();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         idleUntil(() -> popup.speakAdapter.getData().size() == 1);
+        assertEquals("同学们好，直播马上开始", popup.speakAdapter.getData().get(0).getSpeakContent());
 
         popup.getEtSpeak().setText("老师好");
         activity.viewModel.AddProduct_speakInfo(103, popup.getEtSpeakStr());
