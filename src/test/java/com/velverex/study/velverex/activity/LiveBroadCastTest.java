@@ -68,6 +68,15 @@ public class LiveBroadCastTest extends BackendTest {
         return found.get(0);
     }
 
+    /** Clicks the first row of the replay tab. */
+    static void clickFirstReplay(LiveBroadCastActivity activity) throws Exception {
+        RecyclerView list = activity.liveRecordFragment.binding.recyclerView;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+    }
+
     /** The text of the latest toast (utilcode's toasts carry their text in their own view). */
     static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
@@ -122,11 +131,7 @@ public class LiveBroadCastTest extends BackendTest {
         idleUntil(() -> activity.viewModel.playState.get() == 3);
         assertEquals(View.VISIBLE, activity.binding.replayLayout.getVisibility());
 
-        RecyclerView list = activity.liveRecordFragment.binding.recyclerView;
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        clickFirstReplay(activity);
         assertEquals(server.baseUrl() + "files/writing-replay.mp4", playerUrl(activity));
         assertTrue(activity.binding.videoPlayer.isInPlayingState());
     }
@@ -138,6 +143,10 @@ public class LiveBroadCastTest extends BackendTest {
         activity.binding.statusButton.performClick();
         idleUntil(() -> "请先登录".equals(toastText()));
         assertEquals("请先登录", toastText());
+
+        clickFirstReplay(activity);
+        assertEquals("立即报名", toastText());
+        assertFalse(activity.binding.videoPlayer.isInPlayingState());
     }
 
     @Test
