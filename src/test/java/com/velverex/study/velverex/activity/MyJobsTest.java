@@ -5,19 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velverex.study.velverex.R;
 
 import com.velverex.study.velverex.BackendTest;
+import com.arialyy.aria.core.Aria;
 import com.velverex.study.velverex.activity.viewmodel.AddInterestViewModel;
+import com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel;
 import com.velverex.study.velverex.activity.viewmodel.NoticeViewModel;
 import com.velverex.study.velverex.activity.viewmodel.SuggestionViewModel;
 import com.velverex.study.velverex.fragment.MyListFragment;
+import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
+import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.server.StoreView;
 
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 
 /** The "my" jobs from MyFragment's entries, as the seeded user "student" (id 1) runs them. */
@@ -55,6 +62,13 @@ public class MyJobsTest extends BackendTest {
 
     private static MyListViewModel page(MyListActivity activity, int index) {
         return (MyListViewModel) ((MyListFragment) activity.fragmentList.get(index)).viewModel;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** A view of the popup shown last. */
@@ -99,6 +113,26 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
+    public void emptyFollowListsShowTheEmptyLayout() throws Exception {
+        resetSession();
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD); // follows nothing
+        MyListActivity activity = openList(2);
+        MyListFragment schools = (MyListFragment) activity.fragmentList.get(0);
+        idleUntil(() -> hasText(schools.getView(), "暂无数据"));
+        assertTrue(hasText(schools.getView(), "暂无数据"));
+        assertTrue(page(activity, 0).items.isEmpty());
+    }
+
+    @Test
+    public void interestsListTheCoursesOfTheirKeywords() throws Exception {
+        MyListViewModel courses = page(openList(3), 0);
+        idleUntil(() -> !courses.items.isEmpty());
+        assertEquals(String.join("|", StoreView.interests(server, STUDENT)), courses.getKeyword());
+        for (MyListItemViewModel item : courses.items)
+            assertTrue(item.course.getProductName().matches(".*(" + courses.getKeyword() + ").*"));
+    }
+
+    @Test
     public void aNewInterestIsStored() throws Exception {
         AddInterestActivity activity = open(AddInterestActivity.class, null);
         AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
@@ -121,10 +155,24 @@ public class MyJobsTest extends BackendTest {
         vm.items.get(0).clickCommand.execute();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
-        int unread = StoreView.unread(server, STUDENT).size();
+        int id = vm.items.get(0).notice.getId();
+        assertTrue(StoreView.unread(server, STUDENT).contains(id));
         Robolectric.buildActivity(NoticeDetailActivity.class, next).setup();
-        idleUntil(() -> StoreView.unread(server, STUDENT).size() == unread - 1);
-        assertEquals(unread - 1, StoreView.unread(server, STUDENT).size());
+        idleUntil(() -> !StoreView.unread(server, STUDENT).contains(id));
+        assertEquals(1, StoreView.unread(server, STUDENT).size());
+    }
+
+    @Test
+    public void allMessagesAreMarkedReadAfterConfirming() throws Exception {
+        resetSession();
+        int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
+        NoticeViewModel vm = (NoticeViewModel) open(NoticeActivity.class, null).viewModel;
+        idleUntil(() -> !vm.items.isEmpty());
+        vm.refreshCommand.execute();
+        assertFalse(StoreView.unread(server, tester).isEmpty());
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> StoreView.unread(server, tester).isEmpty());
+        assertTrue(StoreView.unread(server, tester).isEmpty());
     }
 
     @Test
@@ -142,8 +190,18 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void downloadsWithoutAriaTasksListNothing() {
-        DownLoadActivity activity = open(DownLoadActivity.class, null);
-        assertTrue(((com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel) activity.viewModel).items.isEmpty());
+    public void downloadsListTheAriaTasks() throws Exception {
+        DownLoadViewModel empty = (DownLoadViewModel) open(DownLoadActivity.class, null).viewModel;
+        assertTrue(empty.items.isEmpty());
+
+        // a download as the course page starts it (after the user granted storage), from the stand-in
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "res-speaking.ppt");
+        Aria.download(RuntimeEnvironment.getApplication()).load(server.baseUrl() + "files/res-speaking.ppt")
+                .setFilePath(file.getPath()).create();
+        DownLoadViewModel vm = (DownLoadViewModel) open(DownLoadActivity.class, null).viewModel;
+        assertEquals(1, vm.items.size());
+        assertEquals(file.getPath(), vm.items.get(0).downloadEntity.getFilePath());
     }
 }
