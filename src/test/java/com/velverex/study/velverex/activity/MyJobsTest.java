@@ -133,17 +133,25 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void aNewInterestIsStored() throws Exception {
+    public void aNewInterestIsStoredAndOneDeleted() throws Exception {
+        resetSession();
+        int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
         AddInterestActivity activity = open(AddInterestActivity.class, null);
         AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
-        idleUntil(() -> !vm.selfItems.isEmpty());
+        idleUntil(() -> !vm.subjectItems.isEmpty());
+        assertTrue(vm.selfItems.isEmpty());
         vm.selfCommand.execute();
         popupView(R.id.tv_sure).performClick(); // empty keyword
         assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
         ((TextView) popupView(R.id.et_nick)).setText("几何");
         popupView(R.id.tv_sure).performClick();
-        idleUntil(() -> vm.selfItems.size() == 2);
-        assertEquals(java.util.Arrays.asList("代数", "几何"), StoreView.interests(server, STUDENT));
+        idleUntil(() -> vm.selfItems.size() == 1);
+        assertEquals(Collections.singletonList("几何"), StoreView.interests(server, tester));
+
+        vm.selfItems.get(0).clickCommand.execute();
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> vm.selfItems.isEmpty());
+        assertTrue(StoreView.interests(server, tester).isEmpty());
     }
 
     @Test
