@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import com.velverex.study.velverex.activity.viewmodel.AddInterestViewModel;
 import com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel;
 import com.velverex.study.velverex.activity.viewmodel.NoticeViewModel;
 import com.velverex.study.velverex.activity.viewmodel.SuggestionViewModel;
+import com.velverex.study.velverex.fragment.MyFragment;
 import com.velverex.study.velverex.fragment.MyListFragment;
+import com.velverex.study.velverex.fragment.viewmodel.HomeMyViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
 import com.velverex.study.velverex.server.BackendServer;
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
+
+import unnamed.ReplyCommand;
 
 /** The "my" jobs from MyFragment's entries, as the seeded user "student" (id 1) runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,29 @@ public class MyJobsTest extends BackendTest {
     /** A view of the popup shown last. */
     private static View popupView(int id) {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void myPageShowsTheUnreadCountAndOpensTheJobs() throws Exception {
+        HomePagerActivity home = open(HomePagerActivity.class, null);
+        home.binding.pager.setCurrentItem(3);
+        MyFragment my = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
+        MyFragment page = my;
+        idleUntil(() -> page.binding.countBadge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(StoreView.unread(server, STUDENT).size()), page.binding.countText.getText().toString());
+
+        HomeMyViewModel vm = (HomeMyViewModel) page.viewModel;
+        ReplyCommand[] entries = {vm.suggestionCommand, vm.myListType2Command, vm.myListType3Command,
+                vm.teacherCourseCommand, vm.openDownloadCommand, vm.openSuggestionCommand};
+        Class<?>[] screens = {MyListActivity.class, MyListActivity.class, MyListActivity.class,
+                NoticeActivity.class, DownLoadActivity.class, SuggestionActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].execute();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i < 3) assertEquals(i + 1, next.getIntExtra("type", 0));
+        }
     }
 
     @Test
