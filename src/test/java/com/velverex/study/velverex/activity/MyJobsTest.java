@@ -131,13 +131,21 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void unfollowingASchoolRemovesItThere() throws Exception {
-        MyListViewModel schools = page(openList(2), 0);
-        idleUntil(() -> !schools.items.isEmpty());
+    public void unfollowingASchoolAndATeacherRemovesThemThere() throws Exception {
+        MyListActivity activity = openList(2);
+        MyListViewModel schools = page(activity, 0), teachers = page(activity, 1);
+        idleUntil(() -> !schools.items.isEmpty() && !teachers.items.isEmpty());
         schools.items.get(0).deleteCommand.execute();
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> schools.items.isEmpty());
+        assertTrue(schools.items.isEmpty());
         assertTrue(StoreView.targets(server, "focusShop", STUDENT).isEmpty());
+
+        teachers.items.get(0).deleteCommand.execute();
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> teachers.items.isEmpty());
+        assertTrue(teachers.items.isEmpty());
+        assertTrue(StoreView.targets(server, "focusTeacher", STUDENT).isEmpty());
     }
 
     @Test
