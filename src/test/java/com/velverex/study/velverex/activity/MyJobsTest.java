@@ -174,8 +174,13 @@ public class MyJobsTest extends BackendTest {
         int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
         AddInterestActivity activity = open(AddInterestActivity.class, null);
         AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
-        idleUntil(() -> !vm.subjectItems.isEmpty());
+        idleUntil(() -> !vm.subjectItems.isEmpty() && !vm.subSubjectItems.isEmpty()); // first subject picked
         assertTrue(vm.selfItems.isEmpty());
+        vm.subSubjectItems.get(0).clickCommand.execute();
+        assertTrue(vm.subSubjectItems.get(0).category.isSelect());
+        vm.subjectItems.get(vm.subjectItems.size() - 1).clickCommand.execute(); // the custom keywords
+        assertEquals(View.VISIBLE, activity.binding.rightPanel.getVisibility());
+        assertEquals(View.GONE, activity.binding.leftPanel.getVisibility());
         vm.selfCommand.execute();
         popupView(R.id.tv_sure).performClick(); // empty keyword
         assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
