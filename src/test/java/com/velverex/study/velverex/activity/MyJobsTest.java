@@ -5,19 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velverex.study.velverex.R;
 
 import com.velverex.study.velverex.BackendTest;
+import com.arialyy.aria.core.Aria;
 import com.velverex.study.velverex.activity.viewmodel.AddInterestViewModel;
+import com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel;
 import com.velverex.study.velverex.activity.viewmodel.NoticeViewModel;
 import com.velverex.study.velverex.activity.viewmodel.SuggestionViewModel;
+import com.velverex.study.velverex.fragment.MyFragment;
 import com.velverex.study.velverex.fragment.MyListFragment;
+import com.velverex.study.velverex.fragment.viewmodel.HomeMyViewModel;
+import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
+import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.server.StoreView;
 
 import org.junit.Before;
@@ -29,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
+
+import unnamed.ReplyCommand;
 
 /** The "my" jobs from MyFragment's entries, as the seeded user "student" (id 1) runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +69,39 @@ public class MyJobsTest extends BackendTest {
         return (MyListViewModel) ((MyListFragment) activity.fragmentList.get(index)).viewModel;
     }
 
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** A view of the popup shown last. */
     private static View popupView(int id) {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void myPageShowsTheUnreadCountAndOpensTheJobs() throws Exception {
+        HomePagerActivity home = open(HomePagerActivity.class, null);
+        home.binding.pager.setCurrentItem(3);
+        MyFragment my = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
+        MyFragment page = my;
+        idleUntil(() -> page.binding.countBadge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(StoreView.unread(server, STUDENT).size()), page.binding.countText.getText().toString());
+
+        HomeMyViewModel vm = (HomeMyViewModel) page.viewModel;
+        ReplyCommand[] entries = {vm.suggestionCommand, vm.myListType2Command, vm.myListType3Command,
+                vm.teacherCourseCommand, vm.openDownloadCommand, vm.openSuggestionCommand};
+        Class<?>[] screens = {MyListActivity.class, MyListActivity.class, MyListActivity.class,
+                NoticeActivity.class, DownLoadActivity.class, SuggestionActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].execute();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i < 3) assertEquals(i + 1, next.getIntExtra("type", 0));
+        }
     }
 
     @Test
@@ -89,27 +131,68 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void unfollowingASchoolRemovesItThere() throws Exception {
-        MyListViewModel schools = page(openList(2), 0);
-        idleUntil(() -> !schools.items.isEmpty());
+    public void unfollowingASchoolAndATeacherRemovesThemThere() throws Exception {
+        MyListActivity activity = openList(2);
+        MyListViewModel schools = page(activity, 0), teachers = page(activity, 1);
+        idleUntil(() -> !schools.items.isEmpty() && !teachers.items.isEmpty());
         schools.items.get(0).deleteCommand.execute();
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> schools.items.isEmpty());
+        assertTrue(schools.items.isEmpty());
         assertTrue(StoreView.targets(server, "focusShop", STUDENT).isEmpty());
+
+        teachers.items.get(0).deleteCommand.execute();
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> teachers.items.isEmpty());
+        assertTrue(teachers.items.isEmpty());
+        assertTrue(StoreView.targets(server, "focusTeacher", STUDENT).isEmpty());
     }
 
     @Test
-    public void aNewInterestIsStored() throws Exception {
+    public void emptyFollowListsShowTheEmptyLayout() throws Exception {
+        resetSession();
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD); // follows nothing
+        MyListActivity activity = openList(2);
+        MyListFragment schools = (MyListFragment) activity.fragmentList.get(0);
+        idleUntil(() -> hasText(schools.getView(), "暂无数据"));
+        assertTrue(hasText(schools.getView(), "暂无数据"));
+        assertTrue(page(activity, 0).items.isEmpty());
+    }
+
+    @Test
+    public void interestsListTheCoursesOfTheirKeywords() throws Exception {
+        MyListViewModel courses = page(openList(3), 0);
+        idleUntil(() -> !courses.items.isEmpty());
+        assertEquals(String.join("|", StoreView.interests(server, STUDENT)), courses.getKeyword());
+        for (MyListItemViewModel item : courses.items)
+            assertTrue(item.course.getProductName().matches(".*(" + courses.getKeyword() + ").*"));
+    }
+
+    @Test
+    public void aNewInterestIsStoredAndOneDeleted() throws Exception {
+        resetSession();
+        int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
         AddInterestActivity activity = open(AddInterestActivity.class, null);
         AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
-        idleUntil(() -> !vm.selfItems.isEmpty());
+        idleUntil(() -> !vm.subjectItems.isEmpty() && !vm.subSubjectItems.isEmpty()); // first subject picked
+        assertTrue(vm.selfItems.isEmpty());
+        vm.subSubjectItems.get(0).clickCommand.execute();
+        assertTrue(vm.subSubjectItems.get(0).category.isSelect());
+        vm.subjectItems.get(vm.subjectItems.size() - 1).clickCommand.execute(); // the custom keywords
+        assertEquals(View.VISIBLE, activity.binding.rightPanel.getVisibility());
+        assertEquals(View.GONE, activity.binding.leftPanel.getVisibility());
         vm.selfCommand.execute();
         popupView(R.id.tv_sure).performClick(); // empty keyword
         assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
         ((TextView) popupView(R.id.et_nick)).setText("几何");
         popupView(R.id.tv_sure).performClick();
-        idleUntil(() -> vm.selfItems.size() == 2);
-        assertEquals(java.util.Arrays.asList("代数", "几何"), StoreView.interests(server, STUDENT));
+        idleUntil(() -> vm.selfItems.size() == 1);
+        assertEquals(Collections.singletonList("几何"), StoreView.interests(server, tester));
+
+        vm.selfItems.get(0).clickCommand.execute();
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> vm.selfItems.isEmpty());
+        assertTrue(StoreView.interests(server, tester).isEmpty());
     }
 
     @Test
@@ -121,10 +204,24 @@ public class MyJobsTest extends BackendTest {
         vm.items.get(0).clickCommand.execute();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), next.getComponent().getClassName());
-        int unread = StoreView.unread(server, STUDENT).size();
+        int id = vm.items.get(0).notice.getId();
+        assertTrue(StoreView.unread(server, STUDENT).contains(id));
         Robolectric.buildActivity(NoticeDetailActivity.class, next).setup();
-        idleUntil(() -> StoreView.unread(server, STUDENT).size() == unread - 1);
-        assertEquals(unread - 1, StoreView.unread(server, STUDENT).size());
+        idleUntil(() -> !StoreView.unread(server, STUDENT).contains(id));
+        assertEquals(1, StoreView.unread(server, STUDENT).size());
+    }
+
+    @Test
+    public void allMessagesAreMarkedReadAfterConfirming() throws Exception {
+        resetSession();
+        int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
+        NoticeViewModel vm = (NoticeViewModel) open(NoticeActivity.class, null).viewModel;
+        idleUntil(() -> !vm.items.isEmpty());
+        vm.refreshCommand.execute();
+        assertFalse(StoreView.unread(server, tester).isEmpty());
+        popupView(R.id.tv_sure).performClick();
+        idleUntil(() -> StoreView.unread(server, tester).isEmpty());
+        assertTrue(StoreView.unread(server, tester).isEmpty());
     }
 
     @Test
@@ -142,8 +239,18 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void downloadsWithoutAriaTasksListNothing() {
-        DownLoadActivity activity = open(DownLoadActivity.class, null);
-        assertTrue(((com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel) activity.viewModel).items.isEmpty());
+    public void downloadsListTheAriaTasks() throws Exception {
+        DownLoadViewModel empty = (DownLoadViewModel) open(DownLoadActivity.class, null).viewModel;
+        assertTrue(empty.items.isEmpty());
+
+        // a download as the course page starts it (after the user granted storage), from the stand-in
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "res-speaking.ppt");
+        Aria.download(RuntimeEnvironment.getApplication()).load(server.baseUrl() + "files/res-speaking.ppt")
+                .setFilePath(file.getPath()).create();
+        DownLoadViewModel vm = (DownLoadViewModel) open(DownLoadActivity.class, null).viewModel;
+        assertEquals(1, vm.items.size());
+        assertEquals(file.getPath(), vm.items.get(0).downloadEntity.getFilePath());
     }
 }
