@@ -279,6 +279,36 @@ public class AccountTest extends BackendTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Opens the organisation switch as the home page does and searches for a shop name. */
+    private static OrganizationActivity2 searchOrganisations(String query) throws Exception {
+        OrganizationActivity2 activity = Robolectric.buildActivity(OrganizationActivity2.class).setup().get();
+        idleUntil(() -> activity.organizationAdapter.getGroupCount() > 0);
+        assertEquals("我的机构", activity.organizationAdapter.getGroupData().get(0));
+        activity.binding.searchInput.setText(query);
+        return activity;
+    }
+
+    @Test
+    public void organisationSwitchKeepsPermittedShopsAndSendsOthersToLogin() throws Exception {
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        OrganizationActivity2 activity = searchOrganisations("北山");
+        assertEquals(2, activity.organizationAdapter.getGroupCount()); // my shop, then the one match
+        assertEquals("学校", activity.organizationAdapter.getGroupData().get(1));
+        activity.binding.organizationList.performItemClick(null, 3, 0); // the match under "学校"
+        assertEquals("423", AppConfig.currentShop.getShopId());
+        assertTrue(SPUtils.getInstance().getString(AppConfig.shopKey).contains("\"423\""));
+        assertTrue(activity.isFinishing());
+
+        resetSession();
+        signIn("teacher", "123456");
+        activity = searchOrganisations("北山");
+        activity.binding.organizationList.performItemClick(null, 3, 0);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("shop").contains("北山实验学校"));
+        assertEquals("422", AppConfig.currentShop.getShopId());
+    }
+
     @Test
     public void aboutOpensBothAgreements() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
