@@ -310,6 +310,27 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
+    public void schoolListGroupsShopsUnderTheirLetterAndOpensLogin() throws Exception {
+        ShopUtils.getShop();
+        OrganizationActivity activity = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
+        idleUntil(() -> !activity.viewModel.observableItems.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (com.velverex.study.velverex.activity.viewmodel.ShopItemViewModel item : activity.viewModel.items) {
+            names.add(item.shop.get().getShopName());
+        }
+        assertEquals(26 + 5, names.size()); // the letters and every shop of the stand-in
+        assertEquals("北山实验学校", names.get(names.indexOf("B") + 1));
+        assertEquals("C", names.get(names.indexOf("B") + 2));
+        assertEquals(names.indexOf("Y") + 5, names.indexOf("Z")); // four shops start with Y
+
+        activity.viewModel.items.get(names.indexOf("B") + 1).selectCommand.execute();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("shop").contains("\"shopId\":\"423\""));
+        assertEquals("423", AppConfig.currentShop.getShopId());
+    }
+
+    @Test
     public void aboutOpensBothAgreements() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ViewGroup root = (ViewGroup) about.binding.getRoot();

@@ -39,6 +39,6 @@ class OrgShopClickAction implements ActionNoParam
 
         Bundle bundle = new Bundle();
         bundle.putString("shop", json);
-        ActivityUtils.startActivity(LoginActivity.class, bundle);
+        ActivityUtils.startActivity(bundle, LoginActivity.class);
     }
 }
