@@ -138,6 +138,35 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
+    public void changePhoneBySmsVerifiesTheOldThenTheNewPhone() throws Exception {
+        SecurityActivity security = security("manager", "123456");
+        ((View) withText(security.binding.getRoot(), "手机号").getParent()).performClick();
+        withText(popup(), "通过手机验证码修改").performClick();
+        assertEquals(ChangePhoneByPhoneActivity.class.getName(), nextStarted());
+        ChangePhoneByPhoneActivity activity = Robolectric.buildActivity(ChangePhoneByPhoneActivity.class).setup().get();
+        ChangePhoneByPhoneBinding b = activity.binding;
+        b.phoneEdit.setText("13800000004");
+        b.getCodeButton.performClick();
+        idleUntil(() -> server.smsCode("13800000004") != null);
+        b.codeEdit.setText(server.smsCode("13800000004"));
+        b.submitButton.performClick();
+        idleUntil(() -> b.passwordLayout.getVisibility() == View.VISIBLE);
+        assertEquals("当前手机号:13800000004", b.tipText.getText().toString());
+
+        String phone = "13900000004";
+        b.newPhoneEdit.setText("1390000");
+        b.descriptionText.performClick();
+        assertEquals("请输入正确的手机号!", toast());
+        b.newPhoneEdit.setText(phone);
+        b.descriptionText.performClick();
+        idleUntil(() -> server.smsCode(phone) != null && b.descriptionText.getText().toString().startsWith("重新发送"));
+        b.confirmEdit.setText(server.smsCode(phone));
+        b.errorText.performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(phone, AppConfig.currentUser.getCellPhone()); // this path sends the stand-in no editUser
+    }
+
+    @Test
     public void changePhoneByPasswordChecksPasswordAndSmsCode() throws Exception {
         SecurityActivity security = security(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
         ((View) withText(security.binding.getRoot(), "手机号").getParent()).performClick();

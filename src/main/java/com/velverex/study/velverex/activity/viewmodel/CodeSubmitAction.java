@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.utils.M;
 import unnamed.ActionNoParam;
 
 /**
- * The code field is checked as a mobile number and the password field as the entered code. Both
+ * The phone field is checked as a mobile number and the code field as the entered code. Both
  * are passed to validateCode in that order.
  */
 class CodeSubmitAction implements ActionNoParam {

@@ -5,7 +5,7 @@ import me.goldze.mvvmhabit.utils.M;
 import unnamed.ActionNoParam;
 
 /**
- * The value read from the phone field is what is checked and sent to validatePassword.
+ * The value read from the password field is what is checked and sent to validatePassword.
  */
 class PasswordSubmitAction implements ActionNoParam {
     final ChangePhoneByPasswordViewModel changePhoneViewModel;

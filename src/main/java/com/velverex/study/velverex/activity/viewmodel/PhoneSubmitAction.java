@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.utils.M;
 import unnamed.ActionNoParam;
 
 /**
- * Checks the new number held in the code field before looking up its user.
+ * Checks the new number held in the phone field before looking up its user.
  */
 class PhoneSubmitAction implements ActionNoParam {
     final ChangePhoneByPasswordViewModel changePhoneViewModel;
