@@ -138,6 +138,35 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
+    public void changePhoneBySmsVerifiesTheOldThenTheNewPhone() throws Exception {
+        SecurityActivity security = security("manager", "123456");
+        ((View) withText(security.binding.getRoot(), "手机号").getParent()).performClick();
+        withText(popup(), "通过手机验证码修改").performClick();
+        assertEquals(ChangePhoneByPhoneActivity.class.getName(), nextStarted());
+        ChangePhoneByPhoneActivity activity = Robolectric.buildActivity(ChangePhoneByPhoneActivity.class).setup().get();
+        ChangePhoneByPhoneBinding b = activity.binding;
+        b.phoneEdit.setText("13800000004");
+        b.getCodeButton.performClick();
+        idleUntil(() -> server.smsCode("13800000004") != null);
+        b.codeEdit.setText(server.smsCode("13800000004"));
+        b.submitButton.performClick();
+        idleUntil(() -> b.passwordLayout.getVisibility() == View.VISIBLE);
+        assertEquals("当前手机号:13800000004", b.tipText.getText().toString());
+
+        String phone = "13900000004";
+        b.newPhoneEdit.setText("1390000");
+        b.descriptionText.performClick();
+        assertEquals("请输入正确的手机号!", toast());
+        b.newPhoneEdit.setText(phone);
+        b.descriptionText.performClick();
+        idleUntil(() -> server.smsCode(phone) != null && b.descriptionText.getText().toString().startsWith("重新发送"));
+        b.confirmEdit.setText(server.smsCode(phone));
+        b.errorText.performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals(phone, AppConfig.currentUser.getCellPhone()); // this path sends the stand-in no editUser
+    }
+
+    @Test
     public void changePhoneByPasswordChecksPasswordAndSmsCode() throws Exception {
         SecurityActivity security = security(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
         ((View) withText(security.binding.getRoot(), "手机号").getParent()).performClick();
@@ -277,6 +306,57 @@ public class AccountTest extends BackendTest {
         assertNull(AppConfig.currentUser);
         assertEquals("", SPUtils.getInstance().getString(AppConfig.usernameKey, ""));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the organisation switch as the home page does and searches for a shop name. */
+    private static OrganizationActivity2 searchOrganisations(String query) throws Exception {
+        OrganizationActivity2 activity = Robolectric.buildActivity(OrganizationActivity2.class).setup().get();
+        idleUntil(() -> activity.organizationAdapter.getGroupCount() > 0);
+        assertEquals("我的机构", activity.organizationAdapter.getGroupData().get(0));
+        activity.binding.searchInput.setText(query);
+        return activity;
+    }
+
+    @Test
+    public void organisationSwitchKeepsPermittedShopsAndSendsOthersToLogin() throws Exception {
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        OrganizationActivity2 activity = searchOrganisations("北山");
+        assertEquals(2, activity.organizationAdapter.getGroupCount()); // my shop, then the one match
+        assertEquals("学校", activity.organizationAdapter.getGroupData().get(1));
+        activity.binding.organizationList.performItemClick(null, 3, 0); // the match under "学校"
+        assertEquals("423", AppConfig.currentShop.getShopId());
+        assertTrue(SPUtils.getInstance().getString(AppConfig.shopKey).contains("\"423\""));
+        assertTrue(activity.isFinishing());
+
+        resetSession();
+        signIn("teacher", "123456");
+        activity = searchOrganisations("北山");
+        activity.binding.organizationList.performItemClick(null, 3, 0);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("shop").contains("北山实验学校"));
+        assertEquals("422", AppConfig.currentShop.getShopId());
+    }
+
+    @Test
+    public void schoolListGroupsShopsUnderTheirLetterAndOpensLogin() throws Exception {
+        ShopUtils.getShop();
+        OrganizationActivity activity = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
+        idleUntil(() -> !activity.viewModel.observableItems.isEmpty());
+        List<String> names = new ArrayList<>();
+        for (com.velverex.study.velverex.activity.viewmodel.ShopItemViewModel item : activity.viewModel.items) {
+            names.add(item.shop.get().getShopName());
+        }
+        assertEquals(26 + 5, names.size()); // the letters and every shop of the stand-in
+        assertEquals("北山实验学校", names.get(names.indexOf("B") + 1));
+        assertEquals("C", names.get(names.indexOf("B") + 2));
+        assertEquals(names.indexOf("Y") + 5, names.indexOf("Z")); // four shops start with Y
+
+        activity.viewModel.items.get(names.indexOf("B") + 1).selectCommand.execute();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getStringExtra("shop").contains("\"shopId\":\"423\""));
+        assertEquals("423", AppConfig.currentShop.getShopId());
     }
 
     @Test
