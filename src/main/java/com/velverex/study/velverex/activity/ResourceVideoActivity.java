@@ -235,6 +235,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
         if (flag) {
             ToastUtils.showLong("该资源已下载,请在本地存储中kidiResource中查找");
         } else {
+            FileUtils.createOrExistsDir(new File(AppConfig.resourceDir)); // Aria writes only into an existing directory
             Aria.download(this)
                     .load(url)     //读取下载地址
                     .setFilePath(filePath) //设置文件保存的完整路径
