@@ -77,6 +77,12 @@ public class CourseVideoTest extends BackendTest {
         assertEquals(View.GONE, adapter.getChildView(1, 0, true, null, list).findViewById(R.id.tv_section_practice).getVisibility());
         assertEquals("代数入门（录播）", activity.binding.durationText.getText().toString());
         assertEquals("开始学习", activity.binding.actionButton.getText().toString());
+        String visits = get(server.baseUrl(), "course/getCourseVisitCount?courseId=101").replaceAll(".*\"visitCount\":(\\d+).*", "$1");
+        idleUntil(() -> texts(activity.courseDetailFragment.getView()).contains("100.0%") && texts(activity.courseDetailFragment.getView()).contains(visits));
+        String detail = texts(activity.courseDetailFragment.getView()); // visit count and rating summary
+        assertTrue(detail, detail.contains(visits) && detail.contains("100.0%") && detail.contains("王芳"));
+        idleUntil(() -> texts(activity.courseDataFragment.getView()).contains("代数讲义")); // reference material
+        assertTrue(texts(activity.courseDataFragment.getView()).contains("代数讲义"));
 
         section.findViewById(R.id.tv_section_title).performClick(); // enrolled: the section plays
         idleUntil(() -> activity.isPlay);
