@@ -1,0 +1,90 @@
+package com.drabefen.fastmeetingcloud.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.activity.GuideActivity;
+import com.drabefen.fastmeetingcloud.activity.JoinMeetingActivity;
+import com.drabefen.fastmeetingcloud.activity.LoadingActivity;
+import com.drabefen.fastmeetingcloud.activity.MeetingActivity;
+import com.drabefen.fastmeetingcloud.activity.ServerSettingActivity;
+import com.drabefen.nativeapi.server.MeetingServer;
+import com.velverex.study.velverex.BackendTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/**
+ * The module's own start: StartTheMiddleTierActivity without extras opens its intro, the intro the
+ * join form; the meeting server is typed in ServerSettingActivity; joining by room number enters
+ * the room of the SDK stand-in, or is refused for a room that does not exist.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ModuleStartTest extends BackendTest {
+    private static final int PORT = 41090;
+
+    @After
+    public void dropMeetingServer() {
+        MeetingServer.reset();
+    }
+
+    @Test
+    public void introThenJoinByRoomNumberOnTheTypedServer() throws Exception {
+        MeetingServer.reset();
+        MeetingServer.at("127.0.0.1", PORT).addRoom(20001, "Physics", null);
+
+        Robolectric.buildActivity(StartTheMiddleTierActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartTheMiddleTierActivity.class)).setup();
+        assertEquals(GuideActivity.class.getName(), nextStarted());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        List<View> pages = ReflectionHelpers.getField(guide, "guideViews");
+        pages.get(pages.size() - 1).findViewById(R.id.btn_guide_enter).performClick();
+        assertEquals(JoinMeetingActivity.class.getName(), nextStarted());
+
+        ServerSettingActivity setting = Robolectric.buildActivity(ServerSettingActivity.class).setup().get();
+        ReflectionHelpers.<CheckBox>getField(setting, "serverSwitch").setChecked(true);
+        ReflectionHelpers.<EditText>getField(setting, "addressEditText").setText("127.0.0.1");
+        ReflectionHelpers.<EditText>getField(setting, "portEditText").setText(String.valueOf(PORT));
+        ReflectionHelpers.<View>getField(setting, "saveButton").performClick();
+        assertTrue(setting.isFinishing());
+
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.meeting_room_number_edittext)).setText("99999");
+        ((EditText) join.findViewById(R.id.nick_name_edittext)).setText("carol");
+        join.findViewById(R.id.btn_join_meeting).performClick();
+        Intent toLoading = org.robolectric.Shadows.shadowOf(join).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), toLoading.getComponent().getClassName());
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, toLoading).setup().get();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        android.widget.TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        assertEquals(join.getString(R.string.noSearchResult), shown.getText().toString());
+
+        ((EditText) join.findViewById(R.id.meeting_room_number_edittext)).setText("20001");
+        // the join button drops a second click within its no-repeat interval
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        join.findViewById(R.id.btn_join_meeting).performClick();
+        toLoading = org.robolectric.Shadows.shadowOf(join).getNextStartedActivity();
+        loading = Robolectric.buildActivity(LoadingActivity.class, toLoading).setup().get();
+        LoadingActivity entering = loading;
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(entering).peekNextStartedActivity() != null);
+        assertEquals(MeetingActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("carol", MeetingServer.at("127.0.0.1", PORT).getRoom(20001).getUsers().get(0).strNickName);
+    }
+}
