@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.TextView;
+import com.drabefen.fastmeetingcloud.activity.AboutActivity;
+import com.drabefen.nativeapi.interfaces.ConfDataContainer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -86,5 +90,42 @@ public class ModuleStartTest extends BackendTest {
         assertEquals(MeetingActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
         assertEquals("carol", MeetingServer.at("127.0.0.1", PORT).getRoom(20001).getUsers().get(0).strNickName);
+    }
+
+    @Test
+    public void aboutChecksForUpdatesRequiredOrOptional() throws Exception {
+        MeetingServer.reset();
+        com.drabefen.nativeapi.adaptor.LoginParam p = ConfDataContainer.getInstance().getLoginInfoFromCache();
+        p.setServerAddr = true;
+        p.lastServerAddr = "127.0.0.1";
+        ConfDataContainer.getInstance().setLoginInfoToCache(p);
+        com.drabefen.nativeapi.adaptor.NetworkParam n = ConfDataContainer.getInstance().getLoginNetworkParamFromCache();
+        n.setServerPort = true;
+        n.serverPort = PORT;
+        ConfDataContainer.getInstance().setLoginNetworkParamToCache(n);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        about.findViewById(R.id.rl_check_upgrade).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip) != null);
+        assertEquals(about.getString(R.string.noNeedUpdate),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+
+        MeetingServer.at("127.0.0.1", PORT).setLatestClient("999.0", false, "http://127.0.0.1/new.apk");
+        about.findViewById(R.id.rl_check_upgrade).performClick();
+        idleUntil(() -> latestUpdateDialog() != null);
+        assertEquals(about.getString(R.string.updateLater),
+                ((TextView) latestUpdateDialog().findViewById(R.id.btn_update_later)).getText().toString());
+        latestUpdateDialog().dismiss();
+
+        MeetingServer.at("127.0.0.1", PORT).setLatestClient("999.0", true, "http://127.0.0.1/new.apk");
+        about.findViewById(R.id.rl_check_upgrade).performClick();
+        idleUntil(() -> latestUpdateDialog() != null && latestUpdateDialog().isShowing());
+        assertEquals(about.getString(R.string.update_quit),
+                ((TextView) latestUpdateDialog().findViewById(R.id.btn_update_later)).getText().toString());
+    }
+
+    private static android.app.Dialog latestUpdateDialog() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.findViewById(R.id.btn_update_later) != null && d.isShowing() ? d : null;
     }
 }
