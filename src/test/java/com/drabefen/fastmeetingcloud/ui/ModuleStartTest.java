@@ -128,4 +128,21 @@ public class ModuleStartTest extends BackendTest {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.findViewById(R.id.btn_update_later) != null && d.isShowing() ? d : null;
     }
+
+    @Test
+    public void meetingLinkEntersItsRoomOnItsServer() throws Exception {
+        MeetingServer.reset();
+        MeetingServer.at("127.0.0.1", PORT).addRoom(20002, "Chemistry", null);
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://meeting.invalid/join?srv=127.0.0.1:" + PORT + "&roomid=20002&user=dave"));
+        link.setClass(RuntimeEnvironment.getApplication(), StartTheMiddleTierActivity.class);
+        StartTheMiddleTierActivity start = Robolectric.buildActivity(StartTheMiddleTierActivity.class, link).setup().get();
+        Intent toLoading = org.robolectric.Shadows.shadowOf(start).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), toLoading.getComponent().getClassName());
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, toLoading).setup().get();
+        idleUntil(() -> org.robolectric.Shadows.shadowOf(loading).peekNextStartedActivity() != null);
+        assertEquals(MeetingActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("dave", MeetingServer.at("127.0.0.1", PORT).getRoom(20002).getUsers().get(0).strNickName);
+    }
 }
