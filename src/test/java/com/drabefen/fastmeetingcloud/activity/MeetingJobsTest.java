@@ -23,6 +23,9 @@ import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
+import com.drabefen.fastmeetingcloud.view.VideoChannelListDialog;
+import com.drabefen.fastmeetingcloud.view.VideoScreenView;
+import com.drabefen.manager.model.VideoInfo;
 import com.drabefen.fastmeetingcloud.view.ExitMeetingDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -252,5 +255,41 @@ public class MeetingJobsTest extends InMeetingTest {
         click(ask, "rightButton");
         assertTrue(activity.isFinishing());
         assertNull(room.find(localUserId));
+    }
+
+    @Test
+    public void chairOpensAnAttendeesCameraAndItsVideoIsShown() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        idle();
+        click(bottomBar(), "usersButton");
+        ListView users = ReflectionHelpers.getField(fragment(UserFragment.class), "userListView");
+        for (int i = 0; i < users.getAdapter().getCount(); i++) {
+            if (texts(users.getAdapter().getView(i, null, users)).contains("bob")) {
+                users.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        Dialog cameras = ShadowDialog.getLatestDialog();
+        assertTrue(cameras instanceof VideoChannelListDialog && cameras.isShowing());
+        ListView channels = cameras.findViewById(com.drabefen.fastmeetingcloud.R.id.listview_videoChannle);
+        channels.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(RoomUserInfo.STATE_DONE, room.find(bob.userID).vclmgr.getChannelState((byte) 0));
+        assertTrue(showsVideoOf(activity.getWindow().getDecorView(), bob.userID));
+    }
+
+    private static boolean showsVideoOf(View v, long userId) {
+        if (v instanceof VideoScreenView) {
+            VideoInfo info = ((VideoScreenView) v).getVideoInfo();
+            return info != null && info.userId == userId;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (showsVideoOf(((android.view.ViewGroup) v).getChildAt(i), userId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
