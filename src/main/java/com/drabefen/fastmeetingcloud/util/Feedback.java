@@ -238,7 +238,9 @@ public class Feedback {
 
     public void uploadFTP(Handler handler){
 
-        final String FTP_HOSTNAME = "reports.example";
+        // the report server is a setting (system properties), defaulting to the address given here
+        final String FTP_HOSTNAME = System.getProperty("velverex.feedbackFtpHost", "reports.example");
+        final int FTP_PORT = Integer.getInteger("velverex.feedbackFtpPort", 21);
         final String FTP_USERNAME = "YOUR_FTP_USERNAME";
         final String FTP_PASSWORD = "YOUR_FTP_PASSWORD";
         final String DIR = "android/manual";
@@ -254,7 +256,7 @@ public class Feedback {
             public void run() {
                 FTPClient client = new FTPClient();
                 try{
-                    client.connect(FTP_HOSTNAME);
+                    client.connect(FTP_HOSTNAME, FTP_PORT);
                     client.login(FTP_USERNAME, FTP_PASSWORD);
                     client.changeDirectory(DIR);
 
