@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
 import com.drabefen.fastmeetingcloud.fragment.UserFragment;
 import com.drabefen.fastmeetingcloud.fragment.ShareScreenFragment;
+import com.drabefen.fastmeetingcloud.fragment.MediaShareFragment;
 import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
@@ -213,17 +214,7 @@ public class MeetingJobsTest extends InMeetingTest {
         RoomUserInfo bob = room.join("bob", false);
         room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
         room.changeUser(bob.userID, u -> u.vncState = RoomUserInfo.STATE_DONE);
-        RoomWndState layout = new RoomWndState();
-        layout.fullArea = new RoomWndState.FullArea();
-        layout.fullArea.idSet = new byte[0];
-        layout.fullDataBlock = new RoomWndState.DataBlock();
-        layout.splitArea = new RoomWndState.AreaData();
-        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
-        layout.tabArea = new RoomWndState.AreaData();
-        RoomWndState.DataBlock block = new RoomWndState.DataBlock();
-        block.dataType = RoomWndState.DataType.DATA_TYPE_APPSHARE.getValue();
-        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{block};
-        room.setWndState(null, layout);
+        room.setWndState(null, layoutShowing(RoomWndState.DataType.DATA_TYPE_APPSHARE));
         idle();
         assertTrue(fragment(ShareScreenFragment.class).isVisible());
         assertEquals(bob.userID, (long) ReflectionHelpers.getField(VncViewMP.getInstance(), "userId"));
@@ -291,5 +282,33 @@ public class MeetingJobsTest extends InMeetingTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void mediaSharedByTheMainSpeakerIsShown() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
+        room.changeUser(bob.userID, u -> {
+            u.mediaShareState = RoomUserInfo.STATE_DONE;
+            u.mediaShareVideo = RoomUserInfo.STATE_DONE;
+        });
+        room.setWndState(null, layoutShowing(RoomWndState.DataType.DATA_TYPE_MEDIASHARE));
+        idle();
+        assertTrue(fragment(MediaShareFragment.class).isVisible());
+    }
+
+    /** The data area layout a main speaker sends when one share takes it. */
+    private static RoomWndState layoutShowing(RoomWndState.DataType type) {
+        RoomWndState layout = new RoomWndState();
+        layout.fullArea = new RoomWndState.FullArea();
+        layout.fullArea.idSet = new byte[0];
+        layout.fullDataBlock = new RoomWndState.DataBlock();
+        layout.splitArea = new RoomWndState.AreaData();
+        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
+        layout.tabArea = new RoomWndState.AreaData();
+        RoomWndState.DataBlock block = new RoomWndState.DataBlock();
+        block.dataType = type.getValue();
+        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{block};
+        return layout;
     }
 }
