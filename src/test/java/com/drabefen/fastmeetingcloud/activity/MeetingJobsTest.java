@@ -19,10 +19,14 @@ import android.widget.TextView;
 import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
 import com.drabefen.fastmeetingcloud.fragment.UserFragment;
 import com.drabefen.fastmeetingcloud.fragment.ShareScreenFragment;
+import com.drabefen.fastmeetingcloud.fragment.MediaShareFragment;
 import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.view.ShareMenuDialog;
+import com.drabefen.fastmeetingcloud.view.VideoChannelListDialog;
+import com.drabefen.fastmeetingcloud.view.VideoScreenView;
+import com.drabefen.manager.model.VideoInfo;
 import com.drabefen.fastmeetingcloud.view.ExitMeetingDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -210,17 +214,7 @@ public class MeetingJobsTest extends InMeetingTest {
         RoomUserInfo bob = room.join("bob", false);
         room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
         room.changeUser(bob.userID, u -> u.vncState = RoomUserInfo.STATE_DONE);
-        RoomWndState layout = new RoomWndState();
-        layout.fullArea = new RoomWndState.FullArea();
-        layout.fullArea.idSet = new byte[0];
-        layout.fullDataBlock = new RoomWndState.DataBlock();
-        layout.splitArea = new RoomWndState.AreaData();
-        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
-        layout.tabArea = new RoomWndState.AreaData();
-        RoomWndState.DataBlock block = new RoomWndState.DataBlock();
-        block.dataType = RoomWndState.DataType.DATA_TYPE_APPSHARE.getValue();
-        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{block};
-        room.setWndState(null, layout);
+        room.setWndState(null, layoutShowing(RoomWndState.DataType.DATA_TYPE_APPSHARE));
         idle();
         assertTrue(fragment(ShareScreenFragment.class).isVisible());
         assertEquals(bob.userID, (long) ReflectionHelpers.getField(VncViewMP.getInstance(), "userId"));
@@ -252,5 +246,69 @@ public class MeetingJobsTest extends InMeetingTest {
         click(ask, "rightButton");
         assertTrue(activity.isFinishing());
         assertNull(room.find(localUserId));
+    }
+
+    @Test
+    public void chairOpensAnAttendeesCameraAndItsVideoIsShown() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        idle();
+        click(bottomBar(), "usersButton");
+        ListView users = ReflectionHelpers.getField(fragment(UserFragment.class), "userListView");
+        for (int i = 0; i < users.getAdapter().getCount(); i++) {
+            if (texts(users.getAdapter().getView(i, null, users)).contains("bob")) {
+                users.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        Dialog cameras = ShadowDialog.getLatestDialog();
+        assertTrue(cameras instanceof VideoChannelListDialog && cameras.isShowing());
+        ListView channels = cameras.findViewById(com.drabefen.fastmeetingcloud.R.id.listview_videoChannle);
+        channels.performItemClick(null, 0, 0);
+        idle();
+        assertEquals(RoomUserInfo.STATE_DONE, room.find(bob.userID).vclmgr.getChannelState((byte) 0));
+        assertTrue(showsVideoOf(activity.getWindow().getDecorView(), bob.userID));
+    }
+
+    private static boolean showsVideoOf(View v, long userId) {
+        if (v instanceof VideoScreenView) {
+            VideoInfo info = ((VideoScreenView) v).getVideoInfo();
+            return info != null && info.userId == userId;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (showsVideoOf(((android.view.ViewGroup) v).getChildAt(i), userId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void mediaSharedByTheMainSpeakerIsShown() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
+        room.changeUser(bob.userID, u -> {
+            u.mediaShareState = RoomUserInfo.STATE_DONE;
+            u.mediaShareVideo = RoomUserInfo.STATE_DONE;
+        });
+        room.setWndState(null, layoutShowing(RoomWndState.DataType.DATA_TYPE_MEDIASHARE));
+        idle();
+        assertTrue(fragment(MediaShareFragment.class).isVisible());
+    }
+
+    /** The data area layout a main speaker sends when one share takes it. */
+    private static RoomWndState layoutShowing(RoomWndState.DataType type) {
+        RoomWndState layout = new RoomWndState();
+        layout.fullArea = new RoomWndState.FullArea();
+        layout.fullArea.idSet = new byte[0];
+        layout.fullDataBlock = new RoomWndState.DataBlock();
+        layout.splitArea = new RoomWndState.AreaData();
+        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
+        layout.tabArea = new RoomWndState.AreaData();
+        RoomWndState.DataBlock block = new RoomWndState.DataBlock();
+        block.dataType = type.getValue();
+        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{block};
+        return layout;
     }
 }
