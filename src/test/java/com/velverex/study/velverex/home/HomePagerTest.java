@@ -61,7 +61,8 @@ public class HomePagerTest extends BackendTest {
         HomeFragment home = tab(activity, HomeFragment.class);
         HomeFragmentViewModel vm = home.viewModel;
         idleUntil(() -> vm.hotNews.get() != null && vm.floors.getValue() != null && vm.liveNotices.get() != null
-                && vm.banners.getValue() != null);
+                && vm.banners.getValue() != null && texts(home.getView()).contains("几何专题直播（预告）")
+                && texts(home.getView()).contains("英语口语课件"));
         String shown = texts(home.getView());
         assertTrue(shown, shown.contains("样例书苑网课中心"));
         assertTrue(shown, shown.contains("精品课程|更多|几何专题直播（预告）") && shown.contains("精彩资源|更多|英语口语课件")
