@@ -54,10 +54,6 @@ public class ChatFragment extends BaseFragment implements IChatFragmentContract.
     public ChatFragment() {
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
-    }
 
     @Nullable
     @Override
@@ -77,23 +73,9 @@ public class ChatFragment extends BaseFragment implements IChatFragmentContract.
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
 
-        LinearLayout topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
-        topBar.setBackgroundResource(R.color.toolbarBackgroundColor);
-        backTextView = new TextView(context);
-        backTextView.setText(R.string.meetui_back);
-        backTextView.setTextColor(Color.WHITE);
-        backTextView.setPadding(dp(12), 0, dp(12), 0);
-        backTextView.setGravity(Gravity.CENTER_VERTICAL);
-        topBar.addView(backTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         TextView titleTextView = new TextView(context);
         titleTextView.setText(R.string.meetui_chat_title);
-        titleTextView.setTextColor(Color.WHITE);
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        topBar.addView(titleTextView);
-        root.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
+        backTextView = addTopBar(root, titleTextView);
 
         msgListView = new ListView(context);
         msgListView.setDivider(null);

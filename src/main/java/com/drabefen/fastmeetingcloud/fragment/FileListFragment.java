@@ -45,10 +45,6 @@ public class FileListFragment extends BaseFragment implements IFileListContract.
     public FileListFragment() {
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
-    }
 
     @Nullable
     @Override
@@ -67,23 +63,9 @@ public class FileListFragment extends BaseFragment implements IFileListContract.
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
-        LinearLayout topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
-        topBar.setBackgroundResource(R.color.toolbarBackgroundColor);
-        backTextView = new TextView(context);
-        backTextView.setText(R.string.meetui_back);
-        backTextView.setTextColor(Color.WHITE);
-        backTextView.setGravity(Gravity.CENTER_VERTICAL);
-        backTextView.setPadding(dp(12), 0, dp(12), 0);
-        topBar.addView(backTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         titleTextView = new TextView(context);
-        titleTextView.setTextColor(Color.WHITE);
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleTextView.setSingleLine(true);
-        topBar.addView(titleTextView);
-        root.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
+        backTextView = addTopBar(root, titleTextView);
         emptyTextView = new TextView(context);
         emptyTextView.setText(R.string.meetui_no_file);
         emptyTextView.setGravity(Gravity.CENTER);

@@ -48,10 +48,6 @@ public class SwitchWhiteBoardFragment extends BaseFragment implements ISwitchWhi
     public SwitchWhiteBoardFragment() {
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
-    }
 
     @Nullable
     @Override
@@ -70,23 +66,9 @@ public class SwitchWhiteBoardFragment extends BaseFragment implements ISwitchWhi
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
-        LinearLayout topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
-        topBar.setBackgroundResource(R.color.toolbarBackgroundColor);
-        backTextView = new TextView(context);
-        backTextView.setText(R.string.meetui_back);
-        backTextView.setTextColor(Color.WHITE);
-        backTextView.setGravity(Gravity.CENTER_VERTICAL);
-        backTextView.setPadding(dp(12), 0, dp(12), 0);
-        topBar.addView(backTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
         TextView titleTextView = new TextView(context);
         titleTextView.setText(R.string.meetui_tool_switch);
-        titleTextView.setTextColor(Color.WHITE);
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        topBar.addView(titleTextView);
-        root.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
+        backTextView = addTopBar(root, titleTextView);
         shareListView = new ListView(context);
         root.addView(shareListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;

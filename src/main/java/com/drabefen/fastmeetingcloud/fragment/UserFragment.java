@@ -43,10 +43,6 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     public UserFragment() {
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
-    }
 
     @Nullable
     @Override
