@@ -40,7 +40,7 @@ public final class BackendServer {
 
     /** A parsed request. */
     static final class Req {
-        String method, path, body = "";
+        String method, path, body = "", auth;
         final Map<String, String> params = new HashMap<>();
         final Map<String, Store.StoredFile> files = new HashMap<>();
 
@@ -69,6 +69,7 @@ public final class BackendServer {
     static final class Raw {
         final String contentType;
         final byte[] bytes;
+        int status = 200;
 
         Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
@@ -82,6 +83,8 @@ public final class BackendServer {
 
     final String successCode;
     final Store store = new Store();
+    /** The cloud meeting account API of the meeting module (CloudRoutes). */
+    public final CloudRoutes cloud;
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer server;
@@ -99,6 +102,7 @@ public final class BackendServer {
         this.successCode = successCode;
         this.requestedPort = port;
         new Routes(this).register();
+        cloud = new CloudRoutes(this);
     }
 
     void route(String path, Route r) {
@@ -200,6 +204,7 @@ public final class BackendServer {
         if (reply instanceof Raw) {
             bytes = ((Raw) reply).bytes;
             type = ((Raw) reply).contentType;
+            status = ((Raw) reply).status;
         } else if (reply == null) {
             status = 404;
             bytes = Json.GSON.toJson(Json.map("code", "404", "msg", "not found")).getBytes(StandardCharsets.UTF_8);
@@ -221,6 +226,7 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath();
         while (path.startsWith("/")) path = path.substring(1);
         r.path = path;
+        r.auth = ex.getRequestHeaders().getFirst("Authorization");
         form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -1,0 +1,159 @@
+package com.drabefen.fastmeetingcloud.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.domain.GlobalData;
+import com.drabefen.fastmeetingcloud.domain.LoginResponse;
+import com.drabefen.manager.config.ServerConfig;
+import com.drabefen.nativeapi.adaptor.LoginParam;
+import com.drabefen.nativeapi.adaptor.NetworkParam;
+import com.drabefen.nativeapi.interfaces.ConfDataContainer;
+import com.drabefen.nativeapi.server.MeetingServer;
+import com.velverex.study.velverex.BackendTest;
+import com.velverex.study.velverex.server.CloudRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The cloud account screens against the backend stand-in, whose address is ServerConfig's base URL
+ * setting: register by phone and verification code, QQ login of an unbound account leading to
+ * binding, room details, and account login on the meeting server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CloudAccountTest extends BackendTest {
+    private static final int PORT = 41091;
+
+    @Before
+    public void pointServerConfigAtTheStandIn() {
+        ServerConfig.initSharePreference(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getSharedPreferences("server_config", 0).edit()
+                .putString("base_url", server.baseUrl()).commit();
+    }
+
+    @After
+    public void forgetCloudSession() {
+        GlobalData.setHttpLoginInfo(null);
+        ReflectionHelpers.setStaticField(GlobalData.class, "currentUserInfo", null);
+        GlobalData.setBindingLoginResponse(null);
+        MeetingServer.reset();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    @Test
+    public void registerRefusesAWrongVerificationCodeAndAcceptsTheSentOne() throws Exception {
+        String phone = "13911112222";
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edtTxt_phone_number)).setText(phone);
+        register.findViewById(R.id.btn_get_password).performClick();
+        idleUntil(() -> server.cloud.code(phone) != null);
+        String code = server.cloud.code(phone);
+
+        ((EditText) register.findViewById(R.id.edtTxt_password)).setText(code.equals("000000") ? "111111" : "000000");
+        register.findViewById(R.id.btn_register).performClick();
+        TextInputLayout til = register.findViewById(R.id.til_password);
+        idleUntil(() -> til.getError() != null && til.getError().length() > 0);
+        assertEquals("wrong verification code", til.getError().toString());
+        assertNull(server.cloud.account(phone));
+        assertNull(shadowOf(register).peekNextStartedActivity());
+
+        ((EditText) register.findViewById(R.id.edtTxt_password)).setText(code);
+        register.findViewById(R.id.btn_register).performClick();
+        RegisterCompleteActivity complete = follow(register, RegisterCompleteActivity.class);
+        assertEquals("Cloud Meeting Trial", ((TextView) complete.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(code, server.cloud.account(phone).password);
+    }
+
+    @Test
+    public void unboundQqLoginLeadsToBindingTheAccount() throws Exception {
+        GlobalData.setBindingLoginResponse(new LoginResponse("qq-open-1", "qq-token", LoginResponse.LoginType.QQ));
+        Intent qq = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).setAction("INTENT_QQ_WX_LOGIN");
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, qq).setup().get();
+        LoginSuccessActivity unbound = follow(loading, LoginSuccessActivity.class);
+        unbound.findViewById(R.id.btn_binding).performClick();
+        BindingActivity binding = follow(unbound, BindingActivity.class);
+
+        ((EditText) binding.findViewById(R.id.edtTxt_account)).setText(CloudRoutes.USER);
+        ((EditText) binding.findViewById(R.id.edtTxt_password)).setText("wrong1");
+        binding.findViewById(R.id.btn_binding).performClick();
+        TextInputLayout til = binding.findViewById(R.id.til_password);
+        idleUntil(() -> til.getError() != null && til.getError().length() > 0);
+        assertEquals(binding.getString(R.string.checkInput), til.getError().toString());
+        assertNull(server.cloud.boundUser("qq-open-1"));
+
+        ((EditText) binding.findViewById(R.id.edtTxt_password)).setText(CloudRoutes.PASSWORD);
+        binding.findViewById(R.id.btn_binding).performClick();
+        follow(binding, BindingSuccessActivity.class);
+        assertEquals(server.cloud.account(CloudRoutes.USER).userId, server.cloud.boundUser("qq-open-1"));
+    }
+
+    @Test
+    public void meetingInfoShowsTheCloudRoom() throws Exception {
+        GlobalData.setBindingLoginResponse(new LoginResponse("qq-open-2", "qq-token", LoginResponse.LoginType.QQ));
+        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
+        ((EditText) binding.findViewById(R.id.edtTxt_account)).setText(CloudRoutes.USER);
+        ((EditText) binding.findViewById(R.id.edtTxt_password)).setText(CloudRoutes.PASSWORD);
+        binding.findViewById(R.id.btn_binding).performClick();
+        idleUntil(() -> GlobalData.getHttpLoginInfo() != null);
+
+        Intent info = new Intent(RuntimeEnvironment.getApplication(), MeetingInfoActivity.class)
+                .putExtra("roomId", CloudRoutes.ROOM_ID).putExtra("curUserCount", 3L);
+        MeetingInfoActivity meetingInfo = Robolectric.buildActivity(MeetingInfoActivity.class, info).setup().get();
+        TextView name = meetingInfo.findViewById(R.id.tv_meeting_name);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals("Cloud Room", name.getText().toString());
+        assertEquals("3", ((TextView) meetingInfo.findViewById(R.id.tv_meeting_current_number)).getText().toString());
+    }
+
+    @Test
+    public void accountLoginOpensTheRoomListOfTheMeetingServer() throws Exception {
+        MeetingServer.at("127.0.0.1", PORT).addAccount("erin", "secret");
+        MeetingServer.at("127.0.0.1", PORT).addRoom(20011, "Biology", null);
+        LoginParam p = ConfDataContainer.getInstance().getLoginInfoFromCache();
+        p.setServerAddr = true;
+        p.lastServerAddr = "127.0.0.1";
+        ConfDataContainer.getInstance().setLoginInfoToCache(p);
+        NetworkParam n = ConfDataContainer.getInstance().getLoginNetworkParamFromCache();
+        n.setServerPort = true;
+        n.serverPort = PORT;
+        ConfDataContainer.getInstance().setLoginNetworkParamToCache(n);
+
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
+        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("wrong");
+        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
+        LoadingActivity refused = follow(login, LoadingActivity.class);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(refused).peekNextStartedActivity());
+
+        login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
+        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("secret");
+        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
+        follow(follow(login, LoadingActivity.class), RoomListActivity.class);
+    }
+}
