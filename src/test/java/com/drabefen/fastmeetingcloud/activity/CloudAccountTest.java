@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The cloud account screens against the backend stand-in, whose address is ServerConfig's base URL
@@ -133,6 +139,24 @@ public class CloudAccountTest extends BackendTest {
     public void accountLoginOpensTheRoomListOfTheMeetingServer() throws Exception {
         MeetingServer.at("127.0.0.1", PORT).addAccount("erin", "secret");
         MeetingServer.at("127.0.0.1", PORT).addRoom(20011, "Biology", null);
+        useMeetingServer();
+
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
+        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("wrong");
+        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
+        follow(login, LoadingActivity.class);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
+        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("secret");
+        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
+        follow(follow(login, LoadingActivity.class), RoomListActivity.class);
+    }
+
+    private static void useMeetingServer() {
         LoginParam p = ConfDataContainer.getInstance().getLoginInfoFromCache();
         p.setServerAddr = true;
         p.lastServerAddr = "127.0.0.1";
@@ -141,19 +165,25 @@ public class CloudAccountTest extends BackendTest {
         n.setServerPort = true;
         n.serverPort = PORT;
         ConfDataContainer.getInstance().setLoginNetworkParamToCache(n);
+    }
 
-        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
-        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("wrong");
-        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
-        LoadingActivity refused = follow(login, LoadingActivity.class);
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertNull(shadowOf(refused).peekNextStartedActivity());
+    @Test
+    public void requiredUpdateDownloadsTheApkFromTheStandIn() throws Exception {
+        byte[] apk = "PK-the-new-client".getBytes("UTF-8");
+        server.cloud.release("999.0", true, apk);
+        MeetingServer.at("127.0.0.1", PORT).setLatestClient("999.0", true, server.baseUrl() + "apk/client-999.0.apk");
+        useMeetingServer();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.rl_check_upgrade).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_now).performClick();
 
-        login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
-        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("secret");
-        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
-        follow(follow(login, LoadingActivity.class), RoomListActivity.class);
+        File file = new File(Environment.getExternalStorageDirectory(), "fsmeeting.apk");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("PK-the-new-client", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
