@@ -43,7 +43,8 @@ public class HstApplication extends BaseApplication {
         CrashUploadParam crashUploadParam = new CrashUploadParam();
         crashUploadParam.analysisBaseUrl = ManifestUtil.getKeyAnalysisBaseUrl(context);
         crashUploadParam.appkey = ManifestUtil.getUmsAppKey(context);
-        crashUploadParam.ftpServer = "crash-upload.example";
+        // the crash FTP server ("host" or "host:port") is a setting (system property), defaulting to the address given here
+        crashUploadParam.ftpServer = System.getProperty("velverex.crashFtpServer", "crash-upload.example");
         crashUploadParam.ftpCrashDir = "android/crash";
         crashUploadParam.ftpUserName = "crash_uploader";
         crashUploadParam.ftpUserPwd = "FTP_PASSWORD_PLACEHOLDER";

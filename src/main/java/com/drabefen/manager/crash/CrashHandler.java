@@ -1,5 +1,8 @@
 package com.drabefen.manager.crash;
 
+import it.sauronsoftware.ftp4j.FTPClient;
+import it.sauronsoftware.ftp4j.FTPException;
+
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
@@ -15,7 +18,8 @@ import java.util.Locale;
 
 /**
  * 未捕获异常处理：把崩溃信息写入 files/crash/ 下的文件，再交给原处理器。
- * 文件留在本地，等待上传（uploadParam 给出上传地址）。
+ * 文件留在本地；下次 init 时（upload 为真）在后台线程把留下的文件上传到 uploadParam 的 FTP 服务器
+ * （ftpServer 为 "主机" 或 "主机:端口"，目录 ftpCrashDir），上传成功的文件删除。
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final String TAG = "CrashHandler";
@@ -41,6 +45,47 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             defaultHandler = current;
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
+        if (upload && uploadParam != null) {
+            final CrashUploadParam param = uploadParam;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    uploadCrashFiles(param);
+                }
+            }, "crash-upload").start();
+        }
+    }
+
+    /** Uploads the crash files left by earlier runs; returns how many were uploaded (and deleted). */
+    int uploadCrashFiles(CrashUploadParam param) {
+        File[] files = getCrashDir().listFiles();
+        if (files == null || files.length == 0 || param.ftpServer == null) {
+            return 0;
+        }
+        int uploaded = 0;
+        try {
+            String[] hostPort = param.ftpServer.split(":");
+            FTPClient client = new FTPClient();
+            client.connect(hostPort[0], hostPort.length > 1 ? Integer.parseInt(hostPort[1]) : 21);
+            client.login(param.ftpUserName, param.ftpUserPwd);
+            for (String dir : param.ftpCrashDir.split("/")) {
+                try {
+                    client.changeDirectory(dir);
+                } catch (FTPException missing) {
+                    client.createDirectory(dir);
+                    client.changeDirectory(dir);
+                }
+            }
+            for (File file : files) {
+                client.upload(file, null);
+                if (file.delete()) {
+                    uploaded++;
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "upload crash failed", e);
+        }
+        return uploaded;
     }
 
     public CrashUploadParam getUploadParam() {
