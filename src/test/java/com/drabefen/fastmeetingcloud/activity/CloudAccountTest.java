@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.domain.LoginResponse;
+import com.drabefen.fastmeetingcloud.ui.StartTheMiddleTierActivity;
 import com.drabefen.manager.config.ServerConfig;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.NetworkParam;
@@ -185,5 +186,21 @@ public class CloudAccountTest extends BackendTest {
         assertEquals("PK-the-new-client", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void enteringAMeetingSendsTheDeviceInfoOnce() throws Exception {
+        MeetingServer.at("127.0.0.1", PORT).addRoom(20012, "Geology", null);
+        File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DeviceInfo.obj");
+        saved.delete();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://meeting.invalid/join?srv=127.0.0.1:" + PORT + "&roomid=20012&user=fay"));
+        link.setClass(RuntimeEnvironment.getApplication(), StartTheMiddleTierActivity.class);
+        Robolectric.buildActivity(StartTheMiddleTierActivity.class, link).setup();
+        LoadingActivity loading = follow(null, LoadingActivity.class);
+        follow(loading, MeetingActivity.class);
+        idleUntil(() -> saved.exists());
+        assertEquals(1, server.cloud.devices().size());
+        com.drabefen.nativeapi.server.Session.get().leaveRoom();
     }
 }

@@ -38,6 +38,8 @@ public final class CloudRoutes {
     /** openid -> userId */
     private final Map<String, String> bindings = new HashMap<>();
     private final Map<Long, Map<String, Object>> rooms = new LinkedHashMap<>();
+    /** Device records sent by clients entering a meeting (analysis/v1/clients/devices). */
+    private final List<JsonObject> devices = new ArrayList<>();
     private String latestVersion, updatePath;
     private boolean mustUpdate;
     private byte[] apk;
@@ -71,6 +73,12 @@ public final class CloudRoutes {
             return Json.map("roomList", list);
         });
         sv.route("open/", this::room); // open/rooms/{id}, open/rooms/pre/{id}
+        sv.route("analysis/v1/clients/devices", r -> {
+            JsonObject body = new JsonParser().parse(r.body).getAsJsonObject();
+            if (!body.has("device") || !body.get("device").isJsonObject()) return Json.map("flag", 0, "msg", "device required");
+            devices.add(body.getAsJsonObject("device"));
+            return Json.map("flag", 1, "msg", "ok");
+        });
         sv.route("checkUpdate", r -> update(new JsonParser().parse(r.s("content", "{}")).getAsJsonObject()));
         sv.route("fmapi/checkUpdate", r -> update(new JsonParser().parse(r.body).getAsJsonObject()));
         sv.route("apk/", r -> apk != null && r.path.equals(updatePath) ? new Raw("application/vnd.android.package-archive", apk) : null);
@@ -192,6 +200,13 @@ public final class CloudRoutes {
     public String boundUser(String openId) {
         synchronized (sv.store) {
             return bindings.get(openId);
+        }
+    }
+
+    /** The device records received so far. */
+    public List<JsonObject> devices() {
+        synchronized (sv.store) {
+            return new ArrayList<>(devices);
         }
     }
 
