@@ -62,6 +62,8 @@ public class CloudAccountTest extends BackendTest {
         ReflectionHelpers.setStaticField(GlobalData.class, "currentUserInfo", null);
         GlobalData.setBindingLoginResponse(null);
         MeetingServer.reset();
+        // ServerConfig keeps the preferences of this test's application in a static field
+        ReflectionHelpers.setStaticField(ServerConfig.class, "preferences", null);
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
