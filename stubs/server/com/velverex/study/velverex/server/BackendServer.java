@@ -2,6 +2,7 @@
 // HTTP server answers the app's API (kidi-mobile/…, api-web/…, ClientApi/…) from in-memory data.
 package com.velverex.study.velverex.server;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -200,6 +202,16 @@ public final class BackendServer {
         if (reply instanceof Raw) {
             bytes = ((Raw) reply).bytes;
             type = ((Raw) reply).contentType;
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            String range = ex.getRequestHeaders().getFirst("Range"); // "bytes=from-[to]", as a file server answers it
+            if (range != null && range.matches("bytes=\\d+-\\d*") && bytes.length > 0) {
+                String[] fromTo = range.substring(6).split("-", -1);
+                int from = Math.min(Integer.parseInt(fromTo[0]), bytes.length - 1);
+                int to = fromTo[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(fromTo[1]), bytes.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+                bytes = java.util.Arrays.copyOfRange(bytes, from, to + 1);
+                status = 206;
+            }
         } else if (reply == null) {
             status = 404;
             bytes = Json.GSON.toJson(Json.map("code", "404", "msg", "not found")).getBytes(StandardCharsets.UTF_8);
@@ -209,9 +221,26 @@ public final class BackendServer {
             type = "application/json; charset=utf-8";
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (reply instanceof Raw && bytes.length > 0) contentLength(ex.getResponseHeaders(), bytes.length);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * Adds "Content-Length" spelt as servers spell it (Headers writes "Content-length"): Aria reads the
+     * length from getHeaderFields().get("Content-Length"), a map that ignores case on Android but not
+     * in the JVM. Needs --add-opens jdk.httpserver/com.sun.net.httpserver; without it nothing is added.
+     */
+    @SuppressWarnings("unchecked")
+    private static void contentLength(Headers headers, int length) {
+        try {
+            java.lang.reflect.Field map = Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(headers)).put("Content-Length", Collections.singletonList(String.valueOf(length)));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // run without the opening: the reply keeps the server's own spelling
         }
     }
 
