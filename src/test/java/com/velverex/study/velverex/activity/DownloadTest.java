@@ -131,4 +131,20 @@ public class DownloadTest extends BackendTest {
         assertEquals("application/vnd.ms-powerpoint", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
+
+    @Test
+    public void downloadsScreenStartsAQueuedTask() throws Exception {
+        String url = server.baseUrl() + "files/res-listening.mp4";
+        File file = new File(Environment.getExternalStorageDirectory(), "kidi/download/听力.mp4");
+        FileUtils.createOrExistsDir(file.getParentFile());
+        freeSpace(file.getParent());
+        Aria.download(RuntimeEnvironment.getApplication()).load(url).setFilePath(file.getPath()).add(); // queued, not started
+        idleUntil(() -> task(url) != null && task(url).getState() == 3);
+
+        DownLoadViewModel vm = Robolectric.buildActivity(DownLoadActivity.class).setup().get().viewModel;
+        assertEquals("等待", vm.items.get(0).statusText.get());
+        vm.items.get(0).clickCommand.execute(); // start it
+        idleUntil(() -> task(url).getState() == 1 && file.length() > 0);
+        assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
+    }
 }
