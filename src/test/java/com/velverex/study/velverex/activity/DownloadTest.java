@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel;
+import com.velverex.study.velverex.fragment.viewmodel.CourseDataItemViewModel;
 import com.velverex.study.velverex.server.BackendServer;
 
 import org.junit.After;
@@ -146,5 +147,31 @@ public class DownloadTest extends BackendTest {
         vm.items.get(0).clickCommand.execute(); // start it
         idleUntil(() -> task(url).getState() == 1 && file.length() > 0);
         assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void courseReferenceDownloadLandsOnDisk() throws Exception {
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD); // enrolled in course 101
+        freeSpace(AppConfig.resourceDir);
+        AppConfig.versionCode = 0; // no auto-play, which would ask the network whether Wi-Fi is up
+        Bundle bundle = new Bundle(); // as CourseClickAction starts the page
+        bundle.putSerializable("videoId", 101);
+        bundle.putSerializable("imageUrl", server.baseUrl() + "files/course-101.png");
+        ActivityController<CourseVideoActivity> page = Robolectric.buildActivity(CourseVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseVideoActivity.class).putExtras(bundle)).setup();
+        CourseVideoActivity activity = page.get();
+        try {
+            idleUntil(() -> activity.liveStatus != null && !activity.courseDataFragment.viewModel.items.isEmpty());
+            CourseDataItemViewModel reference = activity.courseDataFragment.viewModel.items.get(0);
+            reference.clickCommand.execute();
+            String url = reference.courseData.getCourseUrl();
+            File file = new File(AppConfig.resourceDir, url.substring(url.lastIndexOf('/') + 1));
+            byte[] bytes = served(url);
+            idleUntil(() -> file.length() == bytes.length && task(url).getState() == 1);
+            assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
+        } finally {
+            AppConfig.versionCode = 1;
+            page.pause().stop().destroy();
+        }
     }
 }
