@@ -56,6 +56,13 @@ public class DownloadTest extends BackendTest {
         ((Map<?, ?>) observers.get(TaskSchedulers.getInstance())).clear();
         FileUtils.deleteAllInDir(AppConfig.resourceDir);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        userPause();
+    }
+
+    /** Aria drops a command that comes within 500 ms of the one before (a double-tap guard): wait as a user would. */
+    private static void userPause() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     @After
@@ -119,6 +126,7 @@ public class DownloadTest extends BackendTest {
         assertEquals("失败", vm.items.get(0).statusText.get());
 
         freeSpace(file.getParent()); // room again: retry finishes the download
+        userPause();
         vm.items.get(0).clickCommand.execute();
         idleUntil(() -> task(url).getState() == 1 && file.length() > 0);
         assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
@@ -144,6 +152,7 @@ public class DownloadTest extends BackendTest {
 
         DownLoadViewModel vm = Robolectric.buildActivity(DownLoadActivity.class).setup().get().viewModel;
         assertEquals("等待", vm.items.get(0).statusText.get());
+        userPause();
         vm.items.get(0).clickCommand.execute(); // start it
         idleUntil(() -> task(url).getState() == 1 && file.length() > 0);
         assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
