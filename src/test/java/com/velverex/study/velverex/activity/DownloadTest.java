@@ -10,6 +10,9 @@ import static android.Manifest.permission.INTERNET;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -108,6 +111,9 @@ public class DownloadTest extends BackendTest {
         assertTrue(texts(activity.binding.playerContainer).contains("阅读技巧讲义.pdf")); // taskComplete opened it
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
         assertEquals(1, task(url).getState());
+        Notification shown = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification("阅读技巧讲义".hashCode()); // the download notification, finished
+        assertEquals("下载完成", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         page.pause().stop().destroy(); // leaving the page unregisters it from Aria
     }
 
