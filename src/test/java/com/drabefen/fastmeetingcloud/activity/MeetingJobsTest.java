@@ -20,6 +20,7 @@ import com.drabefen.fastmeetingcloud.fragment.ChatFragment;
 import com.drabefen.fastmeetingcloud.fragment.UserFragment;
 import com.drabefen.fastmeetingcloud.fragment.ShareScreenFragment;
 import com.drabefen.fastmeetingcloud.fragment.MediaShareFragment;
+import com.drabefen.fastmeetingcloud.fragment.VideoFullScreenFragment;
 import com.drabefen.nativeapi.interfaces.VncViewMP;
 import com.drabefen.fastmeetingcloud.fragment.MoreFragment;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
@@ -249,7 +250,7 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     @Test
-    public void chairOpensAnAttendeesCameraAndItsVideoIsShown() throws Exception {
+    public void chairOpensAnAttendeesCameraItsVideoIsShownAndGoesFullScreen() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         idle();
         click(bottomBar(), "usersButton");
@@ -266,22 +267,28 @@ public class MeetingJobsTest extends InMeetingTest {
         channels.performItemClick(null, 0, 0);
         idle();
         assertEquals(RoomUserInfo.STATE_DONE, room.find(bob.userID).vclmgr.getChannelState((byte) 0));
-        assertTrue(showsVideoOf(activity.getWindow().getDecorView(), bob.userID));
+        VideoScreenView video = videoOf(activity.getWindow().getDecorView(), bob.userID);
+        assertTrue(video != null);
+
+        ReflectionHelpers.callInstanceMethod(video, "onDoubleClick");
+        idle();
+        assertTrue(fragment(VideoFullScreenFragment.class).isVisible());
     }
 
-    private static boolean showsVideoOf(View v, long userId) {
+    private static VideoScreenView videoOf(View v, long userId) {
         if (v instanceof VideoScreenView) {
             VideoInfo info = ((VideoScreenView) v).getVideoInfo();
-            return info != null && info.userId == userId;
+            return info != null && info.userId == userId ? (VideoScreenView) v : null;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (showsVideoOf(((android.view.ViewGroup) v).getChildAt(i), userId)) {
-                    return true;
+                VideoScreenView found = videoOf(((android.view.ViewGroup) v).getChildAt(i), userId);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     @Test
