@@ -2,14 +2,18 @@ package com.velverex.study.velverex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.velverex.study.velverex.AppConfig;
@@ -121,6 +125,22 @@ public class SearchTest extends BackendTest {
         assertNull(nextStarted());
         assertEquals(before, serverHistory().size());
         assertEquals(before, search.viewModel.historyItems.size());
+    }
+
+    @Test
+    public void clearIconOfTheSearchBoxShowsWhileTypingAndEmptiesIt() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText box = search.binding.searchInput;
+        box.requestFocus();
+        assertNull(box.getCompoundDrawables()[2]);
+        box.setText("几何");
+        Drawable clear = box.getCompoundDrawables()[2];
+        assertNotNull(clear);
+
+        float x = box.getWidth() - box.getPaddingRight() - clear.getBounds().width() / 2f;
+        box.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, box.getHeight() / 2f, 0));
+        assertEquals("", box.getText().toString());
+        assertNull(box.getCompoundDrawables()[2]);
     }
 
     /** Types the word, presses the keyboard's search key and returns the started result screen. */
