@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,6 +60,7 @@ import com.drabefen.fastmeetingcloud.presenter.ToolbarController;
 import com.drabefen.fastmeetingcloud.presenter.UserPresenterImpl;
 import com.drabefen.fastmeetingcloud.presenter.VideoController;
 import com.drabefen.fastmeetingcloud.presenter.WhiteBoardPresenterImpl;
+import com.drabefen.fastmeetingcloud.receiver.NetworkReceiver;
 import com.drabefen.fastmeetingcloud.util.LogUtil;
 import com.drabefen.fastmeetingcloud.util.MediaUtils;
 import com.drabefen.fastmeetingcloud.util.MeetingUtils;
@@ -146,6 +148,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
     private boolean isQuitRoomCalled = false;
     private MeetingInfo meetingInfo;
     private LinkOrThirdEnterRoomReceiver linkOrThirdEnterRoomReceiver;
+    private NetworkReceiver networkReceiver;
     private ToolbarController toolbarController;
 
     private ScreenOrientationListener orientationListener;
@@ -209,8 +212,8 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
     }
 
     /**
-     * This runs after initViews because videoController is created there. The receiver registered
-     * here is unregistered in onDestroy.
+     * This runs after initViews because videoController is created there. The receivers registered
+     * here are unregistered in onDestroy.
      */
     @Override
     protected void initListeners() {
@@ -220,6 +223,8 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
         videoController.setVideoScreenChangeListener(videoScreenChangeListener);
         linkOrThirdEnterRoomReceiver = new LinkOrThirdEnterRoomReceiver();
         registerReceiver(linkOrThirdEnterRoomReceiver, new IntentFilter("BROADCAST_INTENT_ENTER_MEETING"));
+        networkReceiver = new NetworkReceiver();
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
@@ -1067,6 +1072,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
 
         if (linkOrThirdEnterRoomReceiver != null) {
             unregisterReceiver(linkOrThirdEnterRoomReceiver);
+            unregisterReceiver(networkReceiver);
         }
 
         if (userModel != null && userStateListener != null) {
