@@ -12,18 +12,26 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.domain.GsonCommon;
+import com.drabefen.fastmeetingcloud.okhttp.HttpCallback;
+import com.drabefen.fastmeetingcloud.okhttp.HttpRequest;
 import com.drabefen.fastmeetingcloud.util.ToastUtils;
 import com.drabefen.fastmeetingcloud.view.BackToolBar;
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
- * Creates ("INTENT_CREATER_ROOM") or edits ("INTENT_EDIT_ROOM") a room of a cloud account. The
- * cloud account API of this module has no room-creation call, so the form can be filled in but
- * saving tells the user that rooms are managed on the server.
+ * Creates ("INTENT_CREATER_ROOM") or edits ("INTENT_EDIT_ROOM", extra "roomId") a room of a cloud
+ * account through the cloud rooms API; the screen closes once the room is saved.
  */
 public class CreateMeetingActivity extends AppCompatActivity implements BackToolBar.BackListener, View.OnClickListener {
 
     private EditText roomNameEditText;
     private EditText roomPasswordEditText;
+    /** The edited room, null when a room is created. */
+    private Long roomId;
 
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
@@ -33,6 +41,7 @@ public class CreateMeetingActivity extends AppCompatActivity implements BackTool
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean isEdit = "INTENT_EDIT_ROOM".equals(getIntent().getAction());
+        roomId = isEdit ? getIntent().getLongExtra("roomId", -1) : null;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         BackToolBar toolBar = new BackToolBar(this);
@@ -69,7 +78,38 @@ public class CreateMeetingActivity extends AppCompatActivity implements BackTool
             ToastUtils.shortToast(this, R.string.checkInput);
             return;
         }
-        ToastUtils.shortToast(this, R.string.meetui_room_managed_on_server);
+        new HttpRequest(this).saveRoom(roomId, roomNameEditText.getText().toString().trim(),
+                roomPasswordEditText.getText().toString(), saveCallback);
+    }
+
+    private HttpCallback saveCallback = new HttpCallback() {
+        @Override
+        public void fail(Call call, int code) {
+            showSaveResult(false);
+        }
+
+        @Override
+        public void success(Call call, Response response) {
+            try {
+                GsonCommon result = new Gson().fromJson(response.body().string(), GsonCommon.class);
+                showSaveResult(result != null && result.getResCode() == 1);
+            } catch (Exception e) {
+                showSaveResult(false);
+            }
+        }
+    };
+
+    private void showSaveResult(final boolean saved) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.shortToast(CreateMeetingActivity.this, saved ? R.string.meetui_room_saved : R.string.uknowError);
+                if (saved) {
+                    finish();
+                    overridePendingTransition(R.anim.activity_translate8, R.anim.activity_translate7);
+                }
+            }
+        });
     }
 
     @Override

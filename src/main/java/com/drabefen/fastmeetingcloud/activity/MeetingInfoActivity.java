@@ -442,6 +442,7 @@ public class MeetingInfoActivity extends AppCompatActivity {
     private void startEditRoomActivity() {
         Intent intent = new Intent(this, CreateMeetingActivity.class);
         intent.setAction("INTENT_EDIT_ROOM");
+        intent.putExtra("roomId", roomId);
         startActivity(intent);
         overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
     }

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 云平台账号接口（登录、用户信息、注册、绑定、房间信息/删除/搜索）。
+ * 云平台账号接口（登录、用户信息、注册、绑定、房间信息/创建/修改/删除/搜索）。
  * 地址取自 ServerConfig（设置中的根地址 + 路径）。回调在 okhttp 线程。
  */
 public class HttpRequest {
@@ -104,6 +104,17 @@ public class HttpRequest {
         Request.Builder builder = authorized(address("HTTP_ROOMS") + "/" + roomId, callback);
         if (builder != null) {
             send(builder.delete().build(), callback);
+        }
+    }
+
+    /**
+     * 创建房间（roomId 为 null），或修改房间的名称和密码
+     */
+    public void saveRoom(Long roomId, String roomName, String roomPwd, HttpCallback callback) {
+        Request.Builder builder = authorized(address("HTTP_ROOMS") + (roomId == null ? "" : "/" + roomId), callback);
+        if (builder != null) {
+            FormBody body = new FormBody.Builder().add("roomName", roomName).add("roomPwd", roomPwd).build();
+            send((roomId == null ? builder.post(body) : builder.put(body)).build(), callback);
         }
     }
 

@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.domain.LoginResponse;
+import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
+import com.drabefen.fastmeetingcloud.domain.MyRoomListManager;
+import com.drabefen.fastmeetingcloud.fragment.RoomListFragment;
 import com.drabefen.fastmeetingcloud.ui.StartTheMiddleTierActivity;
 import com.drabefen.manager.config.ServerConfig;
+import com.drabefen.manager.model.ConfigChannelModel;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.NetworkParam;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,11 +46,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
 
 /**
  * The cloud account screens against the backend stand-in, whose address is ServerConfig's base URL
  * setting: register by phone and verification code, QQ login of an unbound account leading to
- * binding, room details, and account login on the meeting server.
+ * binding, room details and editing, the cloud account's room list and room creation, and account
+ * login on the meeting server.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -61,6 +72,8 @@ public class CloudAccountTest extends BackendTest {
         GlobalData.setHttpLoginInfo(null);
         ReflectionHelpers.setStaticField(GlobalData.class, "currentUserInfo", null);
         GlobalData.setBindingLoginResponse(null);
+        GlobalData.setPrivateAddress(null);
+        MyRoomListManager.clearAll();
         MeetingServer.reset();
         // ServerConfig keeps the preferences of this test's application in a static field
         ReflectionHelpers.setStaticField(ServerConfig.class, "preferences", null);
@@ -118,16 +131,35 @@ public class CloudAccountTest extends BackendTest {
         binding.findViewById(R.id.btn_binding).performClick();
         follow(binding, BindingSuccessActivity.class);
         assertEquals(server.cloud.account(CloudRoutes.USER).userId, server.cloud.boundUser("qq-open-1"));
+
+        // now bound, the QQ login opens the room list after the update check and the net-feature
+        // query; isCurFMServer() is false, so both go to the private address (set by
+        // AnalysisRequest.getServerAddress, which nothing calls in this checkout: set here)
+        server.cloud.feature("videoMaxBitrate", "512");
+        GlobalData.setPrivateAddress(server.baseUrl().substring(0, server.baseUrl().length() - 1));
+        Robolectric.buildActivity(LoadingActivity.class, qq).setup();
+        idleUntil(() -> { // the room list opens 400 ms after the login: let the clock run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        follow(null, RoomListActivity.class);
+        assertEquals("512", ConfigChannelModel.getInstance().getConfigMap().get("videoMaxBitrate"));
     }
 
-    @Test
-    public void meetingInfoShowsTheCloudRoom() throws Exception {
-        GlobalData.setBindingLoginResponse(new LoginResponse("qq-open-2", "qq-token", LoginResponse.LoginType.QQ));
+    /** Logs the cloud account in through BindingActivity and drops the screen it opens. */
+    private static void cloudLogin(String qqOpenId) throws Exception {
+        GlobalData.setBindingLoginResponse(new LoginResponse(qqOpenId, "qq-token", LoginResponse.LoginType.QQ));
         BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
         ((EditText) binding.findViewById(R.id.edtTxt_account)).setText(CloudRoutes.USER);
         ((EditText) binding.findViewById(R.id.edtTxt_password)).setText(CloudRoutes.PASSWORD);
         binding.findViewById(R.id.btn_binding).performClick();
-        idleUntil(() -> GlobalData.getHttpLoginInfo() != null);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @Test
+    public void meetingInfoShowsAndEditsTheCloudRoom() throws Exception {
+        cloudLogin("qq-open-2");
 
         Intent info = new Intent(RuntimeEnvironment.getApplication(), MeetingInfoActivity.class)
                 .putExtra("roomId", CloudRoutes.ROOM_ID).putExtra("curUserCount", 3L);
@@ -136,6 +168,59 @@ public class CloudAccountTest extends BackendTest {
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("Cloud Room", name.getText().toString());
         assertEquals("3", ((TextView) meetingInfo.findViewById(R.id.tv_meeting_current_number)).getText().toString());
+
+        meetingInfo.findViewById(R.id.btn_edit).performClick();
+        CreateMeetingActivity edit = follow(meetingInfo, CreateMeetingActivity.class);
+        ReflectionHelpers.<EditText>getField(edit, "roomNameEditText").setText("Cloud Hall");
+        save(edit);
+        idleUntil(edit::isFinishing);
+        assertEquals("Cloud Hall", server.cloud.rooms().get(0).get("roomName"));
+    }
+
+    private static void save(CreateMeetingActivity form) {
+        EditText name = ReflectionHelpers.getField(form, "roomNameEditText");
+        ((ViewGroup) name.getParent()).getChildAt(2).performClick();
+    }
+
+    private static int position(ListView list, String roomName) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (roomName.equals(((MeetingRoomInfo) list.getItemAtPosition(i)).getRoomName())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void cloudRoomListShowsTheAccountsRoomsEntersOneAndCreatesOne() throws Exception {
+        cloudLogin("qq-open-3");
+        // RoomListActivity hosts this list only when ServerManager.isCurFMServer(), hard-wired false
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        RoomListFragment fragment = new RoomListFragment();
+        host.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = (ListView) fragment.getView();
+        String seeded = (String) server.cloud.rooms().get(0).get("roomName");
+        idleUntil(() -> position(list, seeded) >= 0);
+        list.performItemClick(null, position(list, seeded), 0);
+        Intent enter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals("INTENT_ACTION_ROOM_LIST", enter.getAction());
+        assertEquals(CloudRoutes.ROOM_ID, enter.getLongExtra("roomId", -1));
+
+        host.pause();
+        Intent create = new Intent(host.get(), CreateMeetingActivity.class).setAction("INTENT_CREATER_ROOM");
+        CreateMeetingActivity form = Robolectric.buildActivity(CreateMeetingActivity.class, create).setup().get();
+        save(form);
+        assertEquals(form.getString(R.string.checkInput),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        ReflectionHelpers.<EditText>getField(form, "roomNameEditText").setText("Chemistry");
+        save(form);
+        idleUntil(form::isFinishing);
+        Map<String, Object> made = server.cloud.rooms().get(server.cloud.rooms().size() - 1);
+        assertEquals("Chemistry", made.get("roomName"));
+        assertEquals(server.cloud.account(CloudRoutes.USER).userId, made.get("ownerId"));
+        host.resume();
+        idleUntil(() -> position(list, "Chemistry") >= 0);
+        assertEquals(((Number) made.get("roomId")).longValue(),
+                ((MeetingRoomInfo) list.getItemAtPosition(position(list, "Chemistry"))).getRoomId());
     }
 
     @Test

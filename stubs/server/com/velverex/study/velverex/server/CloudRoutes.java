@@ -15,10 +15,12 @@ import java.util.Random;
 
 import com.velverex.study.velverex.server.BackendServer.Raw;
 import com.velverex.study.velverex.server.BackendServer.Req;
+import com.velverex.study.velverex.server.BackendServer.Route;
 
 /**
  * Cloud accounts (phone + password), verification codes sent to phones, bearer tokens, QQ/WeChat
- * bindings, cloud rooms and the latest client version. Paths are ServerConfig's, under the base URL.
+ * bindings, cloud rooms, network features and the latest client version. Paths are ServerConfig's,
+ * under the base URL.
  */
 public final class CloudRoutes {
     /** Seeded cloud account and its room. */
@@ -38,6 +40,10 @@ public final class CloudRoutes {
     /** openid -> userId */
     private final Map<String, String> bindings = new HashMap<>();
     private final Map<Long, Map<String, Object>> rooms = new LinkedHashMap<>();
+    private final Map<Long, String> roomPasswords = new HashMap<>();
+    private long nextRoomId = ROOM_ID + 1;
+    /** Network features of the config center (conf/v1/features/net), key -> value. */
+    private final Map<String, String> features = new LinkedHashMap<>();
     /** Device records sent by clients entering a meeting (analysis/v1/clients/devices). */
     private final List<JsonObject> devices = new ArrayList<>();
     private String latestVersion, updatePath;
@@ -64,6 +70,7 @@ public final class CloudRoutes {
             return Json.map("resCode", 1, "resMessage", "success");
         });
         sv.route("open/rooms", r -> {
+            if ("POST".equals(r.method)) return addRoom(r);
             String kw = r.s("keyword", "");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> room : rooms.values()) {
@@ -79,6 +86,13 @@ public final class CloudRoutes {
             devices.add(body.getAsJsonObject("device"));
             return Json.map("flag", 1, "msg", "ok");
         });
+        Route netFeatures = r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, String> f : features.entrySet()) list.add(Json.map("key", f.getKey(), "value", f.getValue()));
+            return Json.map("features", list);
+        };
+        sv.route("conf/v1/features/net", netFeatures);
+        sv.route("fmapi/v1/features/net", netFeatures);
         sv.route("checkUpdate", r -> update(new JsonParser().parse(r.s("content", "{}")).getAsJsonObject()));
         sv.route("fmapi/checkUpdate", r -> update(new JsonParser().parse(r.body).getAsJsonObject()));
         sv.route("apk/", r -> apk != null && r.path.equals(updatePath) ? new Raw("application/vnd.android.package-archive", apk) : null);
@@ -158,8 +172,27 @@ public final class CloudRoutes {
         long id = Long.parseLong(r.path.substring(11));
         Map<String, Object> room = "DELETE".equals(r.method) ? rooms.remove(id) : rooms.get(id);
         if (room == null) return Json.map("resCode", -1, "resMessage", "no such room");
+        if ("PUT".equals(r.method)) {
+            if (empty(r.s("roomName"))) return Json.map("resCode", -1, "resMessage", "room name required");
+            room.put("roomName", r.s("roomName"));
+            roomPasswords.put(id, r.s("roomPwd", ""));
+        }
         return "DELETE".equals(r.method) ? Json.map("resCode", 1, "resMessage", "success")
                 : Json.map("resCode", 1, "resMessage", "success", "roomInfo", room);
+    }
+
+    /** POST open/rooms: a new room (roomName, roomPwd) owned by the caller. */
+    private Object addRoom(Req r) {
+        Account a = caller(r);
+        if (a == null) return status(403, Json.map("error", "unauthorized"));
+        if (empty(r.s("roomName"))) return Json.map("resCode", -1, "resMessage", "room name required");
+        long id = nextRoomId++;
+        Map<String, Object> room = Json.map("roomId", id, "roomName", r.s("roomName"), "curUserCount", 0, "maxUserCount", 20,
+                "userRight", 3, "verifyMode", 1, "regUserAttendURL", "https://meeting.invalid/join?roomid=" + id,
+                "nonRegUserAttendURL", "https://meeting.invalid/guest?roomid=" + id, "ownerId", a.userId);
+        rooms.put(id, room);
+        roomPasswords.put(id, r.s("roomPwd", ""));
+        return Json.map("resCode", 1, "resMessage", "success", "roomInfo", room);
     }
 
     /** Versions compare number by number ("1.10" > "1.9"). */
@@ -207,6 +240,22 @@ public final class CloudRoutes {
     public List<JsonObject> devices() {
         synchronized (sv.store) {
             return new ArrayList<>(devices);
+        }
+    }
+
+    /** Copies of the cloud rooms (roomId, roomName, ownerId of rooms made through the API, ...). */
+    public List<Map<String, Object>> rooms() {
+        synchronized (sv.store) {
+            List<Map<String, Object>> copies = new ArrayList<>();
+            for (Map<String, Object> room : rooms.values()) copies.add(new LinkedHashMap<>(room));
+            return copies;
+        }
+    }
+
+    /** Sets a network feature that conf/v1/features/net answers with. */
+    public void feature(String key, String value) {
+        synchronized (sv.store) {
+            features.put(key, value);
         }
     }
 
