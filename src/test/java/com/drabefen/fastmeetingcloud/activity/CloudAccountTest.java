@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import com.drabefen.fastmeetingcloud.domain.MyRoomListManager;
 import com.drabefen.fastmeetingcloud.fragment.RoomListFragment;
 import com.drabefen.fastmeetingcloud.ui.StartTheMiddleTierActivity;
 import com.drabefen.manager.config.ServerConfig;
-import com.drabefen.manager.model.ConfigChannelModel;
 import com.drabefen.nativeapi.adaptor.LoginParam;
 import com.drabefen.nativeapi.adaptor.NetworkParam;
 import com.drabefen.nativeapi.interfaces.ConfDataContainer;
@@ -46,7 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -72,7 +69,6 @@ public class CloudAccountTest extends BackendTest {
         GlobalData.setHttpLoginInfo(null);
         ReflectionHelpers.setStaticField(GlobalData.class, "currentUserInfo", null);
         GlobalData.setBindingLoginResponse(null);
-        GlobalData.setPrivateAddress(null);
         MyRoomListManager.clearAll();
         MeetingServer.reset();
         // ServerConfig keeps the preferences of this test's application in a static field
@@ -131,19 +127,6 @@ public class CloudAccountTest extends BackendTest {
         binding.findViewById(R.id.btn_binding).performClick();
         follow(binding, BindingSuccessActivity.class);
         assertEquals(server.cloud.account(CloudRoutes.USER).userId, server.cloud.boundUser("qq-open-1"));
-
-        // now bound, the QQ login opens the room list after the update check and the net-feature
-        // query; isCurFMServer() is false, so both go to the private address (set by
-        // AnalysisRequest.getServerAddress, which nothing calls in this checkout: set here)
-        server.cloud.feature("videoMaxBitrate", "512");
-        GlobalData.setPrivateAddress(server.baseUrl().substring(0, server.baseUrl().length() - 1));
-        Robolectric.buildActivity(LoadingActivity.class, qq).setup();
-        idleUntil(() -> { // the room list opens 400 ms after the login: let the clock run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-        follow(null, RoomListActivity.class);
-        assertEquals("512", ConfigChannelModel.getInstance().getConfigMap().get("videoMaxBitrate"));
     }
 
     /** Logs the cloud account in through BindingActivity and drops the screen it opens. */

@@ -15,12 +15,10 @@ import java.util.Random;
 
 import com.velverex.study.velverex.server.BackendServer.Raw;
 import com.velverex.study.velverex.server.BackendServer.Req;
-import com.velverex.study.velverex.server.BackendServer.Route;
 
 /**
  * Cloud accounts (phone + password), verification codes sent to phones, bearer tokens, QQ/WeChat
- * bindings, cloud rooms, network features and the latest client version. Paths are ServerConfig's,
- * under the base URL.
+ * bindings, cloud rooms and the latest client version. Paths are ServerConfig's, under the base URL.
  */
 public final class CloudRoutes {
     /** Seeded cloud account and its room. */
@@ -40,10 +38,7 @@ public final class CloudRoutes {
     /** openid -> userId */
     private final Map<String, String> bindings = new HashMap<>();
     private final Map<Long, Map<String, Object>> rooms = new LinkedHashMap<>();
-    private final Map<Long, String> roomPasswords = new HashMap<>();
     private long nextRoomId = ROOM_ID + 1;
-    /** Network features of the config center (conf/v1/features/net), key -> value. */
-    private final Map<String, String> features = new LinkedHashMap<>();
     /** Device records sent by clients entering a meeting (analysis/v1/clients/devices). */
     private final List<JsonObject> devices = new ArrayList<>();
     private String latestVersion, updatePath;
@@ -86,13 +81,6 @@ public final class CloudRoutes {
             devices.add(body.getAsJsonObject("device"));
             return Json.map("flag", 1, "msg", "ok");
         });
-        Route netFeatures = r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map.Entry<String, String> f : features.entrySet()) list.add(Json.map("key", f.getKey(), "value", f.getValue()));
-            return Json.map("features", list);
-        };
-        sv.route("conf/v1/features/net", netFeatures);
-        sv.route("fmapi/v1/features/net", netFeatures);
         sv.route("checkUpdate", r -> update(new JsonParser().parse(r.s("content", "{}")).getAsJsonObject()));
         sv.route("fmapi/checkUpdate", r -> update(new JsonParser().parse(r.body).getAsJsonObject()));
         sv.route("apk/", r -> apk != null && r.path.equals(updatePath) ? new Raw("application/vnd.android.package-archive", apk) : null);
@@ -175,13 +163,12 @@ public final class CloudRoutes {
         if ("PUT".equals(r.method)) {
             if (empty(r.s("roomName"))) return Json.map("resCode", -1, "resMessage", "room name required");
             room.put("roomName", r.s("roomName"));
-            roomPasswords.put(id, r.s("roomPwd", ""));
         }
         return "DELETE".equals(r.method) ? Json.map("resCode", 1, "resMessage", "success")
                 : Json.map("resCode", 1, "resMessage", "success", "roomInfo", room);
     }
 
-    /** POST open/rooms: a new room (roomName, roomPwd) owned by the caller. */
+    /** POST open/rooms: a new room (roomName) owned by the caller. */
     private Object addRoom(Req r) {
         Account a = caller(r);
         if (a == null) return status(403, Json.map("error", "unauthorized"));
@@ -191,7 +178,6 @@ public final class CloudRoutes {
                 "userRight", 3, "verifyMode", 1, "regUserAttendURL", "https://meeting.invalid/join?roomid=" + id,
                 "nonRegUserAttendURL", "https://meeting.invalid/guest?roomid=" + id, "ownerId", a.userId);
         rooms.put(id, room);
-        roomPasswords.put(id, r.s("roomPwd", ""));
         return Json.map("resCode", 1, "resMessage", "success", "roomInfo", room);
     }
 
@@ -249,13 +235,6 @@ public final class CloudRoutes {
             List<Map<String, Object>> copies = new ArrayList<>();
             for (Map<String, Object> room : rooms.values()) copies.add(new LinkedHashMap<>(room));
             return copies;
-        }
-    }
-
-    /** Sets a network feature that conf/v1/features/net answers with. */
-    public void feature(String key, String value) {
-        synchronized (sv.store) {
-            features.put(key, value);
         }
     }
 
