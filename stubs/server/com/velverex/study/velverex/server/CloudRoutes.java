@@ -38,6 +38,7 @@ public final class CloudRoutes {
     /** openid -> userId */
     private final Map<String, String> bindings = new HashMap<>();
     private final Map<Long, Map<String, Object>> rooms = new LinkedHashMap<>();
+    private long nextRoomId = ROOM_ID + 1;
     /** Device records sent by clients entering a meeting (analysis/v1/clients/devices). */
     private final List<JsonObject> devices = new ArrayList<>();
     private String latestVersion, updatePath;
@@ -64,6 +65,7 @@ public final class CloudRoutes {
             return Json.map("resCode", 1, "resMessage", "success");
         });
         sv.route("open/rooms", r -> {
+            if ("POST".equals(r.method)) return addRoom(r);
             String kw = r.s("keyword", "");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> room : rooms.values()) {
@@ -158,8 +160,25 @@ public final class CloudRoutes {
         long id = Long.parseLong(r.path.substring(11));
         Map<String, Object> room = "DELETE".equals(r.method) ? rooms.remove(id) : rooms.get(id);
         if (room == null) return Json.map("resCode", -1, "resMessage", "no such room");
+        if ("PUT".equals(r.method)) {
+            if (empty(r.s("roomName"))) return Json.map("resCode", -1, "resMessage", "room name required");
+            room.put("roomName", r.s("roomName"));
+        }
         return "DELETE".equals(r.method) ? Json.map("resCode", 1, "resMessage", "success")
                 : Json.map("resCode", 1, "resMessage", "success", "roomInfo", room);
+    }
+
+    /** POST open/rooms: a new room (roomName) owned by the caller. */
+    private Object addRoom(Req r) {
+        Account a = caller(r);
+        if (a == null) return status(403, Json.map("error", "unauthorized"));
+        if (empty(r.s("roomName"))) return Json.map("resCode", -1, "resMessage", "room name required");
+        long id = nextRoomId++;
+        Map<String, Object> room = Json.map("roomId", id, "roomName", r.s("roomName"), "curUserCount", 0, "maxUserCount", 20,
+                "userRight", 3, "verifyMode", 1, "regUserAttendURL", "https://meeting.invalid/join?roomid=" + id,
+                "nonRegUserAttendURL", "https://meeting.invalid/guest?roomid=" + id, "ownerId", a.userId);
+        rooms.put(id, room);
+        return Json.map("resCode", 1, "resMessage", "success", "roomInfo", room);
     }
 
     /** Versions compare number by number ("1.10" > "1.9"). */
@@ -207,6 +226,15 @@ public final class CloudRoutes {
     public List<JsonObject> devices() {
         synchronized (sv.store) {
             return new ArrayList<>(devices);
+        }
+    }
+
+    /** Copies of the cloud rooms (roomId, roomName, ownerId of rooms made through the API, ...). */
+    public List<Map<String, Object>> rooms() {
+        synchronized (sv.store) {
+            List<Map<String, Object>> copies = new ArrayList<>();
+            for (Map<String, Object> room : rooms.values()) copies.add(new LinkedHashMap<>(room));
+            return copies;
         }
     }
 
