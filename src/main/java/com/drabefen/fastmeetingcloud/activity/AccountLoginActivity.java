@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,23 +28,10 @@ public class AccountLoginActivity extends AppCompatActivity implements BackToolB
     private EditText passwordEditText;
     private Button loginButton;
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        BackToolBar toolBar = new BackToolBar(this);
-        toolBar.setTitleTextView(getString(R.string.meetui_account_login));
-        toolBar.setBackListener(this);
-        root.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        form.setPadding(dp(16), dp(16), dp(16), dp(16));
+        LinearLayout form = BackToolBar.setFormPage(this, getString(R.string.meetui_account_login), this);
         userNameEditText = new EditText(this);
         userNameEditText.setHint(R.string.meetui_user_name);
         userNameEditText.setSingleLine(true);
@@ -62,8 +48,6 @@ public class AccountLoginActivity extends AppCompatActivity implements BackToolB
         loginButton.setOnClickListener(this);
         form.addView(loginButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(form);
-        setContentView(root);
 
         String lastUserName = XmlUtil.getUsername(this);
         if (!TextUtils.isEmpty(lastUserName)) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,25 +32,13 @@ public class CreateMeetingActivity extends AppCompatActivity implements BackTool
     /** The edited room, null when a room is created. */
     private Long roomId;
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean isEdit = "INTENT_EDIT_ROOM".equals(getIntent().getAction());
         roomId = isEdit ? getIntent().getLongExtra("roomId", -1) : null;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        BackToolBar toolBar = new BackToolBar(this);
-        toolBar.setTitleTextView(getString(isEdit ? R.string.meetui_edit_room : R.string.meetui_create_room));
-        toolBar.setBackListener(this);
-        root.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        form.setPadding(dp(16), dp(16), dp(16), dp(16));
+        LinearLayout form = BackToolBar.setFormPage(this,
+                getString(isEdit ? R.string.meetui_edit_room : R.string.meetui_create_room), this);
         roomNameEditText = new EditText(this);
         roomNameEditText.setHint(R.string.meetui_room_name);
         roomNameEditText.setSingleLine(true);
@@ -68,8 +55,6 @@ public class CreateMeetingActivity extends AppCompatActivity implements BackTool
         saveButton.setOnClickListener(this);
         form.addView(saveButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(form);
-        setContentView(root);
     }
 
     @Override

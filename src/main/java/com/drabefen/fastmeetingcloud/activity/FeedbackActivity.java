@@ -8,7 +8,6 @@ import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,24 +65,10 @@ public class FeedbackActivity extends AppCompatActivity implements BackToolBar.B
         }
     };
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        BackToolBar toolBar = new BackToolBar(this);
-        toolBar.setTitleTextView(getString(R.string.meetui_feedback));
-        toolBar.setBackListener(this);
-        root.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
-
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        form.setPadding(dp(16), dp(16), dp(16), dp(16));
+        LinearLayout form = BackToolBar.setFormPage(this, getString(R.string.meetui_feedback), this);
         descEditText = new EditText(this);
         descEditText.setHint(R.string.meetui_feedback_hint);
         descEditText.setGravity(Gravity.TOP);
@@ -100,8 +85,6 @@ public class FeedbackActivity extends AppCompatActivity implements BackToolBar.B
         submitButton.setOnClickListener(this);
         form.addView(submitButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(form);
-        setContentView(root);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.waiting));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,24 +36,10 @@ public class ServerSettingActivity extends AppCompatActivity implements BackTool
     private Button saveButton;
     private ServerListPopWindow serverListPopWindow;
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        BackToolBar toolBar = new BackToolBar(this);
-        toolBar.setTitleTextView(getString(R.string.meetui_server_setting));
-        toolBar.setBackListener(this);
-        root.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimension(R.dimen.toolbarHeight)));
-
-        LinearLayout form = new LinearLayout(this);
-        form.setOrientation(LinearLayout.VERTICAL);
-        form.setPadding(dp(16), dp(16), dp(16), dp(16));
+        LinearLayout form = BackToolBar.setFormPage(this, getString(R.string.meetui_server_setting), this);
         serverSwitch = new CheckBox(this);
         serverSwitch.setText(R.string.meetui_use_own_server);
         form.addView(serverSwitch);
@@ -78,8 +63,6 @@ public class ServerSettingActivity extends AppCompatActivity implements BackTool
         saveButton.setText(R.string.meetui_save);
         form.addView(saveButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(form);
-        setContentView(root);
 
         initValues();
         savedServersButton.setOnClickListener(this);

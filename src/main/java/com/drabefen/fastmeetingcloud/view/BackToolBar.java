@@ -1,5 +1,6 @@
 package com.drabefen.fastmeetingcloud.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -7,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -61,6 +63,28 @@ public class BackToolBar extends RelativeLayout implements View.OnClickListener 
         if (getBackground() == null) {
             setBackgroundResource(R.color.toolbarBackgroundColor);
         }
+    }
+
+    /**
+     * Sets the activity's page: this bar (title, back to the listener) above a padded vertical form,
+     * which is returned for the screen's fields.
+     */
+    public static LinearLayout setFormPage(Activity activity, String title, BackListener listener) {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        BackToolBar toolBar = new BackToolBar(activity);
+        toolBar.setTitleTextView(title);
+        toolBar.setBackListener(listener);
+        root.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) activity.getResources().getDimension(R.dimen.toolbarHeight)));
+        LinearLayout form = new LinearLayout(activity);
+        form.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                activity.getResources().getDisplayMetrics());
+        form.setPadding(padding, padding, padding, padding);
+        root.addView(form);
+        activity.setContentView(root);
+        return form;
     }
 
     public void setTitleTextView(String title) {
