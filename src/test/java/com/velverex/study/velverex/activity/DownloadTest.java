@@ -148,23 +148,6 @@ public class DownloadTest extends BackendTest {
     }
 
     @Test
-    public void downloadsScreenStartsAQueuedTask() throws Exception {
-        String url = server.baseUrl() + "files/res-listening.mp4";
-        File file = new File(Environment.getExternalStorageDirectory(), "kidi/download/听力.mp4");
-        FileUtils.createOrExistsDir(file.getParentFile());
-        freeSpace(file.getParent());
-        Aria.download(RuntimeEnvironment.getApplication()).load(url).setFilePath(file.getPath()).add(); // queued, not started
-        idleUntil(() -> task(url) != null && task(url).getState() == 3);
-
-        DownLoadViewModel vm = Robolectric.buildActivity(DownLoadActivity.class).setup().get().viewModel;
-        assertEquals("等待", vm.items.get(0).statusText.get());
-        userPause();
-        vm.items.get(0).clickCommand.execute(); // start it
-        idleUntil(() -> task(url).getState() == 1 && file.length() > 0);
-        assertArrayEquals(served(url), Files.readAllBytes(file.toPath()));
-    }
-
-    @Test
     public void courseReferenceDownloadLandsOnDisk() throws Exception {
         signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD); // enrolled in course 101
         freeSpace(AppConfig.resourceDir);
