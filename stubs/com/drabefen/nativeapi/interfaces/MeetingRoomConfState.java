@@ -227,6 +227,14 @@ public class MeetingRoomConfState {
         });
     }
 
+    public void deliverSessionClosed() {
+        deliver(new Call() {
+            public void on(MeetingRoomConfStateNotify n) {
+                n.onSessionClosed();
+            }
+        });
+    }
+
     public void deliverVoiceMotivation(final boolean enable) {
         deliver(new Call() {
             public void on(MeetingRoomConfStateNotify n) {

@@ -112,6 +112,20 @@ public final class MeetingServer {
         }
     }
 
+    /** Goes down as a real server does: gone from this machine, its rooms emptied, every in-room session closed. */
+    public void stop() {
+        synchronized (MeetingServer.class) {
+            SERVERS.values().remove(this);
+        }
+        for (Room room : roomsSnapshot()) {
+            room.serverStopped();
+        }
+    }
+
+    private synchronized List<Room> roomsSnapshot() {
+        return new ArrayList<>(rooms.values());
+    }
+
     public synchronized Room getRoom(long roomId) {
         return rooms.get(roomId);
     }

@@ -231,6 +231,16 @@ public final class Room {
         wndState = null;
     }
 
+    /** The server went down: every attached session is told its session closed; nothing is left. */
+    synchronized void serverStopped() {
+        for (MeetingRoomConfState s : sessionsSnapshot()) {
+            s.deliverSessionClosed();
+        }
+        sessions.clear();
+        users.clear();
+        wndState = null;
+    }
+
     public synchronized ChatMsgInfo chat(long fromUserId, long toUserId, String text) {
         RoomUserInfo from = find(fromUserId);
         ChatMsgInfo msg = new ChatMsgInfo();

@@ -2,6 +2,7 @@ package com.drabefen.fastmeetingcloud.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.net.NetworkInfo;
 
 import com.drabefen.fastmeetingcloud.EventDto.BaseDto;
 import com.drabefen.fastmeetingcloud.view.MobileNetDialog;
+import com.drabefen.fastmeetingcloud.view.NetworkDisableDialog;
+import com.drabefen.nativeapi.server.Session;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +75,20 @@ public class NetworkTipsTest extends InMeetingTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** The meeting server going away closes the session: the no-network dialog shows, its exit leaves the room. */
+    @Test
+    public void serverGoneShowsTheNoNetworkDialogWhoseExitLeavesTheRoom() {
+        meetingServer.stop();
+        idle();
+        Dialog lost = ShadowDialog.getLatestDialog();
+        assertTrue(lost instanceof NetworkDisableDialog && lost.isShowing());
+        ((android.view.View) ReflectionHelpers.getField(lost, "rightButton")).performClick();
+        idle();
+        assertFalse(lost.isShowing());
+        assertTrue(activity.isFinishing());
+        assertNull(Session.get().getRoom());
     }
 
     public static class ReceiveEvents {
