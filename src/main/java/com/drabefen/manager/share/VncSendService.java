@@ -15,10 +15,11 @@ import android.os.IBinder;
 import com.drabefen.manager.model.UserModel;
 import com.drabefen.manager.model.user.BaseUser;
 import com.drabefen.manager.util.LogUtil;
+import com.drabefen.nativeapi.adaptor.RoomWndState;
 
 /**
  * 本机屏幕共享：申请录屏权限（请求码 VncSendModel.PERMISSION_CODE），以前台服务运行，
- * 并把本地用户的屏幕共享状态告诉会议
+ * 并把本地用户的屏幕共享状态告诉会议；共享期间本机共享项（id VncSendModel.SHARE_VNC_SEND）为显示项
  */
 public class VncSendService extends Service {
     private static final String TAG = "VncSendService";
@@ -28,6 +29,7 @@ public class VncSendService extends Service {
     private MediaProjection mediaProjection;
     private int sharpness;
     private String title;
+    private VncShareBean sendBean;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -78,6 +80,12 @@ public class VncSendService extends Service {
                 VncSendModel.getInstance().setUserVNCState(localUser.getUserID(), (byte) 2);
             }
             VncSendModel.getInstance().setVncState(true);
+            sendBean = new VncShareBean();
+            sendBean.setId(VncSendModel.SHARE_VNC_SEND);
+            sendBean.setType(RoomWndState.DataType.DATA_TYPE_APPSHARE);
+            sendBean.setTitle(title);
+            ShareBeanManager.add(sendBean);
+            ShareBeanManager.setShow(sendBean);
             LogUtil.i(TAG, "screen share started, sharpness " + sharpness);
         }
 
@@ -95,6 +103,7 @@ public class VncSendService extends Service {
                 VncSendModel.getInstance().setUserVNCState(localUser.getUserID(), (byte) 0);
             }
             VncSendModel.getInstance().setVncState(false);
+            ShareBeanManager.remove(sendBean);
             stopForeground(true);
         }
     }

@@ -1,0 +1,79 @@
+package com.drabefen.fastmeetingcloud.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.fragment.ShareVncSendFragment;
+import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
+import com.drabefen.manager.share.VncSendService;
+import com.drabefen.nativeapi.adaptor.RoomUserInfo;
+import com.drabefen.nativeapi.adaptor.RoomWndState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Sharing one's own screen and drawing on a whiteboard, driven from the meeting's menus. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndDrawTest extends InMeetingTest {
+
+    private void shareMenu(int item) throws Exception {
+        View bar = activity.findViewById(R.id.bottom_toolbar);
+        ((View) ReflectionHelpers.getField(bar, "shareButton")).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        idle();
+    }
+
+    private <T> T fragment(Class<T> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void sharingTheOwnScreenTellsTheRoomUntilStopped() throws Exception {
+        room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
+        idle();
+        // what the system does on bindService: it hands the connection the service's binder
+        Intent bind = new Intent(activity, VncSendService.class);
+        VncSendService service = Robolectric.buildService(VncSendService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                bind, new ComponentName(activity, VncSendService.class), service.onBind(bind));
+
+        shareMenu(R.id.send_vnc_textview);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(123, capture.requestCode);
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idle();
+
+        assertEquals(RoomUserInfo.STATE_DONE, room.find(localUserId()).vncState);
+        RoomWndState shared = room.getWndState();
+        assertEquals(RoomWndState.DataType.DATA_TYPE_APPSHARE.getValue(),
+                shared.tabArea.dataBlockList[(int) shared.tabArea.userData].dataType);
+        ShareVncSendFragment page = fragment(ShareVncSendFragment.class);
+        assertTrue(page.isVisible());
+
+        page.getView().findViewById(R.id.vnc_stop_button).performClick();
+        idle();
+        assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vncState);
+        assertEquals(0, room.getWndState().tabArea.dataBlockList.length);
+        assertTrue(fragment(WhiteBoardFragment.class).isVisible());
+    }
+}
