@@ -107,6 +107,13 @@ public class MeetingRoomConfState {
         }
     }
 
+    /** A stroke drawn on whiteboard wbId: x,y pairs in board coordinates. */
+    public void wbStroke(long wbId, int color, float width, float[] points) {
+        if (room != null) {
+            room.wbStroke(localUserId, wbId, color, width, points);
+        }
+    }
+
     /** Main speaker: 2 request, 0 give up. */
     public void userDataState(long userId, byte state) {
         if (room != null) {
@@ -207,6 +214,14 @@ public class MeetingRoomConfState {
         deliver(new Call() {
             public void on(MeetingRoomConfStateNotify n) {
                 n.onChatMessage(msg);
+            }
+        });
+    }
+
+    public void deliverWbStroke(final long wbId, final int color, final float width, final float[] points) {
+        deliver(new Call() {
+            public void on(MeetingRoomConfStateNotify n) {
+                n.onWbStroke(wbId, color, width, points);
             }
         });
     }

@@ -22,6 +22,9 @@ public interface MeetingRoomConfStateNotify {
 
     void onChatMessage(ChatMsgInfo msg);
 
+    /** Another user drew a stroke on whiteboard wbId (x,y pairs). */
+    void onWbStroke(long wbId, int color, float width, float[] points);
+
     void onUserKicked(long byUserId);
 
     void onRoomClosed(int reason);

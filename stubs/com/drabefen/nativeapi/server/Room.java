@@ -18,6 +18,7 @@ public final class Room {
     private final List<RoomUserInfo> users = new ArrayList<>();
     private final List<MeetingRoomConfState> sessions = new ArrayList<>();
     private final List<ChatMsgInfo> chats = new ArrayList<>();
+    private final List<WbStroke> wbStrokes = new ArrayList<>();
     private RoomWndState wndState;
 
     Room(MeetingServer server, RoomInfo info, String password) {
@@ -247,6 +248,36 @@ public final class Room {
             }
         }
         return msg;
+    }
+
+    /** A stroke on whiteboard wbId (x,y pairs): kept by the room and passed to the other users' sessions. */
+    public synchronized void wbStroke(long fromUserId, long wbId, int color, float width, float[] points) {
+        wbStrokes.add(new WbStroke(fromUserId, wbId, color, width, points.clone()));
+        for (MeetingRoomConfState s : sessionsSnapshot()) {
+            if (s.getLocalUserId() != fromUserId) {
+                s.deliverWbStroke(wbId, color, width, points.clone());
+            }
+        }
+    }
+
+    public synchronized List<WbStroke> getWbStrokes() {
+        return new ArrayList<>(wbStrokes);
+    }
+
+    public static final class WbStroke {
+        public final long userId;
+        public final long wbId;
+        public final int color;
+        public final float width;
+        public final float[] points;
+
+        WbStroke(long userId, long wbId, int color, float width, float[] points) {
+            this.userId = userId;
+            this.wbId = wbId;
+            this.color = color;
+            this.width = width;
+            this.points = points;
+        }
     }
 
     public synchronized void voiceMotivation(MeetingRoomConfState from, boolean enable) {

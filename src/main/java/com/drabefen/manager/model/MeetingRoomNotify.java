@@ -36,6 +36,7 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
         MeetingModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
         VideoModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
         VncSendModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
+        WhiteBoardModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
     }
 
     /**
@@ -158,6 +159,11 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
     @Override
     public void onChatMessage(ChatMsgInfo msg) {
         ChatModel.getInstance().onChatMessage(msg);
+    }
+
+    @Override
+    public void onWbStroke(long wbId, int color, float width, float[] points) {
+        WhiteBoardModel.getInstance().onRemoteStroke(wbId, color, width, points);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class MarkZoomWbView extends WhiteBoardView implements View.OnTouchListen
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (current != null) {
+                    WhiteBoardModel.getInstance().strokeDrawn(whiteBoard, current);
                     current = null;
-                    WhiteBoardModel.getInstance().notifyContentChanged(whiteBoard.getId());
                 }
                 return true;
             default:

@@ -1,6 +1,7 @@
 package com.drabefen.manager.share;
 
 import com.drabefen.nativeapi.adaptor.RoomWndState;
+import com.drabefen.nativeapi.interfaces.MeetingRoomConfState;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,6 +26,7 @@ public class WhiteBoardModel extends Observable {
     private final Map<Long, WhiteBoard> whiteBoards = new LinkedHashMap<>();
     private long activeId = -1;
     private long nextId = 1;
+    private MeetingRoomConfState meetingRoomConfState;
 
     public static synchronized WhiteBoardModel getInstance() {
         if (instance == null) {
@@ -116,6 +118,40 @@ public class WhiteBoardModel extends Observable {
         ShareBeanManager.setShow(bean);
         activeId = id;
         notifyEvent(EVENT_SHOWING, id);
+    }
+
+    public void setMeetingRoomConfState(MeetingRoomConfState meetingRoomConfState) {
+        this.meetingRoomConfState = meetingRoomConfState;
+    }
+
+    /**
+     * 本地画完一笔：发给房间（打开的白板才发），并通知内容变化
+     */
+    public void strokeDrawn(WhiteBoard whiteBoard, WhiteBoard.Stroke stroke) {
+        if (meetingRoomConfState != null && whiteBoards.get(whiteBoard.getId()) == whiteBoard) {
+            float[] points = new float[stroke.points.size()];
+            for (int i = 0; i < points.length; i++) {
+                points[i] = stroke.points.get(i);
+            }
+            meetingRoomConfState.wbStroke(whiteBoard.getId(), stroke.color, stroke.width, points);
+        }
+        notifyContentChanged(whiteBoard.getId());
+    }
+
+    /**
+     * 别人在白板 wbId 上画的一笔
+     */
+    public void onRemoteStroke(long wbId, int color, float width, float[] points) {
+        WhiteBoard whiteBoard = whiteBoards.get(wbId);
+        if (whiteBoard == null) {
+            return;
+        }
+        WhiteBoard.Stroke stroke = new WhiteBoard.Stroke(color, width);
+        for (float p : points) {
+            stroke.points.add(p);
+        }
+        whiteBoard.addStroke(stroke);
+        notifyContentChanged(wbId);
     }
 
     /**

@@ -8,14 +8,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.fragment.MarkWhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.fragment.ShareVncSendFragment;
+import com.drabefen.fastmeetingcloud.view.WhiteBoardToolBall;
+import com.drabefen.manager.share.WhiteBoard;
+import com.drabefen.manager.share.WhiteBoardModel;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.manager.share.VncSendService;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
+import com.drabefen.nativeapi.server.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +82,43 @@ public class ShareAndDrawTest extends InMeetingTest {
         assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vncState);
         assertEquals(0, room.getWndState().tabArea.dataBlockList.length);
         assertTrue(fragment(WhiteBoardFragment.class).isVisible());
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void markFromTheToolBallDrawsOnTheBoardForTheRoom() throws Exception {
+        room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
+        idle();
+        shareMenu(R.id.new_white_board_textview);
+        WhiteBoardToolBall ball = activity.findViewById(R.id.white_board_tool_ball);
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        touch((View) ReflectionHelpers.getField(ball, "ballView"), MotionEvent.ACTION_DOWN, 5, 5);
+        touch((View) ReflectionHelpers.getField(ball, "ballView"), MotionEvent.ACTION_UP, 5, 5);
+        ((View) ReflectionHelpers.getField(ball, "markTextView")).performClick();
+        idle();
+        MarkWhiteBoardFragment mark = fragment(MarkWhiteBoardFragment.class);
+        assertTrue(mark.isVisible());
+
+        View pad = ReflectionHelpers.getField(mark, "markView");
+        touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(pad, MotionEvent.ACTION_MOVE, 50, 60);
+        touch(pad, MotionEvent.ACTION_UP, 50, 60);
+        idle();
+        WhiteBoard board = WhiteBoardModel.getInstance().getActiveWhiteBoard();
+        assertEquals(1, board.getStrokes().size());
+        assertEquals(4, board.getStrokes().get(0).points.size());
+        Room.WbStroke sent = room.getWbStrokes().get(0);
+        assertEquals(localUserId(), sent.userId);
+        assertEquals(board.getId(), sent.wbId);
+        assertEquals(4, sent.points.length);
+
+        RoomUserInfo bob = room.join("bob", false);
+        room.wbStroke(bob.userID, board.getId(), Color.BLUE, 2f, new float[]{1, 2, 3, 4, 5, 6});
+        idle();
+        assertEquals(2, board.getStrokes().size());
+        assertEquals(Color.BLUE, board.getStrokes().get(1).color);
     }
 }
