@@ -69,6 +69,7 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
         }
         MeetingModel meetingModel = MeetingModel.getInstance();
         if (wndState != null) {
+            WhiteBoardModel.getInstance().addRoomWbs(wndState.tabArea.dataBlockList);
             meetingModel.updateLayoutType(wndState, true);
         } else {
             meetingModel.updateCurrentRoomWndState();
@@ -144,6 +145,7 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
 
     @Override
     public void onWndState(RoomWndState wndState) {
+        WhiteBoardModel.getInstance().addRoomWbs(wndState.tabArea.dataBlockList);
         MeetingModel.getInstance().updateLayoutType(wndState, true);
         if (wndState.splitArea != null && wndState.splitArea.dataBlockList != null) {
             VideoModel.getInstance().updateVideoPosition(wndState.splitArea.dataBlockList);

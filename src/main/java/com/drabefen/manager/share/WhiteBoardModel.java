@@ -65,13 +65,7 @@ public class WhiteBoardModel extends Observable {
             return;
         }
         long id = nextId++;
-        WhiteBoard whiteBoard = new WhiteBoard(id, "白板" + id);
-        whiteBoards.put(id, whiteBoard);
-        BaseShareBean bean = new BaseShareBean();
-        bean.setId(id);
-        bean.setTitle(whiteBoard.getTitle());
-        bean.setType(RoomWndState.DataType.DATA_TYPE_WHITEBOARD);
-        ShareBeanManager.add(bean);
+        BaseShareBean bean = addWb(id);
         ShareBeanManager.setShow(bean);
         activeId = id;
         notifyEvent(EVENT_OPEN, id);
@@ -79,6 +73,30 @@ public class WhiteBoardModel extends Observable {
         // a new board takes the data area, as choosing one in the board switcher does (event 210)
         com.drabefen.manager.model.MeetingModel.getInstance()
                 .broadcastWbLayout(com.drabefen.manager.model.MeetingModel.DataActive.DATA_WHITEBOARD);
+    }
+
+    /**
+     * 房间布局中别人打开的白板也加入列表
+     */
+    public void addRoomWbs(RoomWndState.DataBlock[] blocks) {
+        for (RoomWndState.DataBlock block : blocks) {
+            if (block.dataType == RoomWndState.DataType.DATA_TYPE_WHITEBOARD.getValue() && !whiteBoards.containsKey(block.dataID)) {
+                addWb(block.dataID);
+                nextId = Math.max(nextId, block.dataID + 1);
+                notifyEvent(EVENT_OPEN, block.dataID);
+            }
+        }
+    }
+
+    private BaseShareBean addWb(long id) {
+        WhiteBoard whiteBoard = new WhiteBoard(id, "白板" + id);
+        whiteBoards.put(id, whiteBoard);
+        BaseShareBean bean = new BaseShareBean();
+        bean.setId(id);
+        bean.setTitle(whiteBoard.getTitle());
+        bean.setType(RoomWndState.DataType.DATA_TYPE_WHITEBOARD);
+        ShareBeanManager.add(bean);
+        return bean;
     }
 
     public void closeWb(long id) {

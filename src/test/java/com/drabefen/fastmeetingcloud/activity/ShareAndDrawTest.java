@@ -1,5 +1,6 @@
 package com.drabefen.fastmeetingcloud.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,11 +20,14 @@ import com.drabefen.fastmeetingcloud.fragment.ShareVncSendFragment;
 import com.drabefen.fastmeetingcloud.view.WhiteBoardToolBall;
 import com.drabefen.manager.share.WhiteBoard;
 import com.drabefen.manager.share.WhiteBoardModel;
+import com.drabefen.manager.share.WhiteBoardView;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.manager.share.VncSendService;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.server.Room;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +81,9 @@ public class ShareAndDrawTest extends InMeetingTest {
                 shared.tabArea.dataBlockList[(int) shared.tabArea.userData].dataType);
         ShareVncSendFragment page = fragment(ShareVncSendFragment.class);
         assertTrue(page.isVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertArrayEquals(new byte[]{1}, room.getWndState().fullArea.idSet);
+        assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 
         page.getView().findViewById(R.id.vnc_stop_button).performClick();
         idle();
@@ -115,10 +123,32 @@ public class ShareAndDrawTest extends InMeetingTest {
         assertEquals(board.getId(), sent.wbId);
         assertEquals(4, sent.points.length);
 
+    }
+
+    @Test
+    public void aBoardTheMainSpeakerOpensShowsTheStrokesDrawnOnIt() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
-        room.wbStroke(bob.userID, board.getId(), Color.BLUE, 2f, new float[]{1, 2, 3, 4, 5, 6});
+        room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
+        RoomWndState layout = new RoomWndState();
+        layout.fullArea = new RoomWndState.FullArea();
+        layout.fullArea.idSet = new byte[0];
+        layout.fullDataBlock = new RoomWndState.DataBlock();
+        layout.splitArea = new RoomWndState.AreaData();
+        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
+        layout.tabArea = new RoomWndState.AreaData();
+        RoomWndState.DataBlock board = new RoomWndState.DataBlock();
+        board.dataType = RoomWndState.DataType.DATA_TYPE_WHITEBOARD.getValue();
+        board.dataID = 7;
+        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{board};
+        room.setWndState(null, layout);
+        room.wbStroke(bob.userID, 7, Color.BLUE, 2f, new float[]{1, 2, 3, 4, 5, 6});
         idle();
-        assertEquals(2, board.getStrokes().size());
-        assertEquals(Color.BLUE, board.getStrokes().get(1).color);
+
+        WhiteBoardFragment page = fragment(WhiteBoardFragment.class);
+        assertTrue(page.isVisible());
+        WhiteBoard shown = ((WhiteBoardView) ReflectionHelpers.getField(page, "whiteBoardView")).getWhiteBoard();
+        assertEquals(7, shown.getId());
+        assertEquals(1, shown.getStrokes().size());
+        assertEquals(Color.BLUE, shown.getStrokes().get(0).color);
     }
 }
