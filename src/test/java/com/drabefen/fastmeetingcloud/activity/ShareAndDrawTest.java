@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Sharing one's own screen and drawing on a whiteboard, driven from the meeting's menus. */
@@ -59,8 +60,8 @@ public class ShareAndDrawTest extends InMeetingTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    @Test
-    public void sharingTheOwnScreenTellsTheRoomUntilStopped() throws Exception {
+    /** Share menu, screen: the capture permission the program asks for. */
+    private ShadowActivity.IntentForResult askToShareTheScreen() throws Exception {
         room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
         idle();
         // what the system does on bindService: it hands the connection the service's binder
@@ -68,10 +69,15 @@ public class ShareAndDrawTest extends InMeetingTest {
         VncSendService service = Robolectric.buildService(VncSendService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 bind, new ComponentName(activity, VncSendService.class), service.onBind(bind));
-
         shareMenu(R.id.send_vnc_textview);
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(123, capture.requestCode);
+        return capture;
+    }
+
+    @Test
+    public void sharingTheOwnScreenTellsTheRoomUntilStopped() throws Exception {
+        ShadowActivity.IntentForResult capture = askToShareTheScreen();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         idle();
 
@@ -90,6 +96,16 @@ public class ShareAndDrawTest extends InMeetingTest {
         assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vncState);
         assertEquals(0, room.getWndState().tabArea.dataBlockList.length);
         assertTrue(fragment(WhiteBoardFragment.class).isVisible());
+    }
+
+    @Test
+    public void refusedCaptureTellsTheRoomNothingAndUnbinds() throws Exception {
+        ShadowActivity.IntentForResult capture = askToShareTheScreen();
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vncState);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+        assertTrue(ShadowToast.getLatestToast() != null);
     }
 
     private static void touch(View v, int action, float x, float y) {
