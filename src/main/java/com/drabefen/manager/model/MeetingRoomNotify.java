@@ -36,6 +36,7 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
         MeetingModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
         VideoModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
         VncSendModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
+        WhiteBoardModel.getInstance().setMeetingRoomConfState(meetingRoomConfState);
     }
 
     /**
@@ -68,6 +69,7 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
         }
         MeetingModel meetingModel = MeetingModel.getInstance();
         if (wndState != null) {
+            WhiteBoardModel.getInstance().addRoomWbs(wndState.tabArea.dataBlockList);
             meetingModel.updateLayoutType(wndState, true);
         } else {
             meetingModel.updateCurrentRoomWndState();
@@ -143,6 +145,7 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
 
     @Override
     public void onWndState(RoomWndState wndState) {
+        WhiteBoardModel.getInstance().addRoomWbs(wndState.tabArea.dataBlockList);
         MeetingModel.getInstance().updateLayoutType(wndState, true);
         if (wndState.splitArea != null && wndState.splitArea.dataBlockList != null) {
             VideoModel.getInstance().updateVideoPosition(wndState.splitArea.dataBlockList);
@@ -158,6 +161,11 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
     @Override
     public void onChatMessage(ChatMsgInfo msg) {
         ChatModel.getInstance().onChatMessage(msg);
+    }
+
+    @Override
+    public void onWbStroke(long wbId, int color, float width, float[] points) {
+        WhiteBoardModel.getInstance().onRemoteStroke(wbId, color, width, points);
     }
 
     @Override
