@@ -117,6 +117,8 @@ public class RoomListListViewAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, MeetingInfoActivity.class);
                 intent.putExtra("roomId", roomInfo.getRoomId());
                 intent.putExtra("curUserCount", roomInfo.getCurUserCount());
+                // The info button shows only in the my-rooms list (the other lists hide it).
+                intent.putExtra("isFromMyRoom", true);
                 context.startActivity(intent);
             }
         });

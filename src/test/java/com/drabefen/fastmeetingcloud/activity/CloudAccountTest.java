@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.design.widget.TextInputLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -144,13 +145,19 @@ public class CloudAccountTest extends BackendTest {
     public void meetingInfoShowsAndEditsTheCloudRoom() throws Exception {
         cloudLogin("qq-open-2");
 
-        Intent info = new Intent(RuntimeEnvironment.getApplication(), MeetingInfoActivity.class)
-                .putExtra("roomId", CloudRoutes.ROOM_ID).putExtra("curUserCount", 3L);
-        MeetingInfoActivity meetingInfo = Robolectric.buildActivity(MeetingInfoActivity.class, info).setup().get();
+        // opened from the info button of a row in the my-rooms list, as the program opens it
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        RoomListFragment fragment = new RoomListFragment();
+        host.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = (ListView) fragment.getView();
+        idleUntil(() -> position(list, "Cloud Room") >= 0);
+        ((ViewGroup) list.getAdapter().getView(position(list, "Cloud Room"), null, list)).getChildAt(2).performClick();
+        MeetingInfoActivity meetingInfo = follow(host.get(), MeetingInfoActivity.class);
         TextView name = meetingInfo.findViewById(R.id.tv_meeting_name);
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("Cloud Room", name.getText().toString());
-        assertEquals("3", ((TextView) meetingInfo.findViewById(R.id.tv_meeting_current_number)).getText().toString());
+        // a level-1 user on one of his rooms gets the admin layout: edit and delete, no invite
+        assertEquals(View.INVISIBLE, meetingInfo.findViewById(R.id.btn_invite).getVisibility());
 
         meetingInfo.findViewById(R.id.btn_edit).performClick();
         CreateMeetingActivity edit = follow(meetingInfo, CreateMeetingActivity.class);
