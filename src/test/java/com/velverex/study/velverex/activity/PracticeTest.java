@@ -94,6 +94,16 @@ public class PracticeTest extends BackendTest {
         TextView title = latestPopup().getContentView().findViewById(R.id.tv_title);
         assertEquals("交卷成功", title.getText().toString());
         assertEquals(5, answerSheet().getTotalScore().getScore());
+
+        // the notice's button opens the handed-in paper in review, then the timed screen closes
+        TextView sheet = latestPopup().getContentView().findViewById(R.id.tv_sure);
+        assertEquals("查看答卷", sheet.getText().toString());
+        sheet.performClick();
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PracticeActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(review.getBooleanExtra("answered", false));
+        assertEquals(PAPER, review.getIntExtra("paperId", 0));
+        assertTrue(practice.isFinishing());
     }
 
     @Test

@@ -285,18 +285,13 @@ public class PracticeViewModel extends BaseViewModel {
   }
 
   /**
-   * Dismissing this popup in any way, including its button, finishes the screen.
+   * Dismissing this popup in any way finishes the screen; its button first opens the answer sheet.
    */
   public void submitSuccess() {
     DeletePopup deletePopup = new DeletePopup(ActivityUtils.getTopActivity());
     deletePopup.getTvTitle().setText("交卷成功");
     deletePopup.getTvSure().setText("查看答卷");
-    deletePopup
-        .getTvSure()
-        .setOnClickListener(
-            view -> {
-              deletePopup.dismiss();
-            });
+    deletePopup.getTvSure().setOnClickListener(new ViewAnswerClickListener(this, deletePopup));
     deletePopup.setOnDismissListener(
         new BasePopup.OnDismissListener() {
           @Override
