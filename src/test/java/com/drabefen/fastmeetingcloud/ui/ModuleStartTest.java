@@ -135,7 +135,11 @@ public class ModuleStartTest extends BackendTest {
         MeetingServer.at("127.0.0.1", PORT).addRoom(20002, "Chemistry", null);
         Intent link = new Intent(Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://meeting.invalid/join?srv=127.0.0.1:" + PORT + "&roomid=20002&user=dave"));
-        link.setClass(RuntimeEnvironment.getApplication(), StartTheMiddleTierActivity.class);
+        // a browser hands the link to whatever the manifest's filters name
+        android.content.pm.ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link.addCategory(Intent.CATEGORY_BROWSABLE), 0).activityInfo;
+        assertEquals(StartTheMiddleTierActivity.class.getName(), target.name);
+        link.setClassName(target.packageName, target.name);
         StartTheMiddleTierActivity start = Robolectric.buildActivity(StartTheMiddleTierActivity.class, link).setup().get();
         Intent toLoading = org.robolectric.Shadows.shadowOf(start).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), toLoading.getComponent().getClassName());
