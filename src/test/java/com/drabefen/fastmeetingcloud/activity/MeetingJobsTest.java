@@ -127,6 +127,17 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheMeetingOpen() throws Exception {
+        long me = localUserId();
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        idle();
+        // the screen handles the turn itself (onConfigurationChanged); a re-created one quits the room
+        assertTrue(controller.get() == activity && !activity.isFinishing());
+        assertEquals(me, room.find(me).userID);
+    }
+
+    @Test
     public void micButtonOpensAndClosesTheMicAtTheStandIn() throws Exception {
         byte before = room.find(localUserId()).audioChannel.state;
         click(bottomBar(), "speechButton");

@@ -46,13 +46,15 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class LiveBroadCastTest extends BackendTest {
 
+    static org.robolectric.android.controller.ActivityController<LiveBroadCastActivity> opened;
+
     /** Opens the live screen as CourseItemClickAction does and waits for the live status. */
     static LiveBroadCastActivity open(int courseId) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putSerializable("videoId", courseId);
         bundle.putSerializable("imageUrl", server.baseUrl() + "files/course-" + courseId + ".png");
-        LiveBroadCastActivity activity = Robolectric.buildActivity(LiveBroadCastActivity.class,
-                new Intent().putExtras(bundle)).setup().get();
+        opened = Robolectric.buildActivity(LiveBroadCastActivity.class, new Intent().putExtras(bundle)).setup();
+        LiveBroadCastActivity activity = opened.get();
         idleUntil(() -> activity.viewModel.liveStatus.get() != null);
         return activity;
     }
@@ -103,6 +105,11 @@ public class LiveBroadCastTest extends BackendTest {
         idleUntil(() -> activity.viewModel.playState.get() == 1 && playerUrl(activity) != null);
         assertEquals(View.VISIBLE, activity.binding.liveLayout.getVisibility());
         assertTrue(activity.binding.videoPlayer.isInPlayingState());
+
+        // turning the phone reaches the screen's own onConfigurationChanged: the same screen plays on
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        opened.configurationChange();
+        assertTrue(opened.get() == activity && activity.binding.videoPlayer.isInPlayingState());
     }
 
     @Test
