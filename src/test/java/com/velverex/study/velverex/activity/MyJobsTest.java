@@ -23,7 +23,6 @@ import com.velverex.study.velverex.activity.viewmodel.NoticeViewModel;
 import com.velverex.study.velverex.activity.viewmodel.SuggestionViewModel;
 import com.velverex.study.velverex.fragment.MyFragment;
 import com.velverex.study.velverex.fragment.MyListFragment;
-import com.velverex.study.velverex.fragment.viewmodel.HomeMyViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
 import com.velverex.study.velverex.server.BackendServer;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Collections;
 
-import unnamed.ReplyCommand;
 
 /** The "my" jobs from MyFragment's entries, as the seeded user "student" (id 1) runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +68,16 @@ public class MyJobsTest extends BackendTest {
     }
 
     private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+        return labelled(view, text) != null;
+    }
+
+    private static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A view of the popup shown last. */
@@ -91,13 +95,14 @@ public class MyJobsTest extends BackendTest {
         idleUntil(() -> page.binding.countBadge.getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(StoreView.unread(server, STUDENT).size()), page.binding.countText.getText().toString());
 
-        HomeMyViewModel vm = (HomeMyViewModel) page.viewModel;
-        ReplyCommand[] entries = {vm.suggestionCommand, vm.myListType2Command, vm.myListType3Command,
-                vm.teacherCourseCommand, vm.openDownloadCommand, vm.openSuggestionCommand};
+        // each entry, found by the label the user reads, opens the screen that the label names
+        String[] entries = {"课程收藏", "我的关注", "我的兴趣", "消息", "我的下载", "意见反馈"};
         Class<?>[] screens = {MyListActivity.class, MyListActivity.class, MyListActivity.class,
                 NoticeActivity.class, DownLoadActivity.class, SuggestionActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            entries[i].execute();
+            View entry = labelled(page.getView(), entries[i]);
+            while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+            entry.performClick();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i < 3) assertEquals(i + 1, next.getIntExtra("type", 0));
