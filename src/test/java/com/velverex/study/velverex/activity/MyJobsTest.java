@@ -220,9 +220,10 @@ public class MyJobsTest extends BackendTest {
     public void allMessagesAreMarkedReadAfterConfirming() throws Exception {
         resetSession();
         int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
-        NoticeViewModel vm = (NoticeViewModel) open(NoticeActivity.class, null).viewModel;
+        NoticeActivity list = open(NoticeActivity.class, null);
+        NoticeViewModel vm = (NoticeViewModel) list.viewModel;
         idleUntil(() -> !vm.items.isEmpty());
-        vm.refreshCommand.execute();
+        labelled(list.getWindow().getDecorView(), "全部已读").performClick();
         assertFalse(StoreView.unread(server, tester).isEmpty());
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> StoreView.unread(server, tester).isEmpty());
