@@ -59,7 +59,7 @@ public class LiveBroadCastTest extends BackendTest {
         return activity;
     }
 
-    /** The favourite, comment, share and status buttons under the player, by position. */
+    /** The favourite, comment, home and status buttons under the player, by position. */
     static View bottom(LiveBroadCastActivity activity, int index) {
         return ((ViewGroup) activity.findViewById(R.id.ll_bottom)).getChildAt(index);
     }
@@ -209,7 +209,9 @@ public class LiveBroadCastTest extends BackendTest {
         assertTrue(api.favoriteExist(103, "student", DMD5.doubleMD5(103 + "student" + AppConfig.keySeed))
                 .blockingFirst().getObj().isFavoriteExist());
 
-        bottom(activity, 1).performClick();
+        View comment = pushButton(activity.findViewById(R.id.ll_bottom), "评价");
+        while (!comment.hasOnClickListeners()) comment = (View) comment.getParent();
+        comment.performClick();
         activity.popComment.getEtComment().setText("口语课很生动");
         activity.popComment.getBtnSure().performClick();
         idleUntil(() -> api.evaluateList(10, 1, 103, 1, AppConfig.shopType, 1, 5, "student",
@@ -247,7 +249,9 @@ public class LiveBroadCastTest extends BackendTest {
         LiveBroadCastActivity activity = open(104);
         long start = System.currentTimeMillis() + 120_000L;
         long end = activity.viewModel.videoDetails.getEndTime().getTime();
-        activity.binding.enrollImage.performClick();
+        ArrayList<View> timeButton = new ArrayList<>();
+        activity.binding.getRoot().findViewsWithText(timeButton, "直播时间", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        timeButton.get(0).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et1)).setText(String.valueOf(start));
         ((EditText) popup.findViewById(R.id.et3)).setText("2");

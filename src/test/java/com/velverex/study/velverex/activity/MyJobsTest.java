@@ -186,7 +186,7 @@ public class MyJobsTest extends BackendTest {
         vm.subjectItems.get(vm.subjectItems.size() - 1).clickCommand.execute(); // the custom keywords
         assertEquals(View.VISIBLE, activity.binding.rightPanel.getVisibility());
         assertEquals(View.GONE, activity.binding.leftPanel.getVisibility());
-        vm.selfCommand.execute();
+        labelled(activity.getWindow().getDecorView(), "添加关键词").performClick();
         popupView(R.id.tv_sure).performClick(); // empty keyword
         assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
         ((TextView) popupView(R.id.et_nick)).setText("几何");

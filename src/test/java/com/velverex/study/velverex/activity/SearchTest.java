@@ -88,7 +88,9 @@ public class SearchTest extends BackendTest {
         submit(search, "口语");
         assertFalse(serverHistory().isEmpty());
 
-        search.binding.clearButton.performClick();
+        ArrayList<View> clear = new ArrayList<>();
+        search.binding.getRoot().findViewsWithText(clear, "清空历史", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        clear.get(0).performClick();
         idleUntil(() -> vm.historyItems.isEmpty());
         assertTrue(vm.historyItems.isEmpty());
         assertEquals(View.GONE, search.binding.clearButton.getVisibility());

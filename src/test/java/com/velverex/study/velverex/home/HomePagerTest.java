@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /** The home pager as GuideActivity and the login open it: four tabs, the home page, back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagerTest extends BackendTest {
@@ -73,7 +75,9 @@ public class HomePagerTest extends BackendTest {
         assertEquals(2, home.binding.banner.getChildCount() > 0 ? vm.banners.getValue().size() : -1);
         // the newest article of the shop; its text opens it
         assertEquals("口语直播课开课通知", vm.hotNews.get().getTitle());
-        vm.liveNoticeCommand.execute();
+        ArrayList<View> headline = new ArrayList<>();
+        home.getView().findViewsWithText(headline, "资讯头条", View.FIND_VIEWS_WITH_TEXT);
+        headline.get(0).performClick();
         assertEquals(WebInformation.class.getName(), nextStarted());
 
         // a guest's follow asks to log in first and sends nothing
