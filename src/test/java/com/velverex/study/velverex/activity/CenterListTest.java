@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velverex.study.velverex.BackendTest;
+import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.server.HomeSeed;
 
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** The category "more" lists as the home page opens them: items, filters, paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,9 @@ public class CenterListTest extends BackendTest {
         assertEquals(2, activity.viewModel.resourceList.size());
 
         // course popup of 数学: 代数, then its "全部" row loads 代数 alone
-        activity.viewModel.learnCommand.execute();
+        ArrayList<View> course = new ArrayList<>();
+        activity.findViewById(R.id.ll_search).findViewsWithText(course, "课程", View.FIND_VIEWS_WITH_TEXT);
+        ((View) course.get(0).getParent().getParent()).performClick();
         idleUntil(() -> activity.coursePop.isShowing() && activity.coursePopList.size() == 3);
         assertEquals("代数", activity.coursePopList.get(1).getName());
         new CenterListItemClickListener(activity).onItemClick(activity.coursePopAdapter, null, 1);

@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 
 
@@ -119,7 +120,9 @@ public class MyJobsTest extends BackendTest {
         idleUntil(() -> !courses.items.isEmpty());
         assertEquals(1, courses.items.size());
 
-        vm.selectCommand.execute(); // delete mode, nothing selected
+        ArrayList<View> edit = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(edit, "编辑", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        edit.get(0).performClick(); // delete mode, nothing selected
         activity.binding.subtitleText.performClick();
         activity.deletePop.getTvSure().performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null); // a request would be refused with a toast
