@@ -27,11 +27,7 @@ public class MeetingRoomConfState {
         RoomUserInfo local = Session.get().getLocalUser();
         this.localUserId = local == null ? 0 : local.userID;
         if (room == null || local == null) {
-            deliver(new Call() {
-                public void on(MeetingRoomConfStateNotify n) {
-                    n.onSessionClosed();
-                }
-            });
+            deliverSessionClosed();
             return;
         }
         room.attach(this);

@@ -227,9 +227,7 @@ public final class Room {
         for (MeetingRoomConfState s : sessionsSnapshot()) {
             s.deliverRoomClosed(reason);
         }
-        sessions.clear();
-        users.clear();
-        wndState = null;
+        empty();
     }
 
     /** The server went down: every attached session is told its session closed; nothing is left. */
@@ -237,6 +235,11 @@ public final class Room {
         for (MeetingRoomConfState s : sessionsSnapshot()) {
             s.deliverSessionClosed();
         }
+        empty();
+    }
+
+    /** No session, user or layout is left. */
+    private void empty() {
         sessions.clear();
         users.clear();
         wndState = null;
