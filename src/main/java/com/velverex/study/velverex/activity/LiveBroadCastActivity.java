@@ -193,6 +193,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         viewModel.playState.addOnPropertyChangedCallback(new LiveStatusChangedCallback(this));
 
         binding.videoPlayer.setVideoAllCallBack(new LivePlayerCallback(this));
+        findViewById(R.id.tv_speak).setOnClickListener(v -> showSpeakPopup());
 
     }
 
@@ -362,6 +363,17 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         }
     }
 
+    //发言：为当前用户建弹窗，交给viewModel，开启发言轮询
+    final void showSpeakPopup() {
+        if (listPopup == null) {
+            listPopup = new ListPopup(this, Integer.parseInt(AppConfig.currentUser.getId()));
+            listPopup.getBtnSpeak().setOnClickListener(v -> viewModel.AddProduct_speakInfo(videoId, listPopup.getEtSpeakStr()));
+            viewModel.setBuilder(listPopup);
+            startPolling();
+        }
+        listPopup.showPopupWindow();
+    }
+
     final void startPolling() {
         LogUtils.w("开启发言轮询");
         //设置定时器
@@ -413,6 +425,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         binding.videoPlayer.getCurrentPlayer().onVideoPause();
         super.onPause();
         isPause = true;
+        findViewById(R.id.tv_speak).setVisibility(AppConfig.currentUser != null ? View.VISIBLE : View.GONE);
     }
 
     public void stopPush() {

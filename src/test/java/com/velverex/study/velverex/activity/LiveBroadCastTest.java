@@ -23,13 +23,11 @@ import com.drabefen.fastmeetingcloud.ui.StartTheMiddleTierActivity;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.R;
-import com.velverex.study.velverex.entity.UserBean;
 import com.velverex.study.velverex.fragment.viewmodel.LiveDetailViewModel;
 import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.service.IVideoApi;
 import com.velverex.study.velverex.utils.DMD5;
 import com.velverex.study.velverex.utils.RetrofitClient;
-import com.velverex.study.velverex.weight.popwindow.ListPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +57,7 @@ public class LiveBroadCastTest extends BackendTest {
         return activity;
     }
 
-    /** The favourite, comment, home and status buttons under the player, by position. */
+    /** The favourite, comment, home, speak and status buttons under the player, by position. */
     static View bottom(LiveBroadCastActivity activity, int index) {
         return ((ViewGroup) activity.findViewById(R.id.ll_bottom)).getChildAt(index);
     }
@@ -146,6 +144,7 @@ public class LiveBroadCastTest extends BackendTest {
     @Test
     public void guestsEnrolmentIsRefusedByTheServer() throws Exception {
         LiveBroadCastActivity activity = open(105);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_speak).getVisibility());
         assertEquals("立即报名", activity.binding.statusButton.getText().toString());
         activity.binding.statusButton.performClick();
         idleUntil(() -> "请先登录".equals(toastText()));
@@ -223,24 +222,34 @@ public class LiveBroadCastTest extends BackendTest {
                 DMD5.doubleMD5(103 + AppConfig.keySeed)).blockingFirst().getRows().get(0).getContent());
     }
 
-    /** No screen of the checkout opens the speak popup or calls these view-model methods: called here as its chat would. */
     @Test
-    public void speakMessagesGoThroughTheClientApiRoutes() throws Exception {
-        UserBean user = signIn("student", "123456");
+    public void viewerChatsInTheLiveCourse() throws Exception {
+        signIn("student", "123456");
         LiveBroadCastActivity activity = open(103);
-        ListPopup popup = new ListPopup(activity, Integer.parseInt(user.getId()));
-        activity.viewModel.setBuilder(popup);
-        activity.startPolling();
+        pushButton(activity.findViewById(R.id.ll_bottom), "发言").performClick();
+        View chat = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = chat.findViewById(R.id.rcv_speak);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        idleUntil(() -> popup.speakAdapter.getData().size() == 1);
-        assertEquals("同学们好，直播马上开始", popup.speakAdapter.getData().get(0).getSpeakContent());
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("同学们好，直播马上开始", activity.listPopup.speakAdapter.getData().get(0).getSpeakContent());
 
-        popup.getEtSpeak().setText("老师好");
-        activity.viewModel.AddProduct_speakInfo(103, popup.getEtSpeakStr());
-        idleUntil(() -> popup.getEtSpeakStr().isEmpty());
+        IVideoApi api = RetrofitClient.getInstance().create(IVideoApi.class);
+        String url = server.baseUrl() + "ClientApi/";
+        chat.findViewById(R.id.btn_speak).performClick();
+        idleUntil(() -> "发言内容不能为空".equals(toastText()));
+        assertEquals("发言内容不能为空", toastText());
+        ((EditText) chat.findViewById(R.id.et_speak)).setText("老师好");
+        chat.findViewById(R.id.btn_speak).performClick();
+        idleUntil(() -> ((EditText) chat.findViewById(R.id.et_speak)).getText().length() == 0);
+        assertEquals("老师好", api.GetProduct_SpeakInfo(url + "GetProduct_SpeakInfo", 103, 1,
+                DMD5.doubleMD5(1 + 103 + AppConfig.keySeed)).blockingFirst().getRows().get(0).getSpeakContent());
+
+        api.AddProduct_speakInfo(url + "AddProduct_speakInfo", "2", 103, 1, "请打开课本",
+                DMD5.doubleMD5(2 + 103 + "请打开课本" + 1 + AppConfig.keySeed)).blockingFirst();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        idleUntil(() -> popup.speakAdapter.getData().size() == 2);
-        assertEquals("老师好", popup.speakAdapter.getData().get(1).getSpeakContent());
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("老师好", activity.listPopup.speakAdapter.getData().get(1).getSpeakContent());
+        assertEquals("请打开课本", activity.listPopup.speakAdapter.getData().get(2).getSpeakContent());
     }
 
     @Test
