@@ -2,6 +2,7 @@
 package com.drabefen.nativeapi.interfaces;
 
 import com.drabefen.nativeapi.adaptor.ChatMsgInfo;
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.server.Native;
@@ -39,6 +40,9 @@ public class MeetingRoomConfState {
                 n.onInitCompleted(localCopy, users.toArray(new RoomUserInfo[0]), wnd);
             }
         });
+        for (FileListItem doc : room.getDocs()) {
+            deliverDoc(doc);
+        }
     }
 
     public long getLocalUserId() {
@@ -107,6 +111,13 @@ public class MeetingRoomConfState {
     public void wbStroke(long wbId, int color, float width, float[] points) {
         if (room != null) {
             room.wbStroke(localUserId, wbId, color, width, points);
+        }
+    }
+
+    /** Whiteboard wbId carries a file: a picture's path on this machine or a document's guid. */
+    public void wbFile(long wbId, String file) {
+        if (room != null) {
+            room.wbFile(localUserId, wbId, file);
         }
     }
 
@@ -218,6 +229,22 @@ public class MeetingRoomConfState {
         deliver(new Call() {
             public void on(MeetingRoomConfStateNotify n) {
                 n.onWbStroke(wbId, color, width, points);
+            }
+        });
+    }
+
+    public void deliverWbFile(final long wbId, final String file) {
+        deliver(new Call() {
+            public void on(MeetingRoomConfStateNotify n) {
+                n.onWbFile(wbId, file);
+            }
+        });
+    }
+
+    public void deliverDoc(final FileListItem doc) {
+        deliver(new Call() {
+            public void on(MeetingRoomConfStateNotify n) {
+                n.onDocAdded(doc);
             }
         });
     }

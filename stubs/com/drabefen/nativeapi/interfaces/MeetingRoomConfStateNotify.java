@@ -2,6 +2,7 @@
 package com.drabefen.nativeapi.interfaces;
 
 import com.drabefen.nativeapi.adaptor.ChatMsgInfo;
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 
@@ -24,6 +25,12 @@ public interface MeetingRoomConfStateNotify {
 
     /** Another user drew a stroke on whiteboard wbId (x,y pairs). */
     void onWbStroke(long wbId, int color, float width, float[] points);
+
+    /** Another user's whiteboard wbId carries a file: a picture's path on this machine or a document's guid. */
+    void onWbFile(long wbId, String file);
+
+    /** A document of the room (added by another user, or there when this session entered). */
+    void onDocAdded(FileListItem doc);
 
     void onUserKicked(long byUserId);
 

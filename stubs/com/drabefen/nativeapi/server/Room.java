@@ -2,13 +2,16 @@
 package com.drabefen.nativeapi.server;
 
 import com.drabefen.nativeapi.adaptor.ChatMsgInfo;
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomInfo;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.interfaces.MeetingRoomConfState;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** One room of the in-memory meeting server: its users, shared layout and attached sessions. */
 public final class Room {
@@ -19,6 +22,8 @@ public final class Room {
     private final List<MeetingRoomConfState> sessions = new ArrayList<>();
     private final List<ChatMsgInfo> chats = new ArrayList<>();
     private final List<WbStroke> wbStrokes = new ArrayList<>();
+    private final Map<Long, String> wbFiles = new LinkedHashMap<>();
+    private final List<FileListItem> docs = new ArrayList<>();
     private RoomWndState wndState;
 
     Room(MeetingServer server, RoomInfo info, String password) {
@@ -275,6 +280,34 @@ public final class Room {
 
     public synchronized List<WbStroke> getWbStrokes() {
         return new ArrayList<>(wbStrokes);
+    }
+
+    /** The file whiteboard wbId carries (a picture's path on this machine or a document's guid): kept and passed on as strokes are. */
+    public synchronized void wbFile(long fromUserId, long wbId, String file) {
+        wbFiles.put(wbId, file);
+        for (MeetingRoomConfState s : sessionsSnapshot()) {
+            if (s.getLocalUserId() != fromUserId) {
+                s.deliverWbFile(wbId, file);
+            }
+        }
+    }
+
+    public synchronized Map<Long, String> getWbFiles() {
+        return new LinkedHashMap<>(wbFiles);
+    }
+
+    /** A document a user adds to the room: kept (a session entering later gets the list) and passed to the other users' sessions. */
+    public synchronized void addDoc(long fromUserId, FileListItem doc) {
+        docs.add(doc);
+        for (MeetingRoomConfState s : sessionsSnapshot()) {
+            if (s.getLocalUserId() != fromUserId) {
+                s.deliverDoc(doc);
+            }
+        }
+    }
+
+    public synchronized List<FileListItem> getDocs() {
+        return new ArrayList<>(docs);
     }
 
     public static final class WbStroke {

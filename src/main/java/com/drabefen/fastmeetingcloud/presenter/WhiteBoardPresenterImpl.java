@@ -81,6 +81,9 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
     public void onEvent(BaseDto baseDto) {
         if (baseDto instanceof VideoScrollViewEvent) {
             whiteBoardView.setObstacleNeedShow(((VideoScrollViewEvent) baseDto).getStyle() != 0);
+        } else if (baseDto.getType() == 101 || baseDto.getType() == 103) {
+            // an opened document (its guid) or a picked/photographed picture (its path)
+            whiteBoardModel.openWb(baseDto.getStringValue());
         }
     }
 
@@ -103,7 +106,7 @@ public class WhiteBoardPresenterImpl implements IWhiteBoardContract.IWhiteBoardP
             case 4:
                 WhiteBoard active = whiteBoardModel.getActiveWhiteBoard();
                 if (active != null && active.getId() == wbid) {
-                    whiteBoardView.refreshWhiteBoardView();
+                    showActiveWhiteBoard();
                 }
                 break;
             case 2:

@@ -3,12 +3,14 @@ package com.drabefen.manager.model;
 import android.content.Context;
 
 import com.drabefen.manager.model.user.BaseUser;
+import com.drabefen.manager.share.DocManager;
 import com.drabefen.manager.share.MediaShareModel;
 import com.drabefen.manager.share.VncRecvModel;
 import com.drabefen.manager.share.VncSendModel;
 import com.drabefen.manager.share.WhiteBoardModel;
 import com.drabefen.manager.util.LogUtil;
 import com.drabefen.nativeapi.adaptor.ChatMsgInfo;
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.adaptor.VideoChannel;
@@ -166,6 +168,16 @@ public class MeetingRoomNotify implements MeetingRoomConfStateNotify {
     @Override
     public void onWbStroke(long wbId, int color, float width, float[] points) {
         WhiteBoardModel.getInstance().onRemoteStroke(wbId, color, width, points);
+    }
+
+    @Override
+    public void onWbFile(long wbId, String file) {
+        WhiteBoardModel.getInstance().onRemoteFile(wbId, file);
+    }
+
+    @Override
+    public void onDocAdded(FileListItem doc) {
+        DocManager.add(doc);
     }
 
     @Override

@@ -1,14 +1,17 @@
 package com.drabefen.manager.share;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 一块白板：编号、标题和笔迹（每笔为 x,y 交替的坐标，按白板坐标）
+ * 一块白板：编号、标题、所载的图片（左上角在白板原点，按像素）和笔迹（每笔为 x,y 交替的坐标，按白板坐标）
  */
 public class WhiteBoard {
     private long id;
     private String title = "";
+    private Bitmap picture;
     private final List<Stroke> strokes = new ArrayList<>();
 
     public static class Stroke {
@@ -36,6 +39,18 @@ public class WhiteBoard {
 
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public Bitmap getPicture() {
+        return picture;
+    }
+
+    public void setPicture(Bitmap picture) {
+        this.picture = picture;
     }
 
     public List<Stroke> getStrokes() {

@@ -1,5 +1,8 @@
 package com.drabefen.manager.share;
 
+import android.graphics.BitmapFactory;
+
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.interfaces.MeetingRoomConfState;
 
@@ -61,6 +64,13 @@ public class WhiteBoardModel extends Observable {
      * 新建一块白板并显示
      */
     public void openWb() {
+        openWb(null);
+    }
+
+    /**
+     * 新建一块白板并显示；file（本机图片的路径或房间文档的 guid）不为空时白板载有它，并发给房间
+     */
+    public void openWb(String file) {
         if (WhiteBoardManager.isFull()) {
             return;
         }
@@ -68,11 +78,31 @@ public class WhiteBoardModel extends Observable {
         BaseShareBean bean = addWb(id);
         ShareBeanManager.setShow(bean);
         activeId = id;
+        if (file != null) {
+            carry(id, file);
+        }
         notifyEvent(EVENT_OPEN, id);
         notifyEvent(EVENT_SHOWING, id);
         // a new board takes the data area, as choosing one in the board switcher does (event 210)
         com.drabefen.manager.model.MeetingModel.getInstance()
                 .broadcastWbLayout(com.drabefen.manager.model.MeetingModel.DataActive.DATA_WHITEBOARD);
+        if (file != null && meetingRoomConfState != null) {
+            meetingRoomConfState.wbFile(id, file);
+        }
+    }
+
+    /**
+     * 白板载有文件：房间文档以文档名为标题，否则为本机图片的路径
+     */
+    private void carry(long id, String file) {
+        for (FileListItem doc : DocManager.getTotalFileList()) {
+            if (file.equals(doc.guidFile)) {
+                whiteBoards.get(id).setTitle(doc.fileName);
+                WhiteBoardManager.getById(id).setTitle(doc.fileName);
+                return;
+            }
+        }
+        whiteBoards.get(id).setPicture(BitmapFactory.decodeFile(file));
     }
 
     /**
@@ -173,7 +203,17 @@ public class WhiteBoardModel extends Observable {
     }
 
     /**
-     * 白板内容变化（笔迹）
+     * 别人的白板 wbId 所载的文件
+     */
+    public void onRemoteFile(long wbId, String file) {
+        if (whiteBoards.containsKey(wbId)) {
+            carry(wbId, file);
+            notifyContentChanged(wbId);
+        }
+    }
+
+    /**
+     * 白板内容变化（笔迹、所载文件）
      */
     public void notifyContentChanged(long id) {
         notifyEvent(EVENT_CONTENT, id);

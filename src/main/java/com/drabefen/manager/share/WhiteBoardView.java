@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 白板绘制视图：画出白板的笔迹
+ * 白板绘制视图：画出白板所载的图片和笔迹
  */
 public class WhiteBoardView extends View {
     protected WhiteBoard whiteBoard = new WhiteBoard();
@@ -56,6 +56,9 @@ public class WhiteBoardView extends View {
         canvas.save();
         canvas.translate(offsetX, offsetY);
         canvas.scale(scale, scale);
+        if (whiteBoard.getPicture() != null) {
+            canvas.drawBitmap(whiteBoard.getPicture(), 0, 0, null);
+        }
         for (WhiteBoard.Stroke stroke : whiteBoard.getStrokes()) {
             if (stroke.points.size() < 2) {
                 continue;

@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
+import com.drabefen.fastmeetingcloud.fragment.FileListFragment;
 import com.drabefen.fastmeetingcloud.fragment.MarkWhiteBoardFragment;
 import com.drabefen.fastmeetingcloud.fragment.ShareVncSendFragment;
 import com.drabefen.fastmeetingcloud.view.WhiteBoardToolBall;
@@ -22,11 +26,16 @@ import com.drabefen.manager.share.WhiteBoardModel;
 import com.drabefen.manager.share.WhiteBoardView;
 import com.drabefen.fastmeetingcloud.fragment.WhiteBoardFragment;
 import com.drabefen.manager.share.VncSendService;
+import com.drabefen.nativeapi.adaptor.FileListItem;
 import com.drabefen.nativeapi.adaptor.RoomUserInfo;
 import com.drabefen.nativeapi.adaptor.RoomWndState;
 import com.drabefen.nativeapi.server.Room;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,7 +150,7 @@ public class ShareAndDrawTest extends InMeetingTest {
     }
 
     @Test
-    public void aBoardTheMainSpeakerOpensShowsTheStrokesDrawnOnIt() throws Exception {
+    public void aBoardTheMainSpeakerOpensShowsTheStrokesAndTheDocumentOnIt() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
         RoomWndState layout = new RoomWndState();
@@ -159,11 +168,76 @@ public class ShareAndDrawTest extends InMeetingTest {
         room.wbStroke(bob.userID, 7, Color.BLUE, 2f, new float[]{1, 2, 3, 4, 5, 6});
         idle();
 
-        WhiteBoardFragment page = fragment(WhiteBoardFragment.class);
-        assertTrue(page.isVisible());
-        WhiteBoard shown = ((WhiteBoardView) ReflectionHelpers.getField(page, "whiteBoardView")).getWhiteBoard();
+        WhiteBoard shown = shownBoard();
         assertEquals(7, shown.getId());
         assertEquals(1, shown.getStrokes().size());
         assertEquals(Color.BLUE, shown.getStrokes().get(0).color);
+
+        room.addDoc(bob.userID, doc());
+        room.wbFile(bob.userID, 7, "doc-1");
+        idle();
+        assertEquals("lesson.pdf", title());
+    }
+
+    /** The board the whiteboard page shows (the page is visible). */
+    private WhiteBoard shownBoard() {
+        WhiteBoardFragment page = fragment(WhiteBoardFragment.class);
+        assertTrue(page.isVisible());
+        return ((WhiteBoardView) ReflectionHelpers.getField(page, "whiteBoardView")).getWhiteBoard();
+    }
+
+    private String title() {
+        return ((TextView) fragment(WhiteBoardFragment.class).getView().findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** The board the room's layout shows to every user. */
+    private long roomsShownBoard() {
+        RoomWndState layout = room.getWndState();
+        return layout.tabArea.dataBlockList[(int) layout.tabArea.userData].dataID;
+    }
+
+    private static FileListItem doc() {
+        FileListItem doc = new FileListItem();
+        doc.fileType = 2;
+        doc.guidFile = "doc-1";
+        doc.fileName = "lesson.pdf";
+        return doc;
+    }
+
+    @Test
+    public void aPickedPictureOpensOnANewBoardHereAndForTheRoom() throws Exception {
+        room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
+        idle();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        shareMenu(R.id.picture_textview);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        idle();
+
+        WhiteBoard shown = shownBoard();
+        assertEquals(40, shown.getPicture().getWidth());
+        assertEquals(shown.getId(), roomsShownBoard());
+        assertEquals(png.getPath(), room.getWbFiles().get(shown.getId()));
+    }
+
+    @Test
+    public void aDocumentAnotherUserAddsIsListedAndOpensAsTheRoomsShownBoard() throws Exception {
+        room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
+        RoomUserInfo bob = room.join("bob", false);
+        room.addDoc(bob.userID, doc());
+        idle();
+        shareMenu(R.id.doc_textview);
+        assertTrue(fragment(FileListFragment.class).isVisible());
+        ListView list = ReflectionHelpers.getField(fragment(FileListFragment.class), "fileListView");
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("lesson.pdf", ((TextView) row).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        idle();
+        long board = shownBoard().getId();
+        assertEquals("lesson.pdf", title());
+        assertEquals(board, roomsShownBoard());
+        assertEquals("doc-1", room.getWbFiles().get(board));
     }
 }
