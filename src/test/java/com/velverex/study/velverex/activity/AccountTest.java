@@ -2,6 +2,7 @@ package com.velverex.study.velverex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -336,6 +338,38 @@ public class AccountTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getStringExtra("shop").contains("北山实验学校"));
         assertEquals("422", AppConfig.currentShop.getShopId());
+    }
+
+    /** A teacher (whose home shows 机构) searches a school there, taps it and logs in as user on the login screen it opens. */
+    private static HomePagerActivity logInForSchool(String query, String user, String password) throws Exception {
+        signIn("teacher", "123456");
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        withText(home.getWindow().getDecorView(), "机构").performClick();
+        OrganizationActivity2 schools = Robolectric.buildActivity(OrganizationActivity2.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> schools.organizationAdapter.getGroupCount() > 0);
+        schools.binding.searchInput.setText(query);
+        schools.binding.organizationList.performItemClick(null, 3, 0); // the match under "学校"
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        login.binding.etAccount.setText(user);
+        login.binding.etPassword.setText(password);
+        views(login.binding.getRoot(), Button.class).get(0).performClick();
+        idleUntil(login::isFinishing);
+        return Robolectric.buildActivity(HomePagerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void loggingInForAChosenSchoolOpensItsHomeWhereTheUserIsAllowed() throws Exception {
+        HomePagerActivity home = logInForSchool("北山", BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        assertNotNull(withText(home.getWindow().getDecorView(), "北山实验学校"));
+        assertTrue(SPUtils.getInstance().getString(AppConfig.shopKey).contains("\"423\""));
+
+        resetSession();
+        home = logInForSchool("北山", "student", "123456"); // not allowed there: the user's first school
+        assertNotNull(withText(home.getWindow().getDecorView(), "样例书苑网课中心"));
+        assertTrue(SPUtils.getInstance().getString(AppConfig.shopKey).contains("\"422\""));
     }
 
     @Test

@@ -31,7 +31,7 @@ class LoginObserver extends DefaultObserver<BasicResponse<UserBean>> {
             }
             UserBean userBean = basicResponse.getObj();
             if (loginViewModel.selectedShop != null) {
-                if (userBean.getPermitShops().contains(loginViewModel.selectedShop.getShopId())) {
+                if (userBean.getPermitShops().contains(Integer.valueOf(loginViewModel.selectedShop.getShopId()))) {
                     loginViewModel.changeShopSuccess(userBean);
                 } else {
                     if (userBean.getShops() != null && userBean.getShops().size() > 0){

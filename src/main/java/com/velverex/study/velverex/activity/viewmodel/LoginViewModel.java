@@ -117,10 +117,10 @@ public class LoginViewModel extends BaseViewModel {
             ShopUtils.setShop(selectedShop);
         }
         if (loginToFinish && userBean.getPermitShops().contains(AppConfig.shopType)) {
-            ShopUtils.setShop(userBean.getShops().get(0));
+            ShopUtils.setShop(selectedShop != null ? selectedShop : userBean.getShops().get(0));
             finish();
         } else {
-            ShopUtils.setShop(userBean.getShops().get(0));
+            ShopUtils.setShop(selectedShop != null ? selectedShop : userBean.getShops().get(0));
             go2Main();
             finish();
             ActivityUtils.finishAllActivitiesExceptNewest();
