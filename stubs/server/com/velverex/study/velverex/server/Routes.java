@@ -83,6 +83,8 @@ final class Routes {
                     + (now() - c.startTime) / 10000 + "\n#EXTINF:10.0,\n" + sv.url(c.chapters.get(0).sections.get(0).url) + "\n";
             return new Raw("application/vnd.apple.mpegurl", body.getBytes(StandardCharsets.UTF_8));
         });
+        sv.route("protocol/user.html", r -> new Raw("text/html; charset=utf-8", ("<html><head><title>用户协议</title></head>"
+                + "<body><h1>用户协议</h1><p>本协议是您与本应用之间关于使用本应用服务的约定。</p></body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     // ================= A.1 login / account =================

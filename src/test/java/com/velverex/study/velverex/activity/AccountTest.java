@@ -42,10 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import unnamed.ChangePhoneByPhoneBinding;
 
@@ -394,7 +397,7 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void aboutOpensBothAgreements() {
+    public void aboutOpensBothAgreements() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ViewGroup root = (ViewGroup) about.binding.getRoot();
         root.getChildAt(1).performClick();
@@ -405,6 +408,9 @@ public class AccountTest extends BackendTest {
         ProtocolUserActivity user = Robolectric.buildActivity(ProtocolUserActivity.class).setup().get();
         WebView page = user.findViewById(R.id.wv_protocol_user);
         assertEquals(server.baseUrl() + ProtocolUserActivity.USER_PROTOCOL_PATH, shadowOf(page).getLastLoadedUrl());
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("<title>用户协议</title>"));
         user.findViewById(R.id.iv_protocol_close).performClick();
         assertTrue(user.isFinishing());
         root.getChildAt(0).performClick();

@@ -24,6 +24,7 @@ public class ProtocolTest {
         ProtocolActivity activity = Robolectric.buildActivity(ProtocolActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class)).setup().get();
         assertTrue(activity.viewModel != null && activity.binding.getRoot().isShown());
+        assertTrue(Screens.texts(activity.binding.getRoot()).contains("本页是本应用的隐私政策"));
         ViewGroup bar = (ViewGroup) ((ViewGroup) activity.binding.getRoot()).getChildAt(0);
         assertFalse(activity.isFinishing());
         bar.getChildAt(0).performClick();
