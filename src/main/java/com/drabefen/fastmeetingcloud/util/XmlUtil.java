@@ -74,7 +74,7 @@ public class XmlUtil {
     }
 
     public static long getCrashTime(Context context) {
-        return sp(context).getLong(CRASH_TIME, 0);
+        return sp(context).getLong(CRASH_TIME, -1);
     }
 
     public static void setCrashTime(Context context, long time) {

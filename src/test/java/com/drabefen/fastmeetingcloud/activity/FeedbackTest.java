@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drabefen.fastmeetingcloud.R;
-import com.drabefen.fastmeetingcloud.util.Feedback;
 import com.drabefen.fastmeetingcloud.util.SDUtils;
 import com.velverex.study.velverex.BackendTest;
 
@@ -53,7 +52,7 @@ public class FeedbackTest extends BackendTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         // today's log of the meeting core, as the native SDK leaves it in the log folder
-        String today = ReflectionHelpers.callInstanceMethod(new Feedback(activity), "getTodayFormat");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         java.io.File logs = new java.io.File(SDUtils.getLogPath(), today);
         logs.mkdirs();
         java.nio.file.Files.write(new java.io.File(logs, "core.log").toPath(), "entered room\n".getBytes("UTF-8"));
@@ -64,7 +63,7 @@ public class FeedbackTest extends BackendTest {
         assertEquals(activity.getString(R.string.meetui_feedback_sent), shown.getText().toString());
         assertEquals(1, ftp.files.size());
         String path = ftp.files.keySet().iterator().next();
-        assertTrue(path, path.startsWith("/android/manual/") && path.endsWith(".zip") && ftp.files.get(path).length > 0);
+        assertTrue(path, path.startsWith("/android/manual/" + today + "/") && path.endsWith(".zip") && ftp.files.get(path).length > 0);
     }
 
     /** A small FTP server for one client: login, CWD/MKD/LIST in passive mode, STOR into memory. */
