@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.util.NetUtil;
+import com.drabefen.fastmeetingcloud.util.ProtocolError;
 import com.drabefen.fastmeetingcloud.util.SystemUtils;
 import com.drabefen.fastmeetingcloud.util.ToastUtils;
 import com.drabefen.fastmeetingcloud.util.XmlUtil;
@@ -73,9 +74,16 @@ public class AccountLoginActivity extends AppCompatActivity implements BackToolB
         intent.setAction("INTENT_ACCOUNT_AND_PASSWORD_LOGING");
         intent.putExtra("INTENT_EXTRA_ACCOUNT_LOGING_USERNAME", userName);
         intent.putExtra("INTENT_EXTRA_ACCOUNT_LOGING_PASSWORD", password);
-        startActivity(intent);
+        startActivityForResult(intent, 1);
         overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
-        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // LoadingActivity returns the code of a failed login; the form stays for another try
+        if (resultCode != RESULT_CANCELED) {
+            ToastUtils.shortToast(this, ProtocolError.switchResult(this, resultCode));
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.drabefen.fastmeetingcloud.activity.RoomListActivity;
 import com.drabefen.fastmeetingcloud.adapter.RoomListListViewAdapter;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
@@ -42,6 +43,8 @@ public class RoomListFragment extends BaseRoomListFragment {
         adapter.setRoomInfoButtonVisible(true);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new RoomListItemOnclick());
+        // rooms are created on the cloud account: RoomListActivity's create button shows for this list only
+        ((RoomListActivity) getActivity()).getBtnCreateMeeting().setVisibility(View.VISIBLE);
         return listView;
     }
 

@@ -1,6 +1,7 @@
 package com.drabefen.fastmeetingcloud.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +127,8 @@ public class CloudAccountTest extends BackendTest {
 
         ((EditText) binding.findViewById(R.id.edtTxt_password)).setText(CloudRoutes.PASSWORD);
         binding.findViewById(R.id.btn_binding).performClick();
-        follow(binding, BindingSuccessActivity.class);
+        BindingSuccessActivity bound = follow(binding, BindingSuccessActivity.class);
+        assertEquals("QQ绑定成功", ((TextView) bound.findViewById(R.id.tv_tip)).getText().toString());
         assertEquals(server.cloud.account(CloudRoutes.USER).userId, server.cloud.boundUser("qq-open-1"));
     }
 
@@ -146,9 +148,8 @@ public class CloudAccountTest extends BackendTest {
         cloudLogin("qq-open-2");
 
         // opened from the info button of a row in the my-rooms list, as the program opens it
-        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
         RoomListFragment fragment = new RoomListFragment();
-        host.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<RoomListActivity> host = roomListScreen(fragment);
         ListView list = (ListView) fragment.getView();
         idleUntil(() -> position(list, "Cloud Room") >= 0);
         ((ViewGroup) list.getAdapter().getView(position(list, "Cloud Room"), null, list)).getChildAt(2).performClick();
@@ -182,10 +183,8 @@ public class CloudAccountTest extends BackendTest {
     @Test
     public void cloudRoomListShowsTheAccountsRoomsEntersOneAndCreatesOne() throws Exception {
         cloudLogin("qq-open-3");
-        // RoomListActivity hosts this list only when ServerManager.isCurFMServer(), hard-wired false
-        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
         RoomListFragment fragment = new RoomListFragment();
-        host.get().getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<RoomListActivity> host = roomListScreen(fragment);
         ListView list = (ListView) fragment.getView();
         String seeded = (String) server.cloud.rooms().get(0).get("roomName");
         idleUntil(() -> position(list, seeded) >= 0);
@@ -195,9 +194,11 @@ public class CloudAccountTest extends BackendTest {
         assertEquals("INTENT_ACTION_ROOM_LIST", enter.getAction());
         assertEquals(CloudRoutes.ROOM_ID, enter.getLongExtra("roomId", -1));
 
+        View create = host.get().findViewById(R.id.btn_create_room);
+        assertEquals(View.VISIBLE, create.getVisibility());
+        create.performClick();
         host.pause();
-        Intent create = new Intent(host.get(), CreateMeetingActivity.class).setAction("INTENT_CREATER_ROOM");
-        CreateMeetingActivity form = Robolectric.buildActivity(CreateMeetingActivity.class, create).setup().get();
+        CreateMeetingActivity form = follow(host.get(), CreateMeetingActivity.class);
         save(form);
         assertEquals(form.getString(R.string.checkInput),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
@@ -214,24 +215,46 @@ public class CloudAccountTest extends BackendTest {
     }
 
     @Test
-    public void accountLoginOpensTheRoomListOfTheMeetingServer() throws Exception {
+    public void accountLoginTellsAWrongPasswordAndOpensTheRoomListOfTheMeetingServer() throws Exception {
         MeetingServer.at("127.0.0.1", PORT).addAccount("erin", "secret");
         MeetingServer.at("127.0.0.1", PORT).addRoom(20011, "Biology", null);
         useMeetingServer();
 
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
-        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("wrong");
-        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
-        follow(login, LoadingActivity.class);
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        LoadingActivity loading = logIn(login, "wrong");
+        idleUntil(loading::isFinishing);
+        assertFalse(login.isFinishing());
+        shadowOf(login).receiveResult(loading.getIntent(), shadowOf(loading).getResultCode(), null);
+        assertEquals(login.getString(R.string.passwordError),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        RoomListActivity list = follow(logIn(login, "secret"), RoomListActivity.class);
+        // the meeting server's room list offers no room creation: that needs a cloud account
+        assertEquals(View.GONE, list.findViewById(R.id.btn_create_room).getVisibility());
+    }
+
+    /** Types erin and the password into the account login form and presses its button; the loading screen it opens. */
+    private static LoadingActivity logIn(AccountLoginActivity login, String password) throws Exception {
         ReflectionHelpers.<EditText>getField(login, "userNameEditText").setText("erin");
-        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText("secret");
-        ReflectionHelpers.<android.view.View>getField(login, "loginButton").performClick();
-        follow(follow(login, LoadingActivity.class), RoomListActivity.class);
+        ReflectionHelpers.<EditText>getField(login, "passwordEditText").setText(password);
+        ReflectionHelpers.<View>getField(login, "loginButton").performClick();
+        return follow(login, LoadingActivity.class);
+    }
+
+    /**
+     * The room list screen of an account login on the meeting server, holding the cloud account's
+     * list where RoomListActivity places it for a cloud server (ServerManager.isCurFMServer(), hard-wired false).
+     */
+    private static ActivityController<RoomListActivity> roomListScreen(RoomListFragment cloudList) throws Exception {
+        MeetingServer.at("127.0.0.1", PORT).addAccount("erin", "secret");
+        useMeetingServer();
+        logIn(Robolectric.buildActivity(AccountLoginActivity.class).setup().get(), "secret");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<RoomListActivity> host = Robolectric.buildActivity(RoomListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        host.get().getFragmentManager().beginTransaction().add(R.id.fl_room_list, cloudList).commitNow();
+        return host;
     }
 
     private static void useMeetingServer() {
