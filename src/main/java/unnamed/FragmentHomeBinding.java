@@ -18,9 +18,9 @@ import com.velverex.study.velverex.fragment.viewmodel.HomeFragmentViewModel;
 import com.youth.banner.Banner;
 
 /**
- * Binds HomeFragmentViewModel to fragment_home: the shop title, the entry buttons of the home page, and
- * the live-notice list. HomeFragment fills the banner and the floors and shows the student or
- * teacher entries.
+ * Binds HomeFragmentViewModel to fragment_home: the shop title, the headline's news title, the entry
+ * buttons of the home page, and the live-notice list. HomeFragment fills the banner and the floors and
+ * shows the student or teacher entries.
  */
 public class FragmentHomeBinding extends HomeFragmentBinding {
 
@@ -83,7 +83,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
     }
 
     private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (Banner) bindings[18]
             , (LinearLayout) bindings[22]
             , (LinearLayout) bindings[17]
@@ -131,7 +131,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -164,7 +164,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L << localFieldId;
             }
@@ -221,11 +221,15 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
         if (titleField != null) {
             title = titleField.get();
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        android.databinding.ObservableField<com.velverex.study.velverex.entity.HotNewsBean> hotNewsField = viewModel != null ? viewModel.hotNews : null;
+        updateRegistration(1, hotNewsField);
+        String hotNewsTitle = hotNewsField != null && hotNewsField.get() != null ? hotNewsField.get().getTitle() : null;
+        if ((dirtyFlags & 0x8L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.liveList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if (dirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.liveNoticeText, hotNewsTitle);
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.liveList, liveItemBinding, liveItems, null, null, null);
             BindingAdapters.onClickCommand(this.shopText, focusShopCommand, false);
             BindingAdapters.onClickCommand(this.searchImage, searchCommand, false);

@@ -73,10 +73,9 @@ public class HomePagerTest extends BackendTest {
         assertEquals(2, vm.liveItems.size()); // the running and the coming live course, not the ended one
         assertEquals("英语口语直播课", vm.liveNotices.get().get(0).getProductName());
         assertEquals(2, home.binding.banner.getChildCount() > 0 ? vm.banners.getValue().size() : -1);
-        // the newest article of the shop; its text opens it
-        assertEquals("口语直播课开课通知", vm.hotNews.get().getTitle());
+        // the headline shows the newest article of the shop; its title opens it
         ArrayList<View> headline = new ArrayList<>();
-        home.getView().findViewsWithText(headline, "资讯头条", View.FIND_VIEWS_WITH_TEXT);
+        home.getView().findViewsWithText(headline, "口语直播课开课通知", View.FIND_VIEWS_WITH_TEXT);
         headline.get(0).performClick();
         assertEquals(WebInformation.class.getName(), nextStarted());
 
