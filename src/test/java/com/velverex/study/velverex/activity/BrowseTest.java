@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.fragment.HomeFragment;
+import com.velverex.study.velverex.server.HomeSeed;
+import com.velverex.study.velverex.weight.Floor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,18 @@ public class BrowseTest extends BackendTest {
         assertEquals(3, activity.viewModel.items.size());
         String shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("专题列表|代数入门（录播）"));
+    }
+
+    @Test
+    public void topicsOfTheFloorAreAllOnScreen() throws Exception {
+        HomeSeed.topic(server, 302, "高中物理专题");
+        HomeFragment page = tab(Robolectric.buildActivity(HomePagerActivity.class).setup().get(), HomeFragment.class);
+        idleUntil(() -> page.binding.floorContainer.getChildCount() == 4);
+        ((Floor) page.binding.floorContainer.getChildAt(2)).getRlMore().performClick(); // 专题推荐: 更多
+        SpecialListActivity topics = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), SpecialListActivity.class);
+        idleUntil(() -> topics.viewModel.items.size() == 2);
+        String shown = Screens.texts(topics.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("初中数学专题") && shown.contains("高中物理专题"));
     }
 
     @Test

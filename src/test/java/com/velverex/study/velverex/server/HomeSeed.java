@@ -16,4 +16,13 @@ public final class HomeSeed {
             }
         }
     }
+
+    /** Adds a topic of shop 422 (course 101 in it). */
+    public static void topic(BackendServer server, int id, String title) {
+        synchronized (server.store) {
+            Store.Topic t = new Store.Topic();
+            t.id = id; t.shopId = 422; t.title = title; t.imageUrl = "files/topic-math.png"; t.items.add(new int[]{1, 101});
+            server.store.topics.put(t.id, t);
+        }
+    }
 }
