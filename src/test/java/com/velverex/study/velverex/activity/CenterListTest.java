@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 /** The category "more" lists as the home page opens them: items, filters, paging. */
@@ -96,6 +98,39 @@ public class CenterListTest extends BackendTest {
         // the last page was reached: scrolling to the end again asks for nothing
         scrollToEnd(activity.smartRefreshLayout);
         assertFalse(activity.smartRefreshLayout.isLoading());
+    }
+
+    /** A finger pulling the content down from its top; then the spinner settles (its animation is not played here). */
+    static void pullDown(ViewGroup layout) throws Exception {
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 50; y <= 1000; y += 50) layout.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, 1000, 0));
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (!layout.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) continue; // the spinner
+            Method settled = layout.getChildAt(i).getClass().getMethod("onAnimationEnd");
+            settled.setAccessible(true);
+            settled.invoke(layout.getChildAt(i));
+        }
+    }
+
+    @Test
+    public void newsListLoadsTheNextPageAndRefreshesTheFirst() throws Exception {
+        HomeSeed.articles(server, "往期资讯", 11); // 13 articles: pages of 10 and 3
+        CenterInformationActivity news = Robolectric.buildActivity(CenterInformationActivity.class).setup().get();
+        RecyclerView list = news.binding.recyclerView;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        scrollToEnd(news.binding.refreshLayout);
+        idleUntil(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(13, list.getAdapter().getItemCount());
+        scrollToEnd(news.binding.refreshLayout); // to the last rows: asks for a third page, which is empty
+        idleUntil(() -> !news.binding.refreshLayout.isLoading());
+        assertTrue(texts(list).contains("往期资讯 11"));
+        list.scrollBy(0, -100000);
+        pullDown(news.binding.refreshLayout);
+        idleUntil(() -> list.getAdapter().getItemCount() != 13);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("口语直播课开课通知"));
     }
 
     @Test

@@ -25,4 +25,16 @@ public final class HomeSeed {
             server.store.topics.put(t.id, t);
         }
     }
+
+    /** Adds n articles of shop 422, older than the seeded ones, titled "<prefix> i". */
+    public static void articles(BackendServer server, String prefix, int n) {
+        synchronized (server.store) {
+            for (int i = 1; i <= n; i++) {
+                Store.Article a = new Store.Article();
+                a.id = 4000 + i; a.shopId = 422; a.title = prefix + " " + i; a.content = "<p>" + a.title + "</p>";
+                a.coverUrl = "files/article-401.png"; a.iconUrl = a.coverUrl; a.addDate = System.currentTimeMillis() - (2 + i) * Store.DAY;
+                server.store.articles.put(a.id, a);
+            }
+        }
+    }
 }

@@ -6,8 +6,8 @@ import com.velverex.study.velverex.entity.HotNewsBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
- * Takes one page of hot news, appends its rows as items, and signals refresh or load-more
- * completion.
+ * Takes one page of hot news, appends its rows as items (a first page replaces the old ones), and
+ * signals refresh or load-more completion.
  */
 class CenterInfoHotNewsObserver extends DefaultObserver<BasicPageResponse<HotNewsBean>> {
 
@@ -48,6 +48,7 @@ class CenterInfoHotNewsObserver extends DefaultObserver<BasicPageResponse<HotNew
             // The next request asks for the page after the returned one. For example, currentPage
             // 3 sets page to 4.
             viewModel.page = basicPageResponse.getPager().getCurrentPage() + 1;
+            if (viewModel.firstPage) viewModel.items.clear();
             if (basicPageResponse.getRows() != null
                     && basicPageResponse.getRows().size() > 0) {
                 viewModel.uiObservables.pageState.setValue(1);

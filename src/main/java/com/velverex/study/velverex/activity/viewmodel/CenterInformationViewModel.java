@@ -6,9 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.service.ApiService;
@@ -42,23 +39,8 @@ public class CenterInformationViewModel extends BaseViewModel {
 
     public void initSmart(SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                firstPage = false;
-                page+=1;
-                netRequest();
-            }
-        });
-
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                firstPage = true;
-                page = 1;
-                netRequest();
-            }
-        });
+        refreshLayout.setOnLoadMoreListener(new CenterInfoLoadMore(this));
+        refreshLayout.setOnRefreshListener(new CenterInfoRefresh(this));
     }
 
 
