@@ -106,15 +106,17 @@ public class FragmentCourseDataBinding extends CourseDataFragmentBinding {
         CourseDataViewModel viewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         java.util.List items = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
         if (viewModel != null) {
             itemBinding = viewModel.itemBinding;
             items = viewModel.items;
+            adapter = viewModel.adapter;
         }
         if ((dirtyFlags & 0x2L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.dataList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if (dirtyFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.dataList, itemBinding, items, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.dataList, itemBinding, items, adapter, null, null);
         }
     }
 }

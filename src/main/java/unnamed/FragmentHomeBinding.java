@@ -183,6 +183,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
         HomeFragmentViewModel viewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding liveItemBinding = null;
         java.util.List liveItems = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter liveAdapter = null;
         ReplyCommand focusShopCommand = null;
         ReplyCommand searchCommand = null;
         ReplyCommand openResourceCenterCommand = null;
@@ -201,6 +202,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
         if (viewModel != null) {
             liveItemBinding = viewModel.liveItemBinding;
             liveItems = viewModel.liveItems;
+            liveAdapter = viewModel.liveItemBindings;
             focusShopCommand = viewModel.focusShopCommand;
             searchCommand = viewModel.searchCommand;
             openResourceCenterCommand = viewModel.openResourceCenterCommand;
@@ -226,7 +228,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
         }
         if (dirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.liveList, liveItemBinding, liveItems, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.liveList, liveItemBinding, liveItems, liveAdapter, null, null);
             BindingAdapters.onClickCommand(this.shopText, focusShopCommand, false);
             BindingAdapters.onClickCommand(this.searchImage, searchCommand, false);
             BindingAdapters.onClickCommand(this.resourceCenterText, openResourceCenterCommand, false);

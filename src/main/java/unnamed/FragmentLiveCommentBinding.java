@@ -114,11 +114,13 @@ public class FragmentLiveCommentBinding extends LiveCommentFragmentBinding {
         LiveCommentViewModel viewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         java.util.List comments = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter commentAdapter = null;
         ReplyCommand thirdTabCommand = null;
         ReplyCommand fourthTabCommand = null;
         if (viewModel != null) {
             itemBinding = viewModel.itemBinding;
             comments = viewModel.comments;
+            commentAdapter = viewModel.itemBindingAdapter;
             thirdTabCommand = viewModel.commentTabThirdCommand;
             fourthTabCommand = viewModel.commentTabFourthCommand;
         }
@@ -126,7 +128,7 @@ public class FragmentLiveCommentBinding extends LiveCommentFragmentBinding {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.commentList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if (dirtyFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentList, itemBinding, comments, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentList, itemBinding, comments, commentAdapter, null, null);
             BindingAdapters.onClickCommand(this.mediumCommentText, thirdTabCommand, false);
             BindingAdapters.onClickCommand(this.badCommentText, fourthTabCommand, false);
         }

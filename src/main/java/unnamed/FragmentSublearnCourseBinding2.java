@@ -92,15 +92,17 @@ public class FragmentSublearnCourseBinding2 extends FragmentSublearnCourseBindin
         SubLearnCourseViewModel viewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         java.util.List items = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
         if (viewModel != null) {
             itemBinding = viewModel.itemBinding;
             items = viewModel.items;
+            adapter = viewModel.adapter;
         }
         if ((dirtyFlags & 0x2L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.courseList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if (dirtyFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.courseList, itemBinding, items, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.courseList, itemBinding, items, adapter, null, null);
         }
     }
 }

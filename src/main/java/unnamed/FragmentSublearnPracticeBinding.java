@@ -157,6 +157,8 @@ public class FragmentSublearnPracticeBinding extends ViewDataBinding {
         java.util.List items1 = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding2 = null;
         java.util.List items2 = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter1 = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter2 = null;
         ReplyCommand clickCommand1 = null;
         ReplyCommand clickCommand2 = null;
         if (viewModel != null) {
@@ -164,6 +166,8 @@ public class FragmentSublearnPracticeBinding extends ViewDataBinding {
             items1 = viewModel.items1;
             itemBinding2 = viewModel.itemBinding2;
             items2 = viewModel.items2;
+            adapter1 = viewModel.adapter1;
+            adapter2 = viewModel.adapter2;
             clickCommand1 = viewModel.clickCommand1;
             clickCommand2 = viewModel.clickCommand2;
         }
@@ -172,8 +176,8 @@ public class FragmentSublearnPracticeBinding extends ViewDataBinding {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.list2, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if (dirtyFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list1, itemBinding1, items1, null, null, null);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list2, itemBinding2, items2, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list1, itemBinding1, items1, adapter1, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list2, itemBinding2, items2, adapter2, null, null);
             BindingAdapters.onClickCommand(this.statusLayout1, clickCommand1, false);
             BindingAdapters.onClickCommand(this.statusLayout2, clickCommand2, false);
         }

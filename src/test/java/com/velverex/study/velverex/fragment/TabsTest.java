@@ -1,7 +1,9 @@
 package com.velverex.study.velverex.fragment;
 
 import static com.velverex.study.velverex.home.HomePagerTest.tab;
+import static com.velverex.study.velverex.home.HomePagerTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +11,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.CenterListActivity;
 import com.velverex.study.velverex.activity.HomePagerActivity;
+import com.velverex.study.velverex.entity.SubmitPaperBean;
 import com.velverex.study.velverex.server.BackendServer;
+import com.velverex.study.velverex.service.ISortLearnApi;
+import com.velverex.study.velverex.service.IVideoApi;
+import com.velverex.study.velverex.utils.DMD5;
+import com.velverex.study.velverex.utils.RetrofitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 /** The sort, learn and my tabs of the home pager, for a guest and for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +76,34 @@ public class TabsTest extends BackendTest {
     }
 
     @Test
+    public void pulledLearnListsShowANewCourseAndMoveAHandedInPaper() throws Exception {
+        String user = signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getUserName();
+        HomePagerActivity activity = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        activity.findViewById(R.id.home_learn).performClick();
+        LearnFragment learn = tab(activity, LearnFragment.class);
+        SubLearnCourseFragment courses = child(learn, SubLearnCourseFragment.class);
+        idleUntil(() -> texts(courses.getView()).contains("现代文阅读（录播）"));
+        learn.binding.thirdTab.performClick();
+        SubLearnPracticeFragment papers = child(learn, SubLearnPracticeFragment.class);
+        idleUntil(() -> texts(papers.binding.titleView2).contains("代数基础练习"));
+
+        // elsewhere the user enrols in one more course and hands in a paper
+        String id = AppConfig.currentUser.getId();
+        RetrofitClient.getInstance().create(IVideoApi.class).enrollCourse(id, 103, DMD5.doubleMD5(103 + id + AppConfig.keySeed)).blockingFirst();
+        RetrofitClient.getInstance().create(ISortLearnApi.class).handPaper(user, 501, new SubmitPaperBean(),
+                DMD5.doubleMD5(user + 501 + AppConfig.keySeed)).blockingFirst();
+
+        pull(papers.binding.titleView2);
+        idleUntil(() -> !texts(papers.binding.titleView2).contains("代数基础练习"));
+        assertTrue(texts(papers.binding.titleView2).contains("阅读理解小测"));
+        assertFalse(texts(papers.binding.titleView2).contains("代数基础练习"));
+        learn.binding.firstTab.performClick();
+        pull(courses.binding.refreshLayout);
+        idleUntil(() -> texts(courses.getView()).contains("英语口语直播课"));
+        assertTrue(texts(courses.getView()).contains("英语口语直播课"));
+    }
+
+    @Test
     public void guestGetsEmptyLearnListsAndTheLoginPrompt() throws Exception {
         HomePagerActivity activity = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
         activity.findViewById(R.id.home_learn).performClick();
@@ -75,6 +113,13 @@ public class TabsTest extends BackendTest {
         MyFragment my = tab(activity, MyFragment.class);
         assertNotNull(my.loginPop);
         assertTrue(my.loginPop.isShowing());
+    }
+
+    /** What the refresh layout runs when the list is pulled down (the spinner's animation does not run here). */
+    private static void pull(SmartRefreshLayout layout) throws Exception {
+        Method start = SmartRefreshLayout.class.getDeclaredMethod("startRefresh");
+        start.setAccessible(true);
+        start.invoke(layout);
     }
 
     private static <F extends android.support.v4.app.Fragment> F child(android.support.v4.app.Fragment parent, Class<F> type) {
