@@ -19,7 +19,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 
 /**
- * Binding of item_my_list_3 (a followed school): its name and description, and the row click.
+ * Binding of item_my_list_3 (a followed school): its name and description, and the unfollow button.
  */
 public class ItemMyList3Binding extends ViewDataBinding {
 
@@ -37,12 +37,14 @@ public class ItemMyList3Binding extends ViewDataBinding {
     private final TextView nameText;
     @NonNull
     private final TextView descriptionText;
+    @NonNull
+    private final TextView unfollowText;
 
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemMyList3Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemMyList3Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +55,8 @@ public class ItemMyList3Binding extends ViewDataBinding {
         this.nameText.setTag(null);
         this.descriptionText = (TextView) bindings[2];
         this.descriptionText.setTag(null);
+        this.unfollowText = (TextView) bindings[3];
+        this.unfollowText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,14 +109,14 @@ public class ItemMyList3Binding extends ViewDataBinding {
         MyListItemViewModel viewModel = this.viewModel;
         String name = null;
         String description = null;
-        ReplyCommand thirdClickCommand = null;
+        ReplyCommand deleteCommand = null;
         if (viewModel != null) {
             name = viewModel.school != null ? viewModel.school.getShopName() : null;
             description = viewModel.school != null ? viewModel.school.getShopDesc() : null;
-            thirdClickCommand = viewModel.thirdClickCommand;
+            deleteCommand = viewModel.deleteCommand;
         }
         if (dirtyFlags != 0) {
-            BindingAdapters.onClickCommand(this.mboundView0, thirdClickCommand, false);
+            BindingAdapters.onClickCommand(this.unfollowText, deleteCommand, false);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }

@@ -15,7 +15,7 @@ import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 
 /**
  * Binds MyListItemViewModel to item_my_list_4 (a followed teacher): real name, user name and the
- * row click.
+ * unfollow button.
  */
 public class ItemMyList4Binding extends MyListItemBinding {
 
@@ -27,12 +27,14 @@ public class ItemMyList4Binding extends MyListItemBinding {
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView unfollowText;
 
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemMyList4Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemMyList4Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +45,8 @@ public class ItemMyList4Binding extends MyListItemBinding {
         this.mboundView0.setTag(null);
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
+        this.unfollowText = (TextView) bindings[3];
+        this.unfollowText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,14 +100,14 @@ public class ItemMyList4Binding extends MyListItemBinding {
         MyListItemViewModel viewModel = this.viewModel;
         String realName = null;
         String userName = null;
-        ReplyCommand itemClickCommand = null;
+        ReplyCommand deleteCommand = null;
         if (viewModel != null) {
             realName = viewModel.teacher != null ? viewModel.teacher.getRealName() : null;
             userName = viewModel.teacher != null ? viewModel.teacher.getUserName() : null;
-            itemClickCommand = viewModel.thirdClickCommand;
+            deleteCommand = viewModel.deleteCommand;
         }
         if (dirtyFlags != 0) {
-            BindingAdapters.onClickCommand(this.mboundView0, itemClickCommand, false);
+            BindingAdapters.onClickCommand(this.unfollowText, deleteCommand, false);
             TextViewBindingAdapter.setText(this.firstTextView, realName);
             TextViewBindingAdapter.setText(this.secondTextView, userName);
         }

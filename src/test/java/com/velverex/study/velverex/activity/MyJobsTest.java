@@ -141,18 +141,20 @@ public class MyJobsTest extends BackendTest {
     @Test
     public void unfollowingASchoolAndATeacherRemovesThemThere() throws Exception {
         MyListActivity activity = openList(2);
-        MyListViewModel schools = page(activity, 0), teachers = page(activity, 1);
-        idleUntil(() -> !schools.items.isEmpty() && !teachers.items.isEmpty());
-        schools.items.get(0).deleteCommand.execute();
+        View schools = activity.fragmentList.get(0).getView(), teachers = activity.fragmentList.get(1).getView();
+        idleUntil(() -> hasText(schools, "样例书苑网课中心") && hasText(teachers, "王芳"));
+        labelled(schools, "取消关注").performClick();
         popupView(R.id.tv_sure).performClick();
-        idleUntil(() -> schools.items.isEmpty());
-        assertTrue(schools.items.isEmpty());
+        idleUntil(() -> !hasText(schools, "样例书苑网课中心"));
+        assertFalse(hasText(schools, "样例书苑网课中心"));
         assertTrue(StoreView.targets(server, "focusShop", STUDENT).isEmpty());
 
-        teachers.items.get(0).deleteCommand.execute();
+        ((View) labelled(teachers, "王芳").getParent()).performClick(); // the row itself opens nothing
+        assertNull(nextStarted());
+        labelled(teachers, "取消关注").performClick();
         popupView(R.id.tv_sure).performClick();
-        idleUntil(() -> teachers.items.isEmpty());
-        assertTrue(teachers.items.isEmpty());
+        idleUntil(() -> !hasText(teachers, "王芳"));
+        assertFalse(hasText(teachers, "王芳"));
         assertTrue(StoreView.targets(server, "focusTeacher", STUDENT).isEmpty());
     }
 
