@@ -19,7 +19,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 
 /**
- * Binding of item_my_list_5 (a resource of interest): its title and owner, and the row click.
+ * Binding of item_my_list_5 (a course of interest): its name and description, and the row click.
  */
 public class ItemMyList5Binding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public class ItemMyList5Binding extends ViewDataBinding {
     @NonNull
     private final TextView titleText;
     @NonNull
-    private final TextView ownerText;
+    private final TextView descriptionText;
 
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -51,8 +51,8 @@ public class ItemMyList5Binding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        this.ownerText = (TextView) bindings[2];
-        this.ownerText.setTag(null);
+        this.descriptionText = (TextView) bindings[2];
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,17 +104,17 @@ public class ItemMyList5Binding extends ViewDataBinding {
         }
         MyListItemViewModel viewModel = this.viewModel;
         String title = null;
-        String owner = null;
-        ReplyCommand secondClickCommand = null;
+        String description = null;
+        ReplyCommand thirdClickCommand = null;
         if (viewModel != null) {
-            title = viewModel.marvellousItem != null ? viewModel.marvellousItem.getTitle() : null;
-            owner = viewModel.marvellousItem != null ? viewModel.marvellousItem.getOwnerName() : null;
-            secondClickCommand = viewModel.secondClickCommand;
+            title = viewModel.course != null ? viewModel.course.getProductName() : null;
+            description = viewModel.course != null ? viewModel.course.getProductdescriptions() : null;
+            thirdClickCommand = viewModel.thirdClickCommand;
         }
         if (dirtyFlags != 0) {
-            BindingAdapters.onClickCommand(this.mboundView0, secondClickCommand, false);
+            BindingAdapters.onClickCommand(this.mboundView0, thirdClickCommand, false);
             TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.ownerText, owner);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 

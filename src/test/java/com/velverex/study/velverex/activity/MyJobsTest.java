@@ -171,11 +171,17 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void interestsListTheCoursesOfTheirKeywords() throws Exception {
-        MyListViewModel courses = page(openList(3), 0);
-        idleUntil(() -> !courses.items.isEmpty());
+        MyListActivity activity = openList(3);
+        MyListViewModel courses = page(activity, 0);
+        View list = activity.fragmentList.get(0).getView();
+        idleUntil(() -> hasText(list, "代数入门（录播）"));
         assertEquals(String.join("|", StoreView.interests(server, STUDENT)), courses.getKeyword());
         for (MyListItemViewModel item : courses.items)
             assertTrue(item.course.getProductName().matches(".*(" + courses.getKeyword() + ").*"));
+        ((View) labelled(list, "代数入门（录播）").getParent()).performClick(); // the course row opens the course
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("videoId", 0));
     }
 
     @Test
