@@ -81,6 +81,13 @@ public class MyJobsTest extends BackendTest {
         return null;
     }
 
+    /** Presses the labelled view, or the nearest view around it that takes the press (a row, a chip). */
+    private static void press(View root, String label) {
+        View view = labelled(root, label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     /** A view of the popup shown last. */
     private static View popupView(int id) {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
@@ -101,9 +108,7 @@ public class MyJobsTest extends BackendTest {
         Class<?>[] screens = {MyListActivity.class, MyListActivity.class, MyListActivity.class,
                 NoticeActivity.class, DownLoadActivity.class, SuggestionActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            View entry = labelled(page.getView(), entries[i]);
-            while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-            entry.performClick();
+            press(page.getView(), entries[i]);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i < 3) assertEquals(i + 1, next.getIntExtra("type", 0));
@@ -143,7 +148,7 @@ public class MyJobsTest extends BackendTest {
         MyListActivity activity = openList(2);
         View schools = activity.fragmentList.get(0).getView(), teachers = activity.fragmentList.get(1).getView();
         idleUntil(() -> hasText(schools, "样例书苑网课中心") && hasText(teachers, "王芳"));
-        labelled(schools, "取消关注").performClick();
+        press(schools, "取消关注");
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> !hasText(schools, "样例书苑网课中心"));
         assertFalse(hasText(schools, "样例书苑网课中心"));
@@ -151,7 +156,7 @@ public class MyJobsTest extends BackendTest {
 
         ((View) labelled(teachers, "王芳").getParent()).performClick(); // the row itself opens nothing
         assertNull(nextStarted());
-        labelled(teachers, "取消关注").performClick();
+        press(teachers, "取消关注");
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> !hasText(teachers, "王芳"));
         assertFalse(hasText(teachers, "王芳"));
@@ -178,7 +183,7 @@ public class MyJobsTest extends BackendTest {
         assertEquals(String.join("|", StoreView.interests(server, STUDENT)), courses.getKeyword());
         for (MyListItemViewModel item : courses.items)
             assertTrue(item.course.getProductName().matches(".*(" + courses.getKeyword() + ").*"));
-        ((View) labelled(list, "代数入门（录播）").getParent()).performClick(); // the course row opens the course
+        press(list, "代数入门（录播）"); // the course row opens the course
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("videoId", 0));
@@ -190,22 +195,27 @@ public class MyJobsTest extends BackendTest {
         int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
         AddInterestActivity activity = open(AddInterestActivity.class, null);
         AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
-        idleUntil(() -> !vm.subjectItems.isEmpty() && !vm.subSubjectItems.isEmpty()); // first subject picked
+        View screen = activity.getWindow().getDecorView();
+        idleUntil(() -> hasText(screen, "阅读")); // the first subject, 语文, is picked
         assertTrue(vm.selfItems.isEmpty());
-        vm.subSubjectItems.get(0).clickCommand.execute();
+        press(screen, "数学"); // its sub-subjects replace 语文's
+        long end = System.currentTimeMillis() + 1000; // SubjectChangeAction asks for them twice: both answers
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(hasText(screen, "几何") && !hasText(screen, "阅读"));
+        press(screen, "代数");
         assertTrue(vm.subSubjectItems.get(0).category.isSelect());
-        vm.subjectItems.get(vm.subjectItems.size() - 1).clickCommand.execute(); // the custom keywords
-        assertEquals(View.VISIBLE, activity.binding.rightPanel.getVisibility());
-        assertEquals(View.GONE, activity.binding.leftPanel.getVisibility());
-        labelled(activity.getWindow().getDecorView(), "添加关键词").performClick();
+        press(screen, "自定义"); // the custom keywords beside the subjects
+        assertTrue(labelled(screen, "数学").isShown() && !labelled(screen, "代数").isShown());
+        labelled(screen, "添加关键词").performClick();
         popupView(R.id.tv_sure).performClick(); // empty keyword
         assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
-        ((TextView) popupView(R.id.et_nick)).setText("几何");
+        ((TextView) popupView(R.id.et_nick)).setText("函数");
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> vm.selfItems.size() == 1);
-        assertEquals(Collections.singletonList("几何"), StoreView.interests(server, tester));
+        assertEquals(Collections.singletonList("函数"), StoreView.interests(server, tester));
 
-        vm.selfItems.get(0).clickCommand.execute();
+        idleUntil(() -> hasText(screen, "函数"));
+        ((ViewGroup) labelled(screen, "函数").getParent()).getChildAt(1).performClick(); // its close mark
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> vm.selfItems.isEmpty());
         assertTrue(StoreView.interests(server, tester).isEmpty());

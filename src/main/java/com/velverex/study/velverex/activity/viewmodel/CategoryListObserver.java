@@ -54,6 +54,7 @@ class CategoryListObserver extends DefaultObserver<BasicResponse<CategoryBean>>{
             CategoryPositionViewModel categoryPositionViewModel = new CategoryPositionViewModel(viewModel, customCategory,
                     list.size());
             viewModel.subjectItems.add(categoryPositionViewModel);
+            viewModel.subjectAdapter.notifyDataSetChanged();
         }
     }
 }
