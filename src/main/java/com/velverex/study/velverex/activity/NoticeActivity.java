@@ -30,9 +30,9 @@ public class NoticeActivity extends BaseActivity<BaseNoticeBinding, NoticeViewMo
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Sets a global flag that stays true after this screen closes, for every reader of
-        // AppConfig.isCacheEnabled.
-        AppConfig.isCacheEnabled = true;
+        // Sets a global flag that stays true after this screen closes: the my page reloads its
+        // unread count when it comes back (MyFragment.onResume).
+        AppConfig.myPageNeedRefresh = true;
 
         // Must be built before the callbacks below are registered, since each of them calls a
         // show...Layout method on it.

@@ -25,6 +25,7 @@ import com.velverex.study.velverex.fragment.MyFragment;
 import com.velverex.study.velverex.fragment.MyListFragment;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
+import com.velverex.study.velverex.home.HomePagerTest;
 import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.server.StoreView;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -238,10 +240,17 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void allMessagesAreMarkedReadAfterConfirming() throws Exception {
+    public void allMessagesAreMarkedReadAfterConfirmingAndTheMyPageCountGoes() throws Exception {
         resetSession();
         int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
-        NoticeActivity list = open(NoticeActivity.class, null);
+        ActivityController<HomePagerActivity> home = Robolectric.buildActivity(HomePagerActivity.class).setup();
+        home.get().binding.pager.setCurrentItem(3);
+        MyFragment my = HomePagerTest.tab(home.get(), MyFragment.class);
+        idleUntil(() -> my.binding.countBadge.getVisibility() == View.VISIBLE);
+        press(my.getView(), "消息");
+        home.pause().stop();
+        NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         NoticeViewModel vm = (NoticeViewModel) list.viewModel;
         idleUntil(() -> !vm.items.isEmpty());
         labelled(list.getWindow().getDecorView(), "全部已读").performClick();
@@ -249,6 +258,11 @@ public class MyJobsTest extends BackendTest {
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> StoreView.unread(server, tester).isEmpty());
         assertTrue(StoreView.unread(server, tester).isEmpty());
+
+        list.finish(); // back on the my page, the count is asked for again
+        home.restart().start().resume();
+        idleUntil(() -> my.binding.countBadge.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, my.binding.countBadge.getVisibility());
     }
 
     @Test
