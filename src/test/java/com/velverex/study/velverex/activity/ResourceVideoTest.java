@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.velverex.study.velverex.AppConfig;
@@ -103,6 +104,19 @@ public class ResourceVideoTest extends BackendTest {
         ResourceVideoActivity added = open(202, "res-reading.pdf").get();
         idleUntil(() -> !added.binding.button.isClickable());
         assertFalse(added.binding.button.isClickable());
+    }
+
+    @Test
+    public void ratingAVideoIsStoredAndThanked() throws Exception {
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        ResourceVideoActivity activity = open(201, "res-algebra.mp4").get();
+        activity.binding.rightLayout.performClick(); // 评价
+        ((EditText) popup().findViewById(R.id.et_comment)).setText("讲得很清楚");
+        popup().findViewById(R.id.iv_start4).performClick();
+        popup().findViewById(R.id.btn_sure).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(get(server.baseUrl(), "resourceDetail/evaluateList?resourceId=201&moduleId=2").contains("\"score\":4"));
     }
 
     @Test

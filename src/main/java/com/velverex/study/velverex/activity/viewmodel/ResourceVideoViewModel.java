@@ -149,12 +149,7 @@ public class ResourceVideoViewModel extends BaseViewModel {
                         DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.shopType + resourceId + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(
-                        new DefaultObserver<BasicResponse<Boolean>>() {
-                            @Override
-                            public void onSuccess(BasicResponse<Boolean> basicResponse) {
-                            }
-                        });
+                .subscribe(new ResourceEvaluateObserver(this));
     }
 
     /**
