@@ -826,7 +826,7 @@ final class Routes {
                 sections.add(row);
             }
             return sv.ok(Json.map("totalScore", Json.map("score", sheet.score, "startTime", sheet.startTime,
-                    "endTime", sheet.endTime, "totalMinute", (usedSeconds(sheet) + 59) / 60), "paper", sections));
+                    "endTime", sheet.endTime, "totalMinute", usedSeconds(sheet)), "paper", sections)); // read as the seconds used
         });
     }
 

@@ -20,6 +20,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.ViewPaperViewModel;
 import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.entity.PaperAnswered;
+import com.velverex.study.velverex.entity.SubmitPaperBean;
 import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.service.ISortLearnApi;
 import com.velverex.study.velverex.utils.DMD5;
@@ -123,6 +124,17 @@ public class PracticeTest extends BackendTest {
         BasicResponse<PaperAnswered> none = RetrofitClient.getInstance().create(ISortLearnApi.class)
                 .myAnswerSheet("student", PAPER, DMD5.doubleMD5("student" + PAPER + AppConfig.keySeed)).blockingFirst();
         assertFalse(AppConfig.defaultPin.equals(none.getCode()));
+    }
+
+    @Test
+    public void reviewShowsTheSecondsThePaperTook() throws Exception {
+        signIn("manager", "123456");
+        SubmitPaperBean sheet = new SubmitPaperBean(); // answered from 10:00:00 to 10:01:40
+        sheet.setStartTime("2024-05-06 10:00:00");
+        sheet.setEndTime("2024-05-06 10:01:40");
+        RetrofitClient.getInstance().create(ISortLearnApi.class)
+                .handPaper("manager", PAPER, sheet, DMD5.doubleMD5("manager" + PAPER + AppConfig.keySeed)).blockingFirst();
+        assertEquals("用时100秒", open(true).binding.timeText.getText().toString());
     }
 
     /** Opens the paper as the learning tab's list does (PracticeStartCommand) and waits for it. */
