@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 /** The sort, learn and my tabs of the home pager, for a guest and for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +43,11 @@ public class TabsTest extends BackendTest {
         activity.findViewById(R.id.home_sort).performClick();
         SortFragment sort = tab(activity, SortFragment.class);
         // the first subject is chosen and its sub-subjects shown
-        idleUntil(() -> sort.viewModel.subSubjects.size() == 2);
-        assertEquals("语文", sort.viewModel.subjects.get(0).category.getName());
-        assertEquals("阅读", sort.viewModel.subSubjects.get(0).category.getName());
-        sort.viewModel.subjects.get(1).clickCommand.execute();
-        idleUntil(() -> "代数".equals(sort.viewModel.subSubjects.get(0).category.getName()));
-        sort.viewModel.subSubjects.get(0).clickCommand.execute();
+        idleUntil(() -> texts(sort.getView()).contains("语文|数学|英语|更多|阅读|写作|"));
+        assertTrue(texts(sort.getView()).contains("语文|数学|英语|更多|阅读|写作|"));
+        press(sort.getView(), "数学");
+        idleUntil(() -> texts(sort.getView()).contains("代数|几何|"));
+        press(sort.getView(), "代数");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CenterListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(8, started.getIntExtra("type", 0));
@@ -120,6 +120,15 @@ public class TabsTest extends BackendTest {
         Method start = SmartRefreshLayout.class.getDeclaredMethod("startRefresh");
         start.setAccessible(true);
         start.invoke(layout);
+    }
+
+    /** Presses the view showing the label, or the nearest view around it that takes the press (a chip). */
+    private static void press(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
     }
 
     private static <F extends android.support.v4.app.Fragment> F child(android.support.v4.app.Fragment parent, Class<F> type) {

@@ -31,6 +31,7 @@ class CategoryObserver extends DefaultObserver<BasicResponse<CategoryBean>> {
                 CategoryPositionViewModel vm = new CategoryPositionViewModel(viewModel, categoryItems.get(i), i);
                 viewModel.subjects.add(vm);
             }
+            viewModel.subjectAdapter.notifyDataSetChanged();
         }
     }
 }
