@@ -25,6 +25,7 @@ import com.velverex.study.velverex.fragment.MyFragment;
 import com.velverex.study.velverex.fragment.MyListFragment;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
+import com.velverex.study.velverex.home.HomePagerTest;
 import com.velverex.study.velverex.server.BackendServer;
 import com.velverex.study.velverex.server.StoreView;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,6 +83,13 @@ public class MyJobsTest extends BackendTest {
         return null;
     }
 
+    /** Presses the labelled view, or the nearest view around it that takes the press (a row, a chip). */
+    private static void press(View root, String label) {
+        View view = labelled(root, label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     /** A view of the popup shown last. */
     private static View popupView(int id) {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
@@ -101,9 +110,7 @@ public class MyJobsTest extends BackendTest {
         Class<?>[] screens = {MyListActivity.class, MyListActivity.class, MyListActivity.class,
                 NoticeActivity.class, DownLoadActivity.class, SuggestionActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            View entry = labelled(page.getView(), entries[i]);
-            while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-            entry.performClick();
+            press(page.getView(), entries[i]);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i < 3) assertEquals(i + 1, next.getIntExtra("type", 0));
@@ -141,18 +148,20 @@ public class MyJobsTest extends BackendTest {
     @Test
     public void unfollowingASchoolAndATeacherRemovesThemThere() throws Exception {
         MyListActivity activity = openList(2);
-        MyListViewModel schools = page(activity, 0), teachers = page(activity, 1);
-        idleUntil(() -> !schools.items.isEmpty() && !teachers.items.isEmpty());
-        schools.items.get(0).deleteCommand.execute();
+        View schools = activity.fragmentList.get(0).getView(), teachers = activity.fragmentList.get(1).getView();
+        idleUntil(() -> hasText(schools, "样例书苑网课中心") && hasText(teachers, "王芳"));
+        press(schools, "取消关注");
         popupView(R.id.tv_sure).performClick();
-        idleUntil(() -> schools.items.isEmpty());
-        assertTrue(schools.items.isEmpty());
+        idleUntil(() -> !hasText(schools, "样例书苑网课中心"));
+        assertFalse(hasText(schools, "样例书苑网课中心"));
         assertTrue(StoreView.targets(server, "focusShop", STUDENT).isEmpty());
 
-        teachers.items.get(0).deleteCommand.execute();
+        ((View) labelled(teachers, "王芳").getParent()).performClick(); // the row itself opens nothing
+        assertNull(nextStarted());
+        press(teachers, "取消关注");
         popupView(R.id.tv_sure).performClick();
-        idleUntil(() -> teachers.items.isEmpty());
-        assertTrue(teachers.items.isEmpty());
+        idleUntil(() -> !hasText(teachers, "王芳"));
+        assertFalse(hasText(teachers, "王芳"));
         assertTrue(StoreView.targets(server, "focusTeacher", STUDENT).isEmpty());
     }
 
@@ -169,11 +178,17 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void interestsListTheCoursesOfTheirKeywords() throws Exception {
-        MyListViewModel courses = page(openList(3), 0);
-        idleUntil(() -> !courses.items.isEmpty());
+        MyListActivity activity = openList(3);
+        MyListViewModel courses = page(activity, 0);
+        View list = activity.fragmentList.get(0).getView();
+        idleUntil(() -> hasText(list, "代数入门（录播）"));
         assertEquals(String.join("|", StoreView.interests(server, STUDENT)), courses.getKeyword());
         for (MyListItemViewModel item : courses.items)
             assertTrue(item.course.getProductName().matches(".*(" + courses.getKeyword() + ").*"));
+        press(list, "代数入门（录播）"); // the course row opens the course
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("videoId", 0));
     }
 
     @Test
@@ -182,22 +197,27 @@ public class MyJobsTest extends BackendTest {
         int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
         AddInterestActivity activity = open(AddInterestActivity.class, null);
         AddInterestViewModel vm = (AddInterestViewModel) activity.viewModel;
-        idleUntil(() -> !vm.subjectItems.isEmpty() && !vm.subSubjectItems.isEmpty()); // first subject picked
+        View screen = activity.getWindow().getDecorView();
+        idleUntil(() -> hasText(screen, "阅读")); // the first subject, 语文, is picked
         assertTrue(vm.selfItems.isEmpty());
-        vm.subSubjectItems.get(0).clickCommand.execute();
+        press(screen, "数学"); // its sub-subjects replace 语文's
+        long end = System.currentTimeMillis() + 1000; // SubjectChangeAction asks for them twice: both answers
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(hasText(screen, "几何") && !hasText(screen, "阅读"));
+        press(screen, "代数");
         assertTrue(vm.subSubjectItems.get(0).category.isSelect());
-        vm.subjectItems.get(vm.subjectItems.size() - 1).clickCommand.execute(); // the custom keywords
-        assertEquals(View.VISIBLE, activity.binding.rightPanel.getVisibility());
-        assertEquals(View.GONE, activity.binding.leftPanel.getVisibility());
-        labelled(activity.getWindow().getDecorView(), "添加关键词").performClick();
+        press(screen, "自定义"); // the custom keywords beside the subjects
+        assertTrue(labelled(screen, "数学").isShown() && !labelled(screen, "代数").isShown());
+        labelled(screen, "添加关键词").performClick();
         popupView(R.id.tv_sure).performClick(); // empty keyword
         assertEquals("关键词不能为空!", ShadowToast.getTextOfLatestToast());
-        ((TextView) popupView(R.id.et_nick)).setText("几何");
+        ((TextView) popupView(R.id.et_nick)).setText("函数");
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> vm.selfItems.size() == 1);
-        assertEquals(Collections.singletonList("几何"), StoreView.interests(server, tester));
+        assertEquals(Collections.singletonList("函数"), StoreView.interests(server, tester));
 
-        vm.selfItems.get(0).clickCommand.execute();
+        idleUntil(() -> hasText(screen, "函数"));
+        ((ViewGroup) labelled(screen, "函数").getParent()).getChildAt(1).performClick(); // its close mark
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> vm.selfItems.isEmpty());
         assertTrue(StoreView.interests(server, tester).isEmpty());
@@ -220,10 +240,17 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
-    public void allMessagesAreMarkedReadAfterConfirming() throws Exception {
+    public void allMessagesAreMarkedReadAfterConfirmingAndTheMyPageCountGoes() throws Exception {
         resetSession();
         int tester = Integer.parseInt(signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD).getId());
-        NoticeActivity list = open(NoticeActivity.class, null);
+        ActivityController<HomePagerActivity> home = Robolectric.buildActivity(HomePagerActivity.class).setup();
+        home.get().binding.pager.setCurrentItem(3);
+        MyFragment my = HomePagerTest.tab(home.get(), MyFragment.class);
+        idleUntil(() -> my.binding.countBadge.getVisibility() == View.VISIBLE);
+        press(my.getView(), "消息");
+        home.pause().stop();
+        NoticeActivity list = Robolectric.buildActivity(NoticeActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         NoticeViewModel vm = (NoticeViewModel) list.viewModel;
         idleUntil(() -> !vm.items.isEmpty());
         labelled(list.getWindow().getDecorView(), "全部已读").performClick();
@@ -231,6 +258,11 @@ public class MyJobsTest extends BackendTest {
         popupView(R.id.tv_sure).performClick();
         idleUntil(() -> StoreView.unread(server, tester).isEmpty());
         assertTrue(StoreView.unread(server, tester).isEmpty());
+
+        list.finish(); // back on the my page, the count is asked for again
+        home.restart().start().resume();
+        idleUntil(() -> my.binding.countBadge.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, my.binding.countBadge.getVisibility());
     }
 
     @Test
