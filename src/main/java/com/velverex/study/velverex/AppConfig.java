@@ -116,6 +116,10 @@ public class AppConfig {
      */
     public static boolean isCopyUserPending = false;
     public static boolean isCopyShopPending = false;
+    /**
+     * 消息缓存
+     */
+    public static boolean isCacheEnabled = false;
 
     /**
      * 服务器地址：系统属性优先，其次测试或正式地址

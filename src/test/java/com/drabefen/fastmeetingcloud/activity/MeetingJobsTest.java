@@ -316,7 +316,7 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     /** The data area layout a main speaker sends when one share takes it. */
-    private static RoomWndState layoutShowing(RoomWndState.DataType type) {
+    static RoomWndState layoutShowing(RoomWndState.DataType type) {
         RoomWndState layout = new RoomWndState();
         layout.fullArea = new RoomWndState.FullArea();
         layout.fullArea.idSet = new byte[0];

@@ -153,17 +153,8 @@ public class ShareAndDrawTest extends InMeetingTest {
     public void aBoardTheMainSpeakerOpensShowsTheStrokesAndTheDocumentOnIt() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
-        RoomWndState layout = new RoomWndState();
-        layout.fullArea = new RoomWndState.FullArea();
-        layout.fullArea.idSet = new byte[0];
-        layout.fullDataBlock = new RoomWndState.DataBlock();
-        layout.splitArea = new RoomWndState.AreaData();
-        layout.splitArea.dataBlockList = new RoomWndState.DataBlock[0];
-        layout.tabArea = new RoomWndState.AreaData();
-        RoomWndState.DataBlock board = new RoomWndState.DataBlock();
-        board.dataType = RoomWndState.DataType.DATA_TYPE_WHITEBOARD.getValue();
-        board.dataID = 7;
-        layout.tabArea.dataBlockList = new RoomWndState.DataBlock[]{board};
+        RoomWndState layout = MeetingJobsTest.layoutShowing(RoomWndState.DataType.DATA_TYPE_WHITEBOARD);
+        layout.tabArea.dataBlockList[0].dataID = 7;
         room.setWndState(null, layout);
         room.wbStroke(bob.userID, 7, Color.BLUE, 2f, new float[]{1, 2, 3, 4, 5, 6});
         idle();
