@@ -113,6 +113,7 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
         // This is a no-op unless bound and sharing, so repeated stop events are harmless.
         if (myBinder != null && VncSendModel.getInstance().isVnc()) {
             myBinder.stopVnc();
+            VncSendModel.getInstance().notifyStartSendVnc();
             //如果不接收视频就应视频enable的设置屏幕共享发送的相机状态
             CameraDeviceController.getInstance().disableCameraAffectedByVnc(!ReceiveDataRules.isReceiveVideoEnable());
             // Unbinding is skipped when the fragment is detached.

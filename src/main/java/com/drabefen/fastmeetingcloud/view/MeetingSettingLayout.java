@@ -1,8 +1,10 @@
 package com.drabefen.fastmeetingcloud.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 
+import com.drabefen.fastmeetingcloud.activity.FeedbackActivity;
 import com.drabefen.fastmeetingcloud.model.ReceiveDataRules;
 import com.drabefen.fastmeetingcloud.util.ScreenUtils;
 
@@ -51,6 +53,7 @@ public class MeetingSettingLayout extends SettingLayout {
 
     private void showFeedbackDialog() {
         if (!isFeedbackDialogShowing()) {
+            context.startActivity(new Intent(context, FeedbackActivity.class));
         }
     }
 

@@ -222,6 +222,17 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     @Test
+    public void feedbackInTheSettingDialogOpensTheFeedbackScreen() throws Exception {
+        click(bottomBar(), "moreButton");
+        fragment(MoreFragment.class).getView().findViewById(com.drabefen.fastmeetingcloud.R.id.layout_setting).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.drabefen.fastmeetingcloud.R.id.rl_feedback).performClick();
+        idle();
+        assertEquals(FeedbackActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void screenSharedByTheMainSpeakerIsShown() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);

@@ -104,6 +104,10 @@ public class ShareAndDrawTest extends InMeetingTest {
         assertEquals(RoomUserInfo.STATE_NONE, room.find(localUserId()).vncState);
         assertEquals(0, room.getWndState().tabArea.dataBlockList.length);
         assertTrue(fragment(WhiteBoardFragment.class).isVisible());
+
+        ((View) ReflectionHelpers.getField(activity.findViewById(R.id.bottom_toolbar), "shareButton")).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
