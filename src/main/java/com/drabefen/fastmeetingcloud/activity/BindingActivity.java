@@ -322,7 +322,8 @@ public class BindingActivity extends AppCompatActivity implements
                     type = -1;
                 }
 
-                // If any value is empty or the type is -1, nothing is sent and no message follows.
+                // If any value is empty or the type is -1, nothing is sent and the unknown error
+                // handling runs.
                 boolean isOk = !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(openId)
                         && !TextUtils.isEmpty(token) && type != -1;
                 if (isOk) {
@@ -330,7 +331,11 @@ public class BindingActivity extends AppCompatActivity implements
                     HttpRequest httpRequest = new HttpRequest(activity);
                     httpRequest.bindingAccount(userId, openId, token, type,
                             activity.bindingCallback);
+                } else {
+                    doUnknowErr(activity);
                 }
+            } else {
+                doUnknowErr(activity);
             }
         }
 
