@@ -292,6 +292,7 @@ public class LoadingActivity extends AppCompatActivity {
     private void tryoutEnterMeeting() {
         final String roomIdstr = NetworkXML.getTryoutRoomId(this).trim();
         if (TextUtils.isEmpty(roomIdstr)){
+            finishWithAnimation();
             return;
         }
         long roomId = 0;
@@ -299,6 +300,8 @@ public class LoadingActivity extends AppCompatActivity {
             roomId = Long.parseLong(roomIdstr);
         } catch (NumberFormatException e) {
             LogUtil.e(TAG, "", e);
+            finishWithAnimation();
+            return;
         }
         int head = 100;
         int footer = 999;
@@ -310,6 +313,7 @@ public class LoadingActivity extends AppCompatActivity {
         setLoginParam(loginParam);
 
         if (!setCurrentRoomInfo(roomId)) {
+            finishWithAnimation();
             return;
         }
 
@@ -561,10 +565,15 @@ public class LoadingActivity extends AppCompatActivity {
 
     private void cancelRoomLogin() {
         setLoginCancelingAndCancelingText();
+        final StartupRoomConfState state = startupRoomConfState;
+        startupRoomConfState = null;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                releaseStartUpRoom();
+                if (state != null) {
+                    state.cancelStartup();
+                    state.release();
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -830,6 +839,9 @@ public class LoadingActivity extends AppCompatActivity {
             }
 
             if (result == null) {
+                new AnalysisRequest().getNetConfigFromConfigCenter(
+                        configCenterCallback,
+                        new ConfigNetRequestDto(GlobalData.getCompanyId()));
                 return;
             }
 
@@ -881,11 +893,13 @@ public class LoadingActivity extends AppCompatActivity {
                 CurrentUserInfo currentUserInfoResponse =
                         gson.fromJson(infoString, CurrentUserInfo.class);
                 CurrentUserInfo userInfo = currentUserInfoResponse.getUserInfo();
-                GlobalData.setCurrentUserInfo(userInfo);
+                if (userInfo != null) {
+                    GlobalData.setCurrentUserInfo(userInfo);
+                    XmlUtil.saveUserName(LoadingActivity.this, userInfo.getUserName());
+                    XmlUtil.saveUserId(LoadingActivity.this, userInfo.getUserId());
+                    XmlUtil.saveUserLevel(LoadingActivity.this, userInfo.getUserLevel());
+                }
                 handler.sendEmptyMessage(HANDLER_MSG_CHECK_UPDATE);
-                XmlUtil.saveUserName(LoadingActivity.this, userInfo.getUserName());
-                XmlUtil.saveUserId(LoadingActivity.this, userInfo.getUserId());
-                XmlUtil.saveUserLevel(LoadingActivity.this, userInfo.getUserLevel());
             } catch (Exception e) {
                 LogUtil.e(TAG, e);
                 handler.sendEmptyMessage(HANDLER_MSG_CHECK_UPDATE);
@@ -1148,7 +1162,7 @@ public class LoadingActivity extends AppCompatActivity {
             passwordErrorCount++;
             if (null != linkParser && null != linkParser.getRoomPassword() && passwordErrorCount <= 1) {
                 startUpRoomWithPassword(linkParser.getRoomPassword());
-            } else if (!TextUtils.isEmpty(roomPwd)) {
+            } else if (!TextUtils.isEmpty(roomPwd) && passwordErrorCount <= 1) {
                 startUpRoomWithPassword(roomPwd);
             } else {
                 InputPasswordDialog next = getInputPasswordDialog();
@@ -1162,7 +1176,9 @@ public class LoadingActivity extends AppCompatActivity {
         @Override
         public void onNeedUpdate(boolean canCancel, String updateVersion, String[] info) {
             LogUtil.i(TAG, "OnNeedUpdate() mustUpdate=" + canCancel + " strUpgradeVersion=" + updateVersion);
-            startupRoomConfState.startupMeetingRoomWhenUpdateLater();
+            if (startupRoomConfState != null) {
+                startupRoomConfState.startupMeetingRoomWhenUpdateLater();
+            }
         }
 
         @Override
@@ -1205,7 +1221,8 @@ public class LoadingActivity extends AppCompatActivity {
     };
 
     private void dealSessionFail() {
-        if (loginType == LOGIN_TYPE_LINK_PRIVATE_ROOM_NUM && setPrivateRoomLinkLoginServer()) {
+        if (loginType == LOGIN_TYPE_LINK_PRIVATE_ROOM_NUM && startupRoomConfState != null
+                && setPrivateRoomLinkLoginServer()) {
             LogUtil.i(TAG, "private link login room, so try other address");
             handler.removeCallbacks(timeoutRunnable);
             startupRoomConfState.startupMeetingRoom();
@@ -1272,7 +1289,7 @@ public class LoadingActivity extends AppCompatActivity {
     }
 
     private void startUpRoomWithPassword(String strPassWord) {
-        if (!TextUtils.isEmpty(strPassWord)) {
+        if (!TextUtils.isEmpty(strPassWord) && startupRoomConfState != null) {
             LoginParam loginParam = ConfDataContainer.getInstance().getLoginInfoFromCache();
             loginParam.roomPassword = strPassWord;
             setLoginParam(loginParam);
