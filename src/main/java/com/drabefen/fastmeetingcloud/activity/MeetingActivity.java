@@ -739,7 +739,8 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
     Uri outputFileUri;
 
     /**
-     * The camera is closed before the capture app starts and reopened in onActivityResult case 1.
+     * The camera is closed before the capture app starts and reopened in onActivityResult case 1,
+     * or at once if no capture app is found.
      * The fixed file name means each capture overwrites the previous one.
      */
     private void takePhotoForShare() {
@@ -755,6 +756,7 @@ public class MeetingActivity extends BaseActivity implements MeetingModel.IInitM
             overridePendingTransition(R.anim.activity_translate6, R.anim.activity_translate5);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            CameraDeviceController.getInstance().openLastCamera(this);
             ToastUtils.shortToast(this, R.string.uknowError);
         }
     }
