@@ -384,9 +384,8 @@ public class MeetingInfoActivity extends AppCompatActivity {
      */
     private void doInvite() {
         MeetingRoomInfo roomInfo = GlobalData.getRoomInfo();
-        // Returns whenever the registered-user URL is empty, including in verify mode 3, where the
-        // non-registered URL would be shared.
-        if (roomInfo == null || TextUtils.isEmpty(roomInfo.getRegUserAttendURL())) {
+        // Returns whenever the URL chosen for the room's verify mode is empty.
+        if (roomInfo == null) {
             return;
         }
         String url;
@@ -394,6 +393,9 @@ public class MeetingInfoActivity extends AppCompatActivity {
             url = roomInfo.getNonRegUserAttendURL();
         }else{
             url = roomInfo.getRegUserAttendURL();
+        }
+        if (TextUtils.isEmpty(url)) {
+            return;
         }
         String shareMessage = getString(R.string.invite_msg);
         shareMessage = shareMessage + url;
