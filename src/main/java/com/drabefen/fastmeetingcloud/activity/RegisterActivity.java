@@ -73,6 +73,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     private String phoneNumber;
 
+    private String registerPassword;
+
     @SuppressWarnings("ConstantConditions")
     private View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
         @Override
@@ -94,8 +96,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
         @Override
         public void success(Call call, Response response) {
-            // A null response, an empty body or an exception sends no message. No toast appears
-            // and the countdown runs to its end.
+            // A null response or an empty body sends no message. No toast appears and the
+            // countdown runs to its end.
             if (response == null) {
                 return;
             }
@@ -106,7 +108,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 JSONObject json = new JSONObject(data);
-                // getInt and getString throw when a key is missing. The catch below only logs it.
+                // getInt and getString throw when a key is missing. The catch below logs it and
+                // reports failure.
                 int resCode = json.getInt("resCode");
                 String resMessage = json.getString("resMessage");
 
@@ -118,6 +121,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                sendGetVerifyCodeFailMsg(getString(R.string.uknowError));
             }
         }
 
@@ -433,9 +437,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         intent.putExtra("tryout_time", "" + result.getTryDays());
         intent.putExtra("try_out_max_user", "" + result.getTryPoint());
 
-        // The password is read at success time, so edits made during the request are what get
-        // passed on. phoneNumber holds the value captured when a request started.
-        String password = edtTxtPassword.getText().toString();
+        // The password is the value captured when the register request started, as is
+        // phoneNumber.
+        String password = registerPassword;
         // These extra keys must match the ones RegisterCompleteActivity reads.
         intent.putExtra("phoneNumber", phoneNumber);
         intent.putExtra("password", password);
@@ -529,6 +533,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         btnRegister.setEnabled(false);
         btnRegister.setText(getString(R.string.registing));
 
+        registerPassword = password;
         HttpRequest request = new HttpRequest(this);
         request.registerRequest(registerCallback, phoneNumber, password);
     }
