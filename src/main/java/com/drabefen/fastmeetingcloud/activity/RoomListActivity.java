@@ -1,6 +1,7 @@
 package com.drabefen.fastmeetingcloud.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
@@ -85,6 +86,9 @@ public class RoomListActivity extends LinkEnterFinishActivity implements View.On
         // attached.
         if (isExitRoomListDialogShowing()) {
             exitRoomListDialog.dismiss();
+        }
+        if (joinMeetingPopup != null && joinMeetingPopup.isShowing()) {
+            joinMeetingPopup.dismiss();
         }
 
         super.onDestroy();
@@ -224,8 +228,16 @@ public class RoomListActivity extends LinkEnterFinishActivity implements View.On
     private void setDefaultFragment() {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_room_list, roomListFragment);
-        fragmentTransaction.add(R.id.fl_room_list, settingFragment);
+        Fragment oldRoomList = fragmentManager.findFragmentByTag("roomList");
+        if (oldRoomList != null) {
+            fragmentTransaction.remove(oldRoomList);
+        }
+        Fragment oldSetting = fragmentManager.findFragmentByTag("setting");
+        if (oldSetting != null) {
+            fragmentTransaction.remove(oldSetting);
+        }
+        fragmentTransaction.add(R.id.fl_room_list, roomListFragment, "roomList");
+        fragmentTransaction.add(R.id.fl_room_list, settingFragment, "setting");
         fragmentTransaction.hide(settingFragment);
         fragmentTransaction.commit();
     }
