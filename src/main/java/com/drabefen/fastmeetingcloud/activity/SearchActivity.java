@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.adapter.RoomListListViewAdapter;
 import com.drabefen.fastmeetingcloud.domain.MeetingRoomInfo;
@@ -239,11 +240,16 @@ public class SearchActivity extends LinkEnterFinishActivity implements View.OnCl
                 // failure.
                 String responseData = response.body().string();
                 if (TextUtils.isEmpty(responseData)) {
+                    handler.sendEmptyMessage(HANDLER_REQUEST_FAIL);
                     return;
                 }
 
                 Gson gson = new Gson();
                 RoomListJson roomListJson = gson.fromJson(responseData, RoomListJson.class);
+                if (roomListJson == null) {
+                    handler.sendEmptyMessage(HANDLER_REQUEST_FAIL);
+                    return;
+                }
                 List<MeetingRoomInfo> roomList = roomListJson.getRoomList();
                 // A reply without a room list counts as an empty result, so the user sees the
                 // no-result toast.
@@ -253,6 +259,9 @@ public class SearchActivity extends LinkEnterFinishActivity implements View.OnCl
 
                 updateKeywordListAndSendMsg(roomList);
             } catch (IOException e) {
+                e.printStackTrace();
+                handler.sendEmptyMessage(HANDLER_REQUEST_FAIL);
+            } catch (JsonParseException e) {
                 e.printStackTrace();
                 handler.sendEmptyMessage(HANDLER_REQUEST_FAIL);
             }
