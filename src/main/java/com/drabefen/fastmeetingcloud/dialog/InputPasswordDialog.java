@@ -113,17 +113,17 @@ public class InputPasswordDialog extends Dialog implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        LogUtil.i(TAG, "beforeTextChanged() s=" + s);
+        LogUtil.i(TAG, "beforeTextChanged()");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        LogUtil.i(TAG, "onTextChanged() s=" + s);
+        LogUtil.i(TAG, "onTextChanged()");
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        LogUtil.i(TAG, "afterTextChanged() s=" + s);
+        LogUtil.i(TAG, "afterTextChanged()");
 
         btnOK.setEnabled(edtTxtPassword.length() >= 1);
         tilPassword.setError(null);
