@@ -150,7 +150,7 @@ public class PublicUpdateDialog extends Dialog implements View.OnClickListener {
 				desc = activity.getString(R.string.find_new_version_optional_update);
 			}
 		} else {
-			desc = activity.getString(R.string.find_new_version_must_update) + "\n\n" + desc;
+			desc = activity.getString(R.string.find_new_version_must_update) + (TextUtils.isEmpty(desc) ? "" : "\n\n" + desc);
 		}
 
 		tvDesc.setText(desc);
