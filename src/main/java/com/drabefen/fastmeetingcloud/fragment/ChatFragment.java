@@ -323,8 +323,10 @@ public class ChatFragment extends BaseFragment implements IChatFragmentContract.
                 TextView content = new TextView(parent.getContext());
                 content.setTextColor(Color.BLACK);
                 content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                row.addView(title);
-                row.addView(content);
+                row.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                row.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             DetailMsg msg = msgs.get(position);
             // Type 1 is a message sent by the local user; it is aligned to the right.
