@@ -17,6 +17,8 @@ import com.drabefen.fastmeetingcloud.EventDto.BaseDto;
 import com.drabefen.fastmeetingcloud.R;
 import com.drabefen.fastmeetingcloud.base.BaseFragment;
 import com.drabefen.fastmeetingcloud.contract.IMarkWhiteBoardContract;
+import com.drabefen.manager.model.UserModel;
+import com.drabefen.manager.model.user.BaseUser;
 import com.drabefen.manager.share.MarkZoomWbView;
 import com.drabefen.manager.share.WhiteBoard;
 
@@ -32,6 +34,7 @@ public class MarkWhiteBoardFragment extends BaseFragment implements IMarkWhiteBo
     private FrameLayout markLayout;
     private MarkZoomWbView markView;
     private TextView closeTextView;
+    private boolean drawStopped;
 
     public MarkWhiteBoardFragment() {
     }
@@ -98,7 +101,10 @@ public class MarkWhiteBoardFragment extends BaseFragment implements IMarkWhiteBo
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && markView != null) {
-            stopDraw(false);
+            // Drawing stays stopped only while the local user is still without the mark right.
+            BaseUser localUser = UserModel.getInstance().getLocalUser();
+            stopDraw(drawStopped && localUser != null && !localUser.isWBMarkDone()
+                    && !localUser.isMainSpeakerDone());
             showActiveWhiteBoard();
         }
     }
@@ -123,6 +129,7 @@ public class MarkWhiteBoardFragment extends BaseFragment implements IMarkWhiteBo
 
     @Override
     public void stopDraw(boolean stop) {
+        drawStopped = stop;
         if (markView != null) {
             markView.setOnTouchListener(stop ? null : markView);
         }
