@@ -180,7 +180,11 @@ public class SwitchWhiteBoardFragment extends BaseFragment implements ISwitchWhi
 
     private boolean isHighlighted(BaseShareBean bean) {
         if (isShareScreenFragment) {
-            return bean.getType() == RoomWndState.DataType.DATA_TYPE_APPSHARE;
+            // The main area shows the local share when the share on show is the local one.
+            int active = ShareBeanManager.getActiveIndex();
+            boolean localOnShow = ShareBeanManager.getBeans().size() > active
+                    && ShareBeanManager.getBeans().get(active).getId() == LOCAL_VNC_ID;
+            return bean.getType() == RoomWndState.DataType.DATA_TYPE_APPSHARE && (bean.getId() == LOCAL_VNC_ID) == localOnShow;
         }
         return bean.isShow();
     }
