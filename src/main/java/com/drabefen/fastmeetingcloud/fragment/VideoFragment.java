@@ -186,8 +186,8 @@ public class VideoFragment extends BaseFragment {
         VideoScreenView childView = (VideoScreenView) bigVideoLayout.getChildAt(0);
 
         // The child is replaced when there is none or when it shows different video info. A child
-        // with null info is kept.
-        if (childView == null || (childView.getVideoInfo() != null && !childView.getVideoInfo().equals(videoView.getVideoInfo()))) {
+        // with null info is replaced as well.
+        if (childView == null || childView.getVideoInfo() == null || !childView.getVideoInfo().equals(videoView.getVideoInfo())) {
             if (childView != null) {
                 bigVideoLayout.removeView(childView);
             }
