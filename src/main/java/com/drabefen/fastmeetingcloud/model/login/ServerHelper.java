@@ -25,6 +25,7 @@ class ServerHelper {
 
     static void deleteServer(ServerParam serverParam) {
         serverParams.remove(serverParam);
+        saveServerToLocal();
     }
 
     // 获取本地保存的服务器信息
