@@ -99,6 +99,7 @@ public class ServerManager {
     private void saveServerToGlobalLoginParam(String server, int port) {
         if (TextUtils.isEmpty(server) || port < 0 || port > 65535) {
             new Exception("参数不合法");
+            return;
         }
         LoginParam loginParam = ConfDataContainer.getInstance().getLoginInfoFromCache();
         loginParam.setServerAddr = true;
