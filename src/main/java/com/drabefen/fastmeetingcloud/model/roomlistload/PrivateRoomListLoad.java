@@ -44,8 +44,11 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
 
     private Handler timeoutHandler = new Handler(Looper.getMainLooper());
 
+    private int requestCount;
+
     public void requestRoomList(OnRoomListCallback callback) {
         LogUtil.i(TAG, "start request room list");
+        requestCount++;
         this.roomListCallback = callback;
         resetAndRequestRoomList();
     }
@@ -75,8 +78,10 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
         timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (roomListCallback != null) {
-                    roomListCallback.onRoomListFail(NET_ERROR);
+                OnRoomListCallback timedOutCallback = roomListCallback;
+                roomListCallback = null;
+                if (timedOutCallback != null) {
+                    timedOutCallback.onRoomListFail(NET_ERROR);
                 }
             }
         }, TIMEOUT);
@@ -156,21 +161,32 @@ public class PrivateRoomListLoad implements SelectRoomConfStateNotify {
     public void release(OnRoomListCanceledCallback callback) {
         this.roomListCanceledCallback = callback;
         timeoutHandler.removeCallbacksAndMessages(null);
-        // Native cancel and release run on a worker thread; both callbacks are cleared on the main
-        // thread after onRoomListCanceled.
+        final SelectRoomConfState releasedState = selectRoomConfState;
+        selectRoomConfState = null;
+        final int releasedRequest = requestCount;
+        final OnRoomListCanceledCallback canceledCallback = callback;
+        // Native cancel and release run on a worker thread; the callbacks are cleared on the main
+        // thread after onRoomListCanceled unless a newer request or release has set them.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                cancelRequestRoomList();
+                if (releasedState != null) {
+                    releasedState.cancelSelectRoom();
+                    releasedState.release();
+                }
                 LogUtil.i(TAG, "request room list canceled");
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (roomListCanceledCallback != null) {
-                            roomListCanceledCallback.onRoomListCanceled();
+                        if (canceledCallback != null) {
+                            canceledCallback.onRoomListCanceled();
                         }
-                        roomListCanceledCallback = null;
-                        roomListCallback = null;
+                        if (roomListCanceledCallback == canceledCallback) {
+                            roomListCanceledCallback = null;
+                        }
+                        if (requestCount == releasedRequest) {
+                            roomListCallback = null;
+                        }
                     }
                 });
             }
