@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
 import com.drabefen.fastmeetingcloud.model.updatecenter.UpdateCenterModel;
 import com.drabefen.fastmeetingcloud.model.updatecenter.UpdateRequestDto;
@@ -75,7 +76,13 @@ public class PrivateCheckUpdate extends BaseCheckUpdate implements
             } catch (IOException e) {
                 LogUtil.e(TAG, "catch exception");
             }
-            final UpdateResultDto updateResultDto = new Gson().fromJson(body, UpdateResultDto.class);
+            UpdateResultDto parsedResult = null;
+            try {
+                parsedResult = new Gson().fromJson(body, UpdateResultDto.class);
+            } catch (JsonParseException e) {
+                LogUtil.e(TAG, "catch exception");
+            }
+            final UpdateResultDto updateResultDto = parsedResult;
             if (updateResultDto == null) {
                 // 响应体读取失败或为空时按检查失败处理
                 fail(call, response.code());
@@ -127,6 +134,9 @@ public class PrivateCheckUpdate extends BaseCheckUpdate implements
     }
 
     private void onCheckFail(CheckUpdateManager.CheckUpdateState state) {
+        if (isCheckFinished) {
+            return;
+        }
         this.state = state;
         releaseAndInvokeCallback(CheckAction.CHECK_FAIL);
     }
