@@ -14,7 +14,8 @@ import java.util.Observer;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The constructor registers both an observer and a user listener; onStop() removes neither.
+ * The constructor registers both an observer and a user listener; onStop() removes both and
+ * start() registers them again.
  */
 public class MarkWhiteBoardPresenter extends UserModel.SimpleUserStateChangedListener implements
         IMarkWhiteBoardContract.IMarkWhiteBoardPresenter, Observer {
@@ -23,6 +24,8 @@ public class MarkWhiteBoardPresenter extends UserModel.SimpleUserStateChangedLis
 
     WhiteBoardModel whiteBoardModel;
 
+    private boolean listenersRegistered;
+
     public MarkWhiteBoardPresenter(IMarkWhiteBoardContract.IMarkWhiteBoardView
                                            markWhiteBoardDialg) {
         this.markWhiteBoardContactView = markWhiteBoardDialg;
@@ -30,16 +33,25 @@ public class MarkWhiteBoardPresenter extends UserModel.SimpleUserStateChangedLis
         whiteBoardModel.addObserver(this);
         this.markWhiteBoardContactView.setPresenter(this);
         UserModel.getInstance().addUserStateChangedListener(this);
+        listenersRegistered = true;
     }
 
     @Override
     public void start() {
-
+        if (!listenersRegistered) {
+            whiteBoardModel.addObserver(this);
+            UserModel.getInstance().addUserStateChangedListener(this);
+            listenersRegistered = true;
+        }
     }
 
     @Override
     public void onStop() {
-
+        if (listenersRegistered) {
+            whiteBoardModel.deleteObserver(this);
+            UserModel.getInstance().removeUserStateChangedListener(this);
+            listenersRegistered = false;
+        }
     }
 
     // 获取当前白板
