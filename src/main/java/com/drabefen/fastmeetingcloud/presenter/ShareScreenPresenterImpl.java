@@ -50,6 +50,9 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
      * video-enable change starts nothing.
      */
     private BaseUser baseUser = null;
+    private final LayoutObserver layoutObserver = new LayoutObserver();
+    private final VideoFullScreenObserver videoFullScreenObserver = new VideoFullScreenObserver();
+    private final UserObserver userObserver = new UserObserver();
 
     public ShareScreenPresenterImpl(IShareScreenContract.IShareScreenView shareScreenContractView) {
         this.shareScreenContractView = shareScreenContractView;
@@ -59,10 +62,10 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
         shareScreenModel.setVncStateChangeListener(this);
         //设置屏幕共享数据接收标识
         shareScreenModel.setVideoEnable(ReceiveDataRules.isReceiveVideoEnable());
-        MeetingModel.getInstance().addObserver(new LayoutObserver());
-        VideoModel.getInstance().addObserver(new VideoFullScreenObserver());
-        // These observers stay attached after onStop, which only unregisters from EventBus.
-        UserModel.getInstance().addObserver(new UserObserver());
+        MeetingModel.getInstance().addObserver(layoutObserver);
+        VideoModel.getInstance().addObserver(videoFullScreenObserver);
+        // These observers are detached in onStop and attached again in start.
+        UserModel.getInstance().addObserver(userObserver);
     }
 
     /**
@@ -232,6 +235,9 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
     public void onStop() {
         shareScreenView.release();
         EventBus.getDefault().unregister(this);
+        MeetingModel.getInstance().deleteObserver(layoutObserver);
+        VideoModel.getInstance().deleteObserver(videoFullScreenObserver);
+        UserModel.getInstance().deleteObserver(userObserver);
     }
 
     @Override
@@ -239,6 +245,9 @@ public class ShareScreenPresenterImpl implements IShareScreenContract.IShareScre
         shareScreenModel.setSurfaceView(shareScreenView);
         shareScreenView.setEventCallBack(this);
         EventBus.getDefault().register(this);
+        MeetingModel.getInstance().addObserver(layoutObserver);
+        VideoModel.getInstance().addObserver(videoFullScreenObserver);
+        UserModel.getInstance().addObserver(userObserver);
     }
 
 
