@@ -61,6 +61,8 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
      * whatever value is current.
      */
     private String successfulShareEvent = "share_menu_screen_success";
+    private MeetingModelObserver meetingModelObserver;
+    private MySimpleUserStateChangedListener userStateChangedListener;
 
 
     /**
@@ -127,9 +129,15 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
     @Override
     public void start() {
         EventBus.getDefault().register(this);
-        // Each call adds another observer and listener; onStop removes neither.
-        MeetingModel.getInstance().addObserver(new MeetingModelObserver());
-        UserModel.getInstance().addUserStateChangedListener(new MySimpleUserStateChangedListener());
+        // The observer and listener are added here and removed again in onStop.
+        if (meetingModelObserver == null) {
+            meetingModelObserver = new MeetingModelObserver();
+            MeetingModel.getInstance().addObserver(meetingModelObserver);
+        }
+        if (userStateChangedListener == null) {
+            userStateChangedListener = new MySimpleUserStateChangedListener();
+            UserModel.getInstance().addUserStateChangedListener(userStateChangedListener);
+        }
     }
 
 
@@ -138,6 +146,10 @@ public class ShareVncSendPresenterImpl implements IShareVncSendContract.IShareVn
         EventBus.getDefault().unregister(this);
         // Leaving the screen ends any local share.
         stopSendVnc();
+        MeetingModel.getInstance().deleteObserver(meetingModelObserver);
+        UserModel.getInstance().removeUserStateChangedListener(userStateChangedListener);
+        meetingModelObserver = null;
+        userStateChangedListener = null;
     }
 
     private void cancelSendVnc() {
