@@ -71,7 +71,8 @@ public class SwitchWhiteBoardPresenterImpl implements
 
     @Override
     public void onStop() {
-
+        whiteBoardModel.deleteObserver(this);
+        mediaShareModel.removeMediaStateChangeListener(this);
 
     }
 
