@@ -158,6 +158,8 @@ public class VideoController implements Observer {
             view.setRestVideoParamNow(true);
             if (i > 0) {
                 view.setVideoInScrollView(true);
+            } else {
+                view.setVideoInScrollView(false);
             }
         }
     }
