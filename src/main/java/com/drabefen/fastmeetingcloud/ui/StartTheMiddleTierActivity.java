@@ -177,6 +177,7 @@ public class StartTheMiddleTierActivity extends Activity {
     private void startMeetingByAccountAndPasswordAndRoomId(Bundle bundle) {
         if (!NetUtil.isNetworkAvailable(StartTheMiddleTierActivity.this)) {
             ToastUtils.shortToast(getString(R.string.netError));
+            finish();
             return;
         }
 
@@ -184,10 +185,16 @@ public class StartTheMiddleTierActivity extends Activity {
         String strUserName = bundle.getString(ThirdLoginConstant.BUNDLE_USERNAME);
         String strUserPwd = bundle.getString(ThirdLoginConstant.BUNDLE_PASSWORD);
         if (TextUtils.isEmpty(strroomId) || TextUtils.isEmpty(strUserName) || TextUtils.isEmpty(strUserPwd)) {
+            startLoginActivity(null);
             return;
         }
 
-        GlobalData.roomId = Long.parseLong(strroomId);
+        try {
+            GlobalData.roomId = Long.parseLong(strroomId);
+        } catch (NumberFormatException e) {
+            startLoginActivity(null);
+            return;
+        }
         Intent intent = new Intent(StartTheMiddleTierActivity.this, LoadingActivity.class);
         intent.setAction("intent_account_password");
         intent.putExtras(bundle);
@@ -208,6 +215,7 @@ public class StartTheMiddleTierActivity extends Activity {
         String strRoomPwd = bundle.getString(ThirdLoginConstant.BUNDLE_ROOM_PASSWORD);
 
         if (TextUtils.isEmpty(strRoodId) || TextUtils.isEmpty(strNick)) {
+            startLoginActivity(null);
             return;
         }
 
@@ -215,11 +223,20 @@ public class StartTheMiddleTierActivity extends Activity {
 
         if (!NetUtil.isNetworkAvailable(StartTheMiddleTierActivity.this)) {
             ToastUtils.shortToast(R.string.netError);
+            finish();
+            return;
+        }
+
+        long roomId;
+        try {
+            roomId = Long.parseLong(strRoodId);
+        } catch (NumberFormatException e) {
+            startLoginActivity(null);
             return;
         }
 
         Intent intent = new Intent(StartTheMiddleTierActivity.this, LoadingActivity.class);
-        intent.putExtra("roomId", Long.parseLong(strRoodId));
+        intent.putExtra("roomId", roomId);
         intent.putExtra("nickname", strNick);
         intent.putExtra("roomPwd", strRoomPwd);
         intent.setAction("INTENT_ACTION_JOIN_MEETING");
@@ -233,7 +250,9 @@ public class StartTheMiddleTierActivity extends Activity {
         super.onCreate(savedInstanceState);
         String stragtion = getIntent().getAction();
         if (Intent.ACTION_VIEW.equals(stragtion)) {
-            dealLinkMode(getIntent());
+            if (!dealLinkMode(getIntent())) {
+                startLoginActivity(null);
+            }
             return;
         } else {
             loginByApp();
