@@ -41,9 +41,13 @@ public class CrashUtils {
             if(fr != null){
                 reader = new BufferedReader(fr);
                 if(reader != null){
-                    String[] sInfo = reader.readLine().split(":\\s+", 2);
-                    if(sInfo != null){
-                        info = sInfo[1];
+                    String line;
+                    while((line = reader.readLine()) != null){
+                        String[] sInfo = line.split(":\\s+", 2);
+                        if(sInfo.length == 2 && !sInfo[0].trim().equals("processor")){
+                            info = sInfo[1];
+                            break;
+                        }
                     }
                 }
             }
