@@ -80,12 +80,22 @@ public class DateUtils {
         aCalendar.setTime(fDate);
 
         int day1 = aCalendar.get(Calendar.DAY_OF_YEAR);
+        int year1 = aCalendar.get(Calendar.YEAR);
 
         aCalendar.setTime(oDate);
 
         int day2 = aCalendar.get(Calendar.DAY_OF_YEAR);
+        int year2 = aCalendar.get(Calendar.YEAR);
 
-        return day2 - day1;
+        int days = day2 - day1;
+        Calendar yearCal = Calendar.getInstance();
+        yearCal.clear();
+        for (int y = Math.min(year1, year2); y < Math.max(year1, year2); y++) {
+            yearCal.set(Calendar.YEAR, y);
+            int len = yearCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+            days += year1 < year2 ? len : -len;
+        }
+        return days;
     }
 
     /**
