@@ -17,7 +17,7 @@ public final class DeviceUtils {
 
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        String deviceId = "0123456789";
+        String deviceId = null;
         TelephonyManager telephonyMgr;
 
 
@@ -47,6 +47,10 @@ public final class DeviceUtils {
             } catch (Exception e) {
                 LogUtil.e(TAG, e);
             }
+        }
+
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = "0123456789";
         }
 
         LogUtil.d(TAG, "deviceId = " + deviceId);
