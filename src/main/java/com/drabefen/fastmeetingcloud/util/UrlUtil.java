@@ -61,17 +61,23 @@ public class UrlUtil {
         try {
             FileOutputStream out = new FileOutputStream(outputFile);
             // Re-encoded as JPEG at quality 80.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
             out.close();
+            if (!compressed) {
+                outputFile.delete();
+                return null;
+            }
         } catch (FileNotFoundException e) {
             LogUtil.e(UrlUtil.class.getSimpleName(), "catch exception");
         } catch (IOException e) {
             LogUtil.e(UrlUtil.class.getSimpleName(), "catch exception");
+            outputFile.delete();
+            return null;
         }
 
-        // A failed write is only logged; whether the output file exists decides between its path
-        // and null.
+        // A failed write is logged and yields null; otherwise whether the output file exists
+        // decides between its path and null.
         if (!outputFile.exists()) {
             return null;
         }
