@@ -124,6 +124,11 @@ public class ScrollVideoLayout extends RelativeLayout implements View.OnClickLis
                     LogUtil.i(TAG, "ACTION_UP");
 
                     RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) closeShowView.getLayoutParams();
+                    // The layout's right/centre rules would override the margins and move the ball back.
+                    layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                    layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                    layoutParams1.leftMargin = closeShowView.getLeft();
+                    layoutParams1.topMargin = closeShowView.getTop();
                     closeShowView.setLayoutParams(layoutParams1);
 
                     long t = System.currentTimeMillis() - downTime;
@@ -392,6 +397,11 @@ public class ScrollVideoLayout extends RelativeLayout implements View.OnClickLis
     }
 
     private void mapViewStateWhenOrientationChanged() {
+        // A dragged ball goes back to the right edge, since its place may lie outside the turned screen.
+        RelativeLayout.LayoutParams ballParams = (RelativeLayout.LayoutParams) closeShowView.getLayoutParams();
+        ballParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        ballParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        closeShowView.setLayoutParams(ballParams);
         if (isPortrait) {
             // The toolbar state of the orientation being left is copied over. Only the active
             // scroll view keeps the touch listener, so only it drives snapping.
@@ -925,11 +935,11 @@ public class ScrollVideoLayout extends RelativeLayout implements View.OnClickLis
             @Override
             public void run() {
                 // firstVisibleVideoPos is recorded only after scrolling, and videos resume only if
-                // the list is shown.
+                // the list is shown and receiving is on.
                 scrollVideo(firstVisibleScreenPos);
 
                 firstVisibleVideoPos = firstVisibleScreenPos;
-                switchScrollVideos(!isScrollViewShown);
+                switchScrollVideos(!isScrollViewShown || !isReceiveVideoEnable);
             }
 
         }, delay);
