@@ -89,12 +89,12 @@ public class VideoChannelListDialog extends BaseDialog implements Observer {
         // ClassCastException.
         ArrayList<BaseUser> modifyUserList = (ArrayList<BaseUser>) data;
         if (isShowing()) {
-            // The match uses equals. Any notification whose list lacks this user closes the
-            // dialog.
+            // The match uses equals. A notification whose list lacks this user closes the
+            // dialog only once the user is no longer in the meeting.
             if (modifyUserList.contains(user)) {
                 titleTextView.setText(user.getNickName());
                 adapter.updateDataAndNotifyDataChanged(user.getVideoChannelList());
-            } else {
+            } else if (!UserModel.getInstance().isUserInMeeting(user)) {
                 dismiss();
             }
         }
