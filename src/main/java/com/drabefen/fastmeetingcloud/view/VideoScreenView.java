@@ -558,6 +558,9 @@ public class VideoScreenView extends FrameLayout {
             // This is needed because the render was unconditionally resumed above, which would
             // otherwise restart a view that was paused before its surface was recreated.
             controlRemoteVideoByPauseState(true);
+            isVideoLoading = false;
+            loadingImageView.setVisibility(INVISIBLE);
+            progressBar.setVisibility(INVISIBLE);
         }
     }
 
