@@ -53,6 +53,8 @@ public class ViewState {
         } else if (baseUser.isMainSpeakerWait()) {
             lastMainSpeakerState = MainSpeakerState.WAIT;
             return lastMainSpeakerState;
+        } else if (baseUser.isMainSpeakerNone()) {
+            return MainSpeakerState.NONE;
         }
         lastMainSpeakerState = MainSpeakerState.DONE;
         return lastMainSpeakerState;
