@@ -137,6 +137,9 @@ public class BaseHttpRequest {
                         // Both callbacks hand their work to the main thread. A failed TLS
                         // handshake is reported as ERROR_HAND_SHAKE_CERT (2002), and any other I/O
                         // failure as ERROR_NET (-47).
+                        if (request.url().toString().contains(METHOD_LOGIN)) {
+                            refreshRequest = null;
+                        }
                         if (e instanceof SSLHandshakeException) {
                             handlerFail(request.url().toString(), ERROR_HAND_SHAKE_CERT, error);
                         } else {
@@ -409,11 +412,12 @@ public class BaseHttpRequest {
         // Only the six known tags are read, and any other tag is skipped. A field whose tag is
         // absent keeps its earlier value. A parse or read error is only printed, leaving whatever
         // was set before it.
+        InputStream inputStream = null;
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xmlParser = factory.newPullParser();
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open(fileName);
+            inputStream = assetManager.open(fileName);
             xmlParser.setInput(inputStream, "utf-8");
             int eventCode = xmlParser.getEventType();
             while (eventCode != XmlPullParser.END_DOCUMENT) {
@@ -445,6 +449,14 @@ public class BaseHttpRequest {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
