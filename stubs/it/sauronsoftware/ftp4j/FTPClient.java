@@ -120,6 +120,19 @@ public class FTPClient {
         }
     }
 
+    public boolean isConnected() {
+        return client.isConnected();
+    }
+
+    /** Closes the connection, saying QUIT first when sendQuitCommand is set. */
+    public void disconnect(boolean sendQuitCommand) throws IllegalStateException, IOException, FTPException {
+        checkConnected();
+        if (sendQuitCommand) {
+            client.logout();
+        }
+        client.disconnect();
+    }
+
     private void checkConnected() {
         if (!client.isConnected()) {
             throw new IllegalStateException("Client not connected");

@@ -63,9 +63,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return 0;
         }
         int uploaded = 0;
+        FTPClient client = new FTPClient();
         try {
             String[] hostPort = param.ftpServer.split(":");
-            FTPClient client = new FTPClient();
             client.connect(hostPort[0], hostPort.length > 1 ? Integer.parseInt(hostPort[1]) : 21);
             client.login(param.ftpUserName, param.ftpUserPwd);
             for (String dir : param.ftpCrashDir.split("/")) {
@@ -84,8 +84,25 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         } catch (Exception e) {
             Log.e(TAG, "upload crash failed", e);
+        } finally {
+            closeClient(client);
         }
         return uploaded;
+    }
+
+    private static void closeClient(FTPClient client) {
+        if (!client.isConnected()) {
+            return;
+        }
+        try {
+            client.disconnect(true);
+        } catch (Exception e) {
+            try {
+                client.disconnect(false);
+            } catch (Exception ignored) {
+                Log.w(TAG, "ftp disconnect failed", ignored);
+            }
+        }
     }
 
     public CrashUploadParam getUploadParam() {
