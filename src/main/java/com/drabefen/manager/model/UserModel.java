@@ -165,8 +165,12 @@ public class UserModel extends Observable {
     }
 
     BaseUser addUser(RoomUserInfo info) {
-        BaseUser user = new BaseUser(info, localUser != null && localUser.getUserID() == info.userID);
+        boolean isLocal = localUser != null && localUser.getUserID() == info.userID;
+        BaseUser user = new BaseUser(info, isLocal);
         users.put(info.userID, user);
+        if (isLocal) {
+            localUser = user;
+        }
         notifyUserNumberChanged();
         ArrayList<BaseUser> changed = new ArrayList<>();
         changed.add(user);
