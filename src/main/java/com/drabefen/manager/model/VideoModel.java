@@ -534,8 +534,9 @@ public class VideoModel extends Observable {
             // Only the first channel in state 2 is used, and the method returns after posting it.
             // If no entry matches, videoInfo is null, and broadcastSwitchWithFirstVideo returns
             // because indexOf gives -1.
-            if (user.getVideoManager().getChannelState(i) == 2) {
-                final VideoInfo videoInfo = getSameIdVideoInfo(user.getUserID(), i);
+            VideoChannel videoChannel = (VideoChannel) user.getVideoManager().getChannelList().get(i);
+            if (videoChannel != null && user.getVideoManager().getChannelState(videoChannel.id) == 2) {
+                final VideoInfo videoInfo = getSameIdVideoInfo(user.getUserID(), videoChannel.id);
                 // The swap is posted to the main looper rather than run on the calling thread.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
