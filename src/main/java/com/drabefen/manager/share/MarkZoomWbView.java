@@ -26,7 +26,10 @@ public class MarkZoomWbView extends WhiteBoardView implements View.OnTouchListen
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getPointerCount() >= 2) {
-            current = null;
+            if (current != null) {
+                WhiteBoardModel.getInstance().strokeDrawn(whiteBoard, current);
+                current = null;
+            }
             handleZoom(event);
             return true;
         }
