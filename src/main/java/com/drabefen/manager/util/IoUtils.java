@@ -19,8 +19,10 @@ public class IoUtils {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             return null;
@@ -30,18 +32,25 @@ public class IoUtils {
                     in.close();
                 } catch (Exception ignored) {
                 }
+            } else if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
 
     public static boolean writeObject(Object object, File file) {
         ObjectOutputStream out = null;
+        FileOutputStream fos = null;
         try {
             File parent = file.getParentFile();
             if (parent != null && !parent.isDirectory()) {
                 parent.mkdirs();
             }
-            out = new ObjectOutputStream(new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            out = new ObjectOutputStream(fos);
             out.writeObject(object);
             return true;
         } catch (Exception e) {
@@ -50,6 +59,11 @@ public class IoUtils {
             if (out != null) {
                 try {
                     out.close();
+                } catch (Exception ignored) {
+                }
+            } else if (fos != null) {
+                try {
+                    fos.close();
                 } catch (Exception ignored) {
                 }
             }
