@@ -422,9 +422,8 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
     @Override
     protected void onResume() {
         super.onResume();
-        binding.videoPlayer.getCurrentPlayer().onVideoPause();
-        super.onPause();
-        isPause = true;
+        binding.videoPlayer.getCurrentPlayer().onVideoResume();
+        isPause = false;
         findViewById(R.id.tv_speak).setVisibility(AppConfig.currentUser != null ? View.VISIBLE : View.GONE);
     }
 
@@ -451,7 +450,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
             viewModel.playState.set(-1);
 
             binding.videoPlayer.setAlive(false);
-            if (viewModel != null && viewModel.liveStatus != null && viewModel.liveStatus.get().getPushLink() != null && viewModel.liveStatus.get().getIsOwner() == 1) {
+            if (viewModel != null && viewModel.liveStatus != null && viewModel.liveStatus.get() != null && viewModel.liveStatus.get().getPushLink() != null && viewModel.liveStatus.get().getIsOwner() == 1) {
                 //是主播则停止推流
                 if (viewModel.isPlaying) {
                     stopPush();
@@ -474,7 +473,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
             binding.videoPlayer.setAlive(true);
             //进入直播页面
             if (viewModel.playState.get() != 0 && viewModel.playState.get() != 3) {
-                if (viewModel != null && viewModel.liveStatus != null && viewModel.liveStatus.get().getIsPlay() == 1) {
+                if (viewModel != null && viewModel.liveStatus != null && viewModel.liveStatus.get() != null && viewModel.liveStatus.get().getIsPlay() == 1) {
                     viewModel.videoDetails.getCourseType();
                     LogUtils.w("------------重新播放");
                     binding.videoPlayer.setUp(mPlayUrl, false, "");
