@@ -339,6 +339,10 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
     void taskFail(DownloadTask task, Exception e) {
         //在这里处理任务失败的状态
         LogUtils.e(e);
+        ToastUtils.showLong("下载失败,请稍后重试");
+        if (notificationUtils != null && marvellous != null && marvellous.getTitle() != null) {
+            notificationUtils.cancelNotification(marvellous.getTitle());
+        }
     }
 
     /**

@@ -48,4 +48,13 @@ public class NotificationUtils {
         }
         manager.notify(title == null ? 0 : title.hashCode(), builder.build());
     }
+
+    /**
+     * 移除该标题的进度通知（下载失败时）
+     */
+    public void cancelNotification(String title) {
+        if (manager != null) {
+            manager.cancel(title == null ? 0 : title.hashCode());
+        }
+    }
 }
