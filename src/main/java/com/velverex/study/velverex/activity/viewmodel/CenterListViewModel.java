@@ -140,6 +140,8 @@ public class CenterListViewModel extends BaseViewModel {
     public void netRequest(int category, int thisPage, Integer mResourceType, int mOrder) {
         if (category != -1) {
             this.categoryId = category;
+        } else if (categoryId != null) {
+            category = categoryId;
         }
         this.resourceType = mResourceType;
         this.order = mOrder;
@@ -180,7 +182,7 @@ public class CenterListViewModel extends BaseViewModel {
             courseType = null;
             RetrofitClient.getInstance().create(ApiService.class)
                     .getCourseListSlideads(thisPage, AppConfig.maxRetryCount, category,
-                            AppConfig.shopType, order, 1, keyword.get() == ""?null:keyword.get(),
+                            AppConfig.shopType, order, 1, "".equals(keyword.get())?null:keyword.get(),
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
@@ -190,7 +192,7 @@ public class CenterListViewModel extends BaseViewModel {
             RetrofitClient.getInstance().create(ApiService.class)
                     .getSlideadsSetDataLearnList(AppConfig.shopType, floor.getId(), floor.getDataModule(), floor.getShowType(),
                             floor.getResourceType(), floor.getCourseType(), floor.getCategoryId(),
-                            AppConfig.maxRetryCount, thisPage, 1, keyword.get() == ""?null:keyword.get(),
+                            AppConfig.maxRetryCount, thisPage, 1, "".equals(keyword.get())?null:keyword.get(),
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
@@ -200,7 +202,7 @@ public class CenterListViewModel extends BaseViewModel {
             RetrofitClient.getInstance().create(ApiService.class)
                     .getSlideadsSetDataRecourseList(AppConfig.shopType, floor.getId(), floor.getDataModule(), floor.getShowType(),
                             floor.getResourceType(), floor.getResourceFormat(), floor.getResourceUse(), floor.getCourseType(), floor.getCategoryId(),
-                            AppConfig.maxRetryCount, thisPage, 1, keyword.get() == ""?null:keyword.get(),
+                            AppConfig.maxRetryCount, thisPage, 1, "".equals(keyword.get())?null:keyword.get(),
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
@@ -208,7 +210,7 @@ public class CenterListViewModel extends BaseViewModel {
         } else {
             // 获取所有课件
             RetrofitClient.getInstance().create(ApiService.class)
-                    .resourceList(thisPage, AppConfig.maxRetryCount, category, AppConfig.shopType, mResourceType, order, keyword.get() == ""?null:keyword.get(), DMD5.doubleMD5(""+AppConfig.shopType + category + AppConfig.keySeed))
+                    .resourceList(thisPage, AppConfig.maxRetryCount, category, AppConfig.shopType, mResourceType, order, "".equals(keyword.get())?null:keyword.get(), DMD5.doubleMD5(""+AppConfig.shopType + category + AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new MarvellousPageObserver(this));
