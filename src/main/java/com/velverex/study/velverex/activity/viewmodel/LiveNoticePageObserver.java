@@ -20,7 +20,7 @@ class LiveNoticePageObserver extends DefaultObserver<BasicPageResponse<LiveNotic
         if (viewModel.firstLoad) {
             viewModel.uiObservables.refreshFinished.set(!viewModel.uiObservables.refreshFinished.get());
         } else {
-            viewModel.uiObservables.noMoreData.set(!viewModel.uiObservables.noMoreData.get());
+            viewModel.uiObservables.loadMoreFinished.set(!viewModel.uiObservables.loadMoreFinished.get());
         }
     }
 
