@@ -21,6 +21,10 @@ class LoginObserver2 extends DefaultObserver<BasicResponse<UserBean>> {
     @Override
     public void onSuccess(BasicResponse<UserBean> userBeanBasicResponse) {
         if (userBeanBasicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
+            // A user without a shop goes to the login screen, which refuses it as LoginObserver does
+            if (userBeanBasicResponse.getObj().getShops() == null || userBeanBasicResponse.getObj().getShops().isEmpty()) {
+                return;
+            }
             viewModel.loggedIn = true;
             ShopUtils.setShop((UserBean.ShopsBean) userBeanBasicResponse.getObj().getShops().get(0));
             viewModel.setUserData(userBeanBasicResponse.getObj());
