@@ -18,6 +18,10 @@ class MyTeacherCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoti
         // through and adds no rows.
         if (viewModel.pageIndex == 1 && value.getRows().size() <= 0) {
             viewModel.statusLayoutManager.showEmptyLayout();
+            if (viewModel.refreshLayout != null) {
+                viewModel.refreshLayout.finishLoadMore();
+                viewModel.refreshLayout.finishRefresh();
+            }
             return;
         }
         viewModel.statusLayoutManager.showSuccessLayout();
