@@ -179,7 +179,8 @@ public class PracticeViewModel extends BaseViewModel {
 
   /**
    * auto picks what follows: true shows the success popup, false finishes the screen. An error
-   * runs the same follow-up, while a response with another code only hides progress.
+   * finishes the screen only when auto is false, while a response with another code only hides
+   * progress.
    */
   public void submitPaper(boolean auto) {
     showProgress();
@@ -219,8 +220,7 @@ public class PracticeViewModel extends BaseViewModel {
               public void onError(Throwable throwable) {
                 super.onError(throwable);
                 dismissProgress();
-                if (auto) submitSuccess();
-                else finish();
+                if (!auto) finish();
               }
             });
   }
@@ -256,6 +256,7 @@ public class PracticeViewModel extends BaseViewModel {
               view -> {
                 // Confirm hands the paper in, and submitPaper(false) finishes the screen once the
                 // request completes.
+                submitPopup.dismiss();
                 submitPaper(false);
               });
       submitPopup.showPopupWindow();
