@@ -1,5 +1,6 @@
 package com.velverex.study.velverex.base;
 
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.arialyy.aria.core.Aria;
@@ -32,10 +33,15 @@ public class KIDIApplication extends BaseApplication {
 
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        MultiDex.install(this);
         N.init(this);
         j.init(AppConfig.isTestServer);
         // Error details and activity tracking follow AppConfig.isTestServer, so builds on the live
