@@ -54,7 +54,7 @@ public class LiveCommentFragment extends me.goldze.mvvmhabit.base.t<LiveCommentF
         if (binding == null) {
             return;
         }
-        binding.allCommentText.setText("全部");
+        binding.allCommentText.setText("全部 " + commentAll);
         binding.goodCommentText.setText("好评 " + commentGood);
         binding.mediumCommentText.setText("中评 " + commentCenter);
         binding.badCommentText.setText("差评 " + commentBad);
