@@ -23,12 +23,20 @@ public class SearchListFragment extends t<FragmentSearchListBinding, SearchListF
     String keyword;
 
     /**
-     * Both values come from the constructor. searchType can be replaced by arguments in
+     * Both values come from the constructor and are kept in the arguments too, so a fragment that
+     * the system restores through the no-argument constructor gets them back in
      * initViewObservable.
      */
     public SearchListFragment(int searchType, String keyword) {
         this.searchType = searchType;
         this.keyword = keyword;
+        Bundle arguments = new Bundle();
+        arguments.putInt("searchType", searchType);
+        arguments.putString("keyword", keyword);
+        setArguments(arguments);
+    }
+
+    public SearchListFragment() {
     }
 
     @Override
@@ -45,10 +53,11 @@ public class SearchListFragment extends t<FragmentSearchListBinding, SearchListF
     public void initViewObservable() {
         super.initViewObservable();
         // If arguments exist, their searchType wins over the constructor value. A missing key
-        // gives 0.
+        // gives 0. Their keyword is used only when none is set yet (a restored fragment).
         Bundle arguments = getArguments();
         if (arguments != null) {
             searchType = arguments.getInt("searchType");
+            if (keyword == null) keyword = arguments.getString("keyword");
         }
 
     statusLayoutManager =new ChildClickHost.Builder(binding.refreshLayout)
