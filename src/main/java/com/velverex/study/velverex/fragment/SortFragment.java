@@ -31,7 +31,7 @@ public class SortFragment extends t<FragmentSortBinding, HomeSortViewModel> {
     @Override
     public void initData() {
         super.initData();
-        int dividerDpValue = com.blankj.utilcode.util.ConvertUtils.dp2px(getActivity().getResources().getDimension(R.dimen.dp_5));
+        int dividerDpValue = getActivity().getResources().getDimensionPixelSize(R.dimen.dp_5);
         binding.recyclerView.addItemDecoration(new ItemDividerDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, dividerDpValue, getResources().getColor(R.color.white)));
         // The divider decoration is added before the layout manager is set. Both are set once, in
         // initData.
