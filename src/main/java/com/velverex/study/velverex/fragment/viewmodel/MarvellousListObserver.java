@@ -32,7 +32,8 @@ class MarvellousListObserver extends DefaultObserver<BasicPageResponse<Marvellou
             viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
         if (courses.getCode().equals(AppConfig.defaultPin)) {
-            if(courses.getRows().size() <= 0 && viewModel.items.size() <= 0){
+            if(courses.getRows().size() <= 0 && (viewModel.refresh || viewModel.items.size() <= 0)){
+                viewModel.items.clear();
                 viewModel.uiEvents.emptyState.setValue(1);
             }else{
                 viewModel.uiEvents.emptyState.setValue(2);
