@@ -75,13 +75,13 @@ class PracticePageObserver extends DefaultObserver<BasicPageResponse<LearnPageBe
                     }else{
                         // When appending, the empty layout shows only if page 1 came back without
                         // rows. A later empty page keeps the items already shown.
-                        if (listResponse.getPager().getCurrentPage()==1&&listResponse.getRows().size() <= 0) {
+                        if (listResponse.getPager().getCurrentPage()==1&&(listResponse.getRows() == null || listResponse.getRows().size() <= 0)) {
                             viewModel.statusLayout1.showEmptyLayout();
                         }else{
                             viewModel.statusLayout1.showSuccessLayout();
                         }
                     }
-                    for (LearnPageBean item: listResponse.getRows()){
+                    if (listResponse.getRows() != null) for (LearnPageBean item: listResponse.getRows()){
                         // First-tab items are marked unanswered. The second tab sets true at the
                         // same step.
                         item.setAnswer(false);
@@ -118,13 +118,13 @@ class PracticePageObserver extends DefaultObserver<BasicPageResponse<LearnPageBe
                             viewModel.statusLayout2.showEmptyLayout();
                         }
                     }else{
-                        if (listResponse.getPager().getCurrentPage()==1&&listResponse.getRows().size() <= 0) {
+                        if (listResponse.getPager().getCurrentPage()==1&&(listResponse.getRows() == null || listResponse.getRows().size() <= 0)) {
                             viewModel.statusLayout2.showEmptyLayout();
                         }else{
                             viewModel.statusLayout2.showSuccessLayout();
                         }
                     }
-                    for (LearnPageBean item: listResponse.getRows()){
+                    if (listResponse.getRows() != null) for (LearnPageBean item: listResponse.getRows()){
                         item.setAnswer(true);
                         LearnPageItemViewModel viewModel1 = new LearnPageItemViewModel(viewModel,item);
                         viewModel.items2.add(viewModel1);
