@@ -54,7 +54,7 @@ class ResourcePageObserver extends DefaultObserver<BasicPageResponse<MarvellousB
                 }
             }
             // Rows go in after any clear above, so a refresh leaves exactly this page in the list.
-            for (MarvellousBean item: listResponse.getRows()){
+            if (listResponse.getRows() != null) for (MarvellousBean item: listResponse.getRows()){
                 ResourceCardViewModel card = new ResourceCardViewModel(viewModel,item);
                 viewModel.items.add(card);
             }
