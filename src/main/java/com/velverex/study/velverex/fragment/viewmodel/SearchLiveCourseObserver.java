@@ -22,8 +22,8 @@ class SearchLiveCourseObserver extends DefaultObserver<BasicPageResponse<LiveNot
 
     @Override
     public void onSuccess(BasicPageResponse<LiveNoticeBean> values) {
-        // Any other code is ignored completely: the list, the status layout and both spinners stay
-        // as they were.
+        // Any other code is handled like a failed request: the list stays as it was and the error
+        // path is taken.
         if (values.getCode().equals(AppConfig.defaultPin)) {
             // The empty view shows only when page 1 is empty. An empty later page leaves the
             // earlier rows in place.
@@ -45,6 +45,8 @@ class SearchLiveCourseObserver extends DefaultObserver<BasicPageResponse<LiveNot
             }
             owner.itemAdapter.notifyDataSetChanged();
             owner.recyclerView.requestLayout();
+        } else {
+            owner.error();
         }
     }
 }
