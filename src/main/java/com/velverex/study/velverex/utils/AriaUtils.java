@@ -103,7 +103,7 @@ public class AriaUtils {
                     String[] extendField = task.getExtendField().split(Pattern.quote(division));
                     if (extendField.length>0){
                         String s = extendField[0];
-                        notificationUtils.sendNotificationProgress(s, "", 100, null);
+                        notificationUtils.sendNotificationProgress(s, "", percent, null);
                     }
                 }
             }
