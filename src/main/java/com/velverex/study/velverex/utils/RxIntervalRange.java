@@ -3,7 +3,9 @@ package com.velverex.study.velverex.utils;
 import android.os.Looper;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,9 +28,23 @@ public class RxIntervalRange {
     }
 
     public static void intervalRange() {
-        disposable = observable.subscribe(new Consumer<Long>() {
+        observable.subscribe(new Observer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                RxJavaPlugins.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onNext(Long aLong) {
                 System.out.println("----along= " + aLong);
                 // Disposing at 5 means values 6 to 10 are never delivered.
                 if (aLong == 5) {
@@ -45,7 +61,7 @@ public class RxIntervalRange {
 
     public static void startPolling() {
         // Emits 1 through 10 one second apart, starting immediately.
-        subscribe = Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS, Schedulers.trampoline())
+        subscribe = Observable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
@@ -53,7 +69,7 @@ public class RxIntervalRange {
                         if (along == 5) {
                             boolean isMainThread = Looper.getMainLooper() == Looper.myLooper();
                             System.out.println("Looper.getMainLooper() == Looper.myLooper() " + isMainThread);
-                            disposable.dispose();
+                            subscribe.dispose();
                             System.out.println("----along ");
                         }
                     }
