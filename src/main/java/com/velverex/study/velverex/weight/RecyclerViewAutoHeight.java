@@ -74,6 +74,7 @@ public class RecyclerViewAutoHeight extends LinearLayoutManager {
                 measureScrapChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
+                continue;
             }
 
             // Horizontal lists add up widths and take their height from the first item; vertical
