@@ -30,11 +30,11 @@ public class StartView extends RelativeLayout {
 
     public StartView(Context context) {
         super(context);
+        initData(context);
     }
 
     public StartView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        initData(context);
+        this(context, attrs, 0);
     }
 
     public StartView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -43,7 +43,7 @@ public class StartView extends RelativeLayout {
         // Attribute index 0 is the clickable flag (default false), and index 1 gives the initial
         // star count (default 5).
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Start_View);
-        int resId = array.getDimensionPixelSize(1, 5);
+        int resId = array.getInt(1, 5);
         boolean cc = array.getBoolean(0, false);
         setCanClick(cc);
         selectScore(resId);
