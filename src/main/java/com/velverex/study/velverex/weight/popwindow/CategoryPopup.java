@@ -54,7 +54,9 @@ public class CategoryPopup extends BasePopup {
      */
     public void setAdapter(BaseQuickAdapter<CategoryBean.CategorysBean, BaseViewHolder> adapter){
         rcvPopList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-        rcvPopList.addItemDecoration(new ItemDividerDecoration(context,0));
+        if (rcvPopList.getItemDecorationCount() == 0) {
+            rcvPopList.addItemDecoration(new ItemDividerDecoration(context,0));
+        }
         rcvPopList.setAdapter(adapter);
     }
 
