@@ -87,6 +87,23 @@ public class SearchView extends LinearLayout {
         this.backListener = backListener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && adapter.getCursor() == null) {
+            queryData(searchEdit.getText().toString());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
+        helper.close();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 模糊查询历史记录并显示
      */
