@@ -334,13 +334,43 @@ public abstract class BasePopup {
             });
             return;
         }
-        popupWindow.setHeight(height);
+        int left = x;
+        int top = y;
+        int windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        int windowHeight = height;
+        if (!allowInterceptTouchEvent && contentView != null) {
+            // the window covers only the content, so touches around it reach the screen below
+            Rect bounds = contentBounds(height);
+            left += bounds.left;
+            top += bounds.top;
+            windowWidth = bounds.width();
+            windowHeight = bounds.height();
+            layoutContent(Gravity.TOP | Gravity.START, 0, 0);
+        }
+        popupWindow.setWidth(windowWidth);
+        popupWindow.setHeight(windowHeight);
         popupWindow.setFocusable(allowInterceptTouchEvent);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(allowInterceptTouchEvent && allowDismissWhenTouchOutside);
         popupWindow.setClippingEnabled(!fullScreen);
-        popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, x, y);
+        popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.START, left, top);
         startShowAnimation();
+    }
+
+    private Rect contentBounds(int height) {
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        int areaHeight = height == ViewGroup.LayoutParams.MATCH_PARENT ? screenHeight : height;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+        contentView.measure(
+                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+                        params.leftMargin + params.rightMargin, params.width),
+                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(areaHeight, View.MeasureSpec.EXACTLY),
+                        params.topMargin + params.bottomMargin, params.height));
+        Rect bounds = new Rect();
+        Gravity.apply(params.gravity, contentView.getMeasuredWidth(), contentView.getMeasuredHeight(),
+                new Rect(0, 0, screenWidth, areaHeight), params.leftMargin, params.topMargin, bounds);
+        return bounds;
     }
 
     private void startShowAnimation() {
