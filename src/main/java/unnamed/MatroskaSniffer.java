@@ -60,7 +60,7 @@ final class MatroskaSniffer {
                 return false;
             }
             input.peekFully(scratch.data, 0, 1);
-            tag = (tag << 8) & ~0xFFL;
+            tag = (tag << 8) & 0xFFFFFF00L;
             tag |= scratch.data[0] & 0xFF;
         }
         long headerSize = readUint(input);
