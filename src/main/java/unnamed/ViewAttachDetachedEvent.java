@@ -24,9 +24,9 @@ final class ViewAttachDetachedEvent extends ViewAttachEvent {
     if (o == this) {
       return true;
     }
-    // Any ViewAttachEvent with an equal view compares equal, whatever its concrete type.
-    if (o instanceof ViewAttachEvent) {
-      ViewEvent that = (ViewAttachEvent) o;
+    // Only another detach event with an equal view compares equal.
+    if (o instanceof ViewAttachDetachedEvent) {
+      ViewEvent that = (ViewAttachDetachedEvent) o;
       return this.view.equals(that.view());
     }
     return false;
