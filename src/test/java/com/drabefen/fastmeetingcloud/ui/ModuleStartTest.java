@@ -149,4 +149,28 @@ public class ModuleStartTest extends BackendTest {
                 org.robolectric.Shadows.shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
         assertEquals("dave", MeetingServer.at("127.0.0.1", PORT).getRoom(20002).getUsers().get(0).strNickName);
     }
+
+    @Test
+    public void meetingLinkWithAWrongRoomPasswordAsksForIt() throws Exception {
+        MeetingServer.reset();
+        MeetingServer.at("127.0.0.1", PORT).addRoom(20003, "Biology", "secret");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
+                "https://meeting.invalid/join?srv=127.0.0.1:" + PORT + "&roomid=20003&user=erin&roompwd=wrong"));
+        link.setClass(RuntimeEnvironment.getApplication(), StartTheMiddleTierActivity.class);
+        StartTheMiddleTierActivity start = Robolectric.buildActivity(StartTheMiddleTierActivity.class, link).setup().get();
+        // the entry's connection (MeetingServer.at) waits until the screen is up, and then due tasks
+        // run one at a time: resending the link's password for ever would keep idle() busy
+        synchronized (MeetingServer.class) {
+            Robolectric.buildActivity(LoadingActivity.class, org.robolectric.Shadows.shadowOf(start).getNextStartedActivity()).setup();
+        }
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 2000 && ShadowDialog.getLatestDialog() == null; i++) {
+            if (main.getNextScheduledTaskTime().toMillis() <= android.os.SystemClock.uptimeMillis()) main.runOneTask();
+            Thread.sleep(2);
+        }
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked != null && asked.isShowing());
+        assertEquals(start.getString(R.string.passwordError), String.valueOf(
+                ((android.support.design.widget.TextInputLayout) asked.findViewById(R.id.til_room_password)).getError()));
+    }
 }
