@@ -109,6 +109,23 @@ public class CloudAccountTest extends BackendTest {
     }
 
     @Test
+    public void registerLogsInWithTheCodeItRegisteredEvenIfTheFieldChangesMeanwhile() throws Exception {
+        String phone = "13911113333";
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edtTxt_phone_number)).setText(phone);
+        register.findViewById(R.id.btn_get_password).performClick();
+        idleUntil(() -> server.cloud.code(phone) != null);
+        EditText password = register.findViewById(R.id.edtTxt_password);
+        password.setText(server.cloud.code(phone));
+        register.findViewById(R.id.btn_register).performClick();
+        password.setText("12");
+        RegisterCompleteActivity complete = follow(register, RegisterCompleteActivity.class);
+        complete.findViewById(R.id.btn_start_tryout).performClick();
+        Intent login = shadowOf(complete).getNextStartedActivity();
+        assertEquals(server.cloud.account(phone).password, login.getStringExtra("INTENT_EXTRA_ACCOUNT_LOGING_PASSWORD"));
+    }
+
+    @Test
     public void unboundQqLoginLeadsToBindingTheAccount() throws Exception {
         GlobalData.setBindingLoginResponse(new LoginResponse("qq-open-1", "qq-token", LoginResponse.LoginType.QQ));
         Intent qq = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class).setAction("INTENT_QQ_WX_LOGIN");
