@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.app.Dialog;
@@ -97,6 +99,17 @@ public class MeetingEntryTest extends BackendTest {
         run(() -> activity.isFinishing() && served.getUsers().isEmpty());
         assertTrue(activity.isFinishing());
         assertTrue(served.getUsers().isEmpty());
+    }
+
+    @Test
+    public void interactiveCourseWithoutNetworkSaysSoAndCloses() throws Exception {
+        Intent course = courseIntent();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StartTheMiddleTierActivity start = Robolectric.buildActivity(StartTheMiddleTierActivity.class, course).setup().get();
+        assertEquals(start.getString(R.string.netError), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.toast_message)).getText().toString());
+        assertTrue(start.isFinishing());
     }
 
     @Test
