@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.RadioButton;
 import android.view.View;
+import android.view.MotionEvent;
+import android.os.Looper;
+import java.time.Duration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -295,6 +298,45 @@ public class MeetingJobsTest extends InMeetingTest {
         ReflectionHelpers.callInstanceMethod(video, "onDoubleClick");
         idle();
         assertTrue(fragment(VideoFullScreenFragment.class).isVisible());
+    }
+
+    @Test
+    public void camerasListStaysOpenWhenSomeoneElseJoins() throws Exception {
+        room.join("bob", false);
+        idle();
+        click(bottomBar(), "usersButton");
+        ListView users = ReflectionHelpers.getField(fragment(UserFragment.class), "userListView");
+        for (int i = 0; i < users.getAdapter().getCount(); i++) {
+            if (texts(users.getAdapter().getView(i, null, users)).contains("bob")) {
+                users.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        Dialog cameras = ShadowDialog.getLatestDialog();
+        room.join("carol", false);
+        idle();
+        assertTrue(cameras instanceof VideoChannelListDialog && cameras.isShowing());
+    }
+
+    @Test
+    public void videoBallStaysWhereItIsDragged() throws Exception {
+        room.setDataState(localUserId(), RoomUserInfo.STATE_DONE);
+        idle();
+        click(bottomBar(), "shareButton");
+        ShadowDialog.getLatestDialog().findViewById(com.drabefen.fastmeetingcloud.R.id.new_white_board_textview).performClick();
+        idle();
+        activity.findViewById(com.drabefen.fastmeetingcloud.R.id.iv_video_hide).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View ball = activity.findViewById(com.drabefen.fastmeetingcloud.R.id.iv_video_ball);
+        int x = ball.getLeft();
+        int y = ball.getTop();
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - 100, y - 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - 100, y - 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(x - 100, ball.getLeft());
+        assertEquals(y - 100, ball.getTop());
     }
 
     private static VideoScreenView videoOf(View v, long userId) {
