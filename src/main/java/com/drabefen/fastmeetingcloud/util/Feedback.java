@@ -272,6 +272,16 @@ public class Feedback {
                 }catch (Exception e){
                     e.printStackTrace();
                     uiHandler.sendEmptyMessage(HANLDER_MSG_FAIL);
+                }finally {
+                    try{
+                        if(client.isConnected())
+                            client.disconnect(true);
+                    }catch (Exception e){
+                        try{
+                            client.disconnect(false);
+                        }catch (Exception ignored){
+                        }
+                    }
                 }
             }
         }).start();
