@@ -111,6 +111,15 @@ public class LiveBroadCastTest extends BackendTest {
     }
 
     @Test
+    public void runningLivePlaysOnWhenTheViewerComesBack() throws Exception {
+        signIn("student", "123456");
+        LiveBroadCastActivity activity = open(103);
+        idleUntil(() -> activity.binding.videoPlayer.isInPlayingState());
+        opened.pause().stop().restart().start().resume(); // another app in front, then back
+        assertEquals(2, (int) ReflectionHelpers.getField(activity.binding.videoPlayer, "mCurrentState")); // playing, not paused
+    }
+
+    @Test
     public void viewerEnrolsInAComingLive() throws Exception {
         signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
         LiveBroadCastActivity activity = open(104);
