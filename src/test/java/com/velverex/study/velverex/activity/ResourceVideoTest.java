@@ -6,6 +6,7 @@ import static com.velverex.study.velverex.activity.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import static android.Manifest.permission.INTERNET;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.FileUtils;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.BackendTest;
@@ -129,6 +133,17 @@ public class ResourceVideoTest extends BackendTest {
         ResourceVideoActivity activity = open(202, "res-reading.pdf").get();
         assertEquals(View.VISIBLE, activity.binding.playerContainer.getVisibility());
         assertTrue(texts(activity.binding.playerContainer).contains("阅读技巧讲义.pdf"));
+    }
+
+    @Test
+    public void failedDownloadIsToldAndItsNotificationRemoved() throws Exception {
+        signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INTERNET, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        ResourceVideoActivity activity = open(202, "res-reading.pdf").get(); // no room on the device: the download fails
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("下载失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification("阅读技巧讲义".hashCode()));
+        Aria.download(RuntimeEnvironment.getApplication()).removeAllTask(true); // Aria keeps its tasks for the whole run
     }
 
     @Test
