@@ -34,7 +34,8 @@ class CourseListObserver extends DefaultObserver<BasicPageResponse<CourseBean>> 
         }
         if (courses.getCode().equals(AppConfig.defaultPin)) {
 
-            if(courses.getRows().size() <= 0 && viewModel.items.size() <= 0){
+            if(courses.getRows().size() <= 0 && (viewModel.refresh || viewModel.items.size() <= 0)){
+                viewModel.items.clear();
                 viewModel.uiEvents.emptyState.setValue(1);
             }else{
                 viewModel.uiEvents.emptyState.setValue(2);
