@@ -35,7 +35,7 @@ class FellowTeacherListObserver extends DefaultObserver<BasicPageResponse<Fellow
         }
         if (bean.getCode().equals(AppConfig.defaultPin)) {
             // empty state: 2 when there is content, 1 when the list is empty
-            if (bean.getRows().size() > 0 || viewModel.items.size() > 0) {
+            if (bean.getRows().size() > 0 || !viewModel.refresh && viewModel.items.size() > 0) {
                 viewModel.uiEvents.emptyState.setValue(2);
                 if (viewModel.refresh) {
                     viewModel.items.clear();
@@ -49,6 +49,7 @@ class FellowTeacherListObserver extends DefaultObserver<BasicPageResponse<Fellow
                 }
 
             } else {
+                viewModel.items.clear();
                 viewModel.uiEvents.emptyState.setValue(1);
             }
             viewModel.adapter.notifyDataSetChanged();
