@@ -23,8 +23,8 @@ class SearchCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoticeB
 
     @Override
     public void onSuccess(BasicPageResponse<LiveNoticeBean> values) {
-        // A response with any other code is dropped: no rows are added and neither spinner is
-        // finished here.
+        // Any other code is handled like a failed request: no rows are added and the error path
+        // is taken.
         if (values.getCode().equals(AppConfig.defaultPin)) {
             // The empty layout shows only when the first page comes back empty. An empty later
             // page keeps the rows already on screen.
@@ -46,6 +46,8 @@ class SearchCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoticeB
             }
             owner.itemAdapter.notifyDataSetChanged();
             owner.recyclerView.requestLayout();
+        } else {
+            owner.error();
         }
     }
 }
