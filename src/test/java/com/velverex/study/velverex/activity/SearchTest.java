@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,6 +79,19 @@ public class SearchTest extends BackendTest {
         assertEquals("代数入门（录播）", courses.viewModel.items.get(0).liveNotice.getProductName());
         assertEquals(CourseVideoActivity.class.getName(), clickFirst(courses));
         assertTrue(lives.viewModel.items.isEmpty());
+    }
+
+    @Test
+    public void resultTabsKeepTheirWordWhenTheScreenIsRebuilt() throws Exception {
+        Intent results = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("keyword", "几何");
+        Bundle state = new Bundle(); // the app is put away, its process ends and it is reopened
+        Robolectric.buildActivity(SearchResultActivity.class, results).setup().saveInstanceState(state).pause().stop().destroy();
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, results).setup(state).get();
+        SearchListFragment lives = (SearchListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + activity.binding.pager.getId() + ":1");
+        idleUntil(() -> !lives.viewModel.items.isEmpty());
+        assertEquals(1, lives.viewModel.items.size());
+        assertEquals("几何专题直播（预告）", lives.viewModel.items.get(0).liveNotice.getProductName());
     }
 
     @Test
