@@ -90,6 +90,14 @@ public class CourseVideoTest extends BackendTest {
     }
 
     @Test
+    public void allRatingsTabShowsTheTotal() throws Exception {
+        CourseVideoActivity activity = open(101); // one seeded five-star rating
+        View ratings = activity.liveCommentFragment.getView();
+        idleUntil(() -> texts(ratings).contains("好评 1"));
+        assertTrue(texts(ratings), texts(ratings).contains("全部 1"));
+    }
+
+    @Test
     public void favouriteChangesTheStandIn() throws Exception {
         signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD);
         CourseVideoActivity activity = open(101);
