@@ -154,6 +154,50 @@ public class ShareAndDrawTest extends InMeetingTest {
     }
 
     @Test
+    public void markRightTakenAwayStopsDrawingUntilItIsGivenBack() throws Exception {
+        RoomUserInfo bob = room.join("bob", false);
+        room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
+        room.setWndState(null, MeetingJobsTest.layoutShowing(RoomWndState.DataType.DATA_TYPE_WHITEBOARD));
+        markRight(RoomUserInfo.STATE_DONE);
+        openMarkAndDraw();
+        assertEquals(1, room.getWbStrokes().size());
+        markRight(RoomUserInfo.STATE_NONE);
+        assertTrue(fragment(MarkWhiteBoardFragment.class).isHidden());
+        openMarkAndDraw();
+        assertEquals(1, room.getWbStrokes().size());
+        ((View) ReflectionHelpers.getField(fragment(MarkWhiteBoardFragment.class), "closeTextView")).performClick();
+        idle();
+        markRight(RoomUserInfo.STATE_DONE);
+        openMarkAndDraw();
+        assertEquals(2, room.getWbStrokes().size());
+    }
+
+    private void markRight(final byte state) {
+        room.changeUser(localUserId(), new Room.UserChange() {
+            public void apply(RoomUserInfo u) {
+                u.wbMarkState = state;
+            }
+        });
+        idle();
+    }
+
+    /** Opens the mark panel from the tool ball and draws a line on it. */
+    private void openMarkAndDraw() {
+        WhiteBoardToolBall ball = activity.findViewById(R.id.white_board_tool_ball);
+        touch((View) ReflectionHelpers.getField(ball, "ballView"), MotionEvent.ACTION_DOWN, 5, 5);
+        touch((View) ReflectionHelpers.getField(ball, "ballView"), MotionEvent.ACTION_UP, 5, 5);
+        ((View) ReflectionHelpers.getField(ball, "markTextView")).performClick();
+        idle();
+        MarkWhiteBoardFragment mark = fragment(MarkWhiteBoardFragment.class);
+        assertTrue(mark.isVisible());
+        View pad = ReflectionHelpers.getField(mark, "markView");
+        touch(pad, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(pad, MotionEvent.ACTION_MOVE, 50, 60);
+        touch(pad, MotionEvent.ACTION_UP, 50, 60);
+        idle();
+    }
+
+    @Test
     public void aBoardTheMainSpeakerOpensShowsTheStrokesAndTheDocumentOnIt() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         room.setDataState(bob.userID, RoomUserInfo.STATE_DONE);
