@@ -112,6 +112,16 @@ public class MeetingJobsTest extends InMeetingTest {
     }
 
     @Test
+    public void chatShowsOwnMessagesOnTheRight() throws Exception {
+        click(bottomBar(), "chatButton");
+        ChatFragment chat = fragment(ChatFragment.class);
+        ((EditText) ReflectionHelpers.getField(chat, "inputEditText")).setText("hi");
+        click(chat, "sendButton");
+        android.view.ViewGroup row = (android.view.ViewGroup) ((ListView) ReflectionHelpers.getField(chat, "msgListView")).getChildAt(0);
+        assertTrue(row.getChildAt(1).getLeft() > row.getPaddingLeft());
+    }
+
+    @Test
     public void attendeesShowWhoEntersAndAreFoundBySearch() throws Exception {
         RoomUserInfo bob = room.join("bob", false);
         idle();
