@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Stores a PointF as the view's X/Y translation. get builds a new PointF on every call.
  */
-final class TranslationPointProperty extends com.transitionseverywhere.utils.j<View> {
+final class TranslationPointProperty extends com.transitionseverywhere.utils.PointFProperty<View> {
 
     @Override
     public void set(View target, PointF value) {
