@@ -4,17 +4,17 @@
  */
 package unnamed;
 
-import com.danikula.videocache.u;
+import com.danikula.videocache.SourceInfo;
 
 public class EmptySourceInfoStorage implements ResponseCache {
 
     @Override
-    public u get(String url) {
+    public SourceInfo get(String url) {
         return null;
     }
 
     @Override
-    public void put(String url, u cacheHolder) {
+    public void put(String url, SourceInfo cacheHolder) {
     }
 
     @Override

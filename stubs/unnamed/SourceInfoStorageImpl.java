@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.danikula.videocache.u;
+import com.danikula.videocache.SourceInfo;
 
 public class SourceInfoStorageImpl extends SQLiteOpenHelper implements ResponseCache {
     private static final String TABLE = "SourceInfo";
@@ -43,14 +43,14 @@ public class SourceInfoStorageImpl extends SQLiteOpenHelper implements ResponseC
     }
 
     @Override
-    public u get(String url) {
+    public SourceInfo get(String url) {
         Cursor cursor = null;
         try {
             cursor = getReadableDatabase().query(TABLE, ALL_COLUMNS, COLUMN_URL + "=?", new String[]{url}, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
-            return new u(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_URL)),
+            return new SourceInfo(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_URL)),
                     cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_LENGTH)),
                     cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_MIME)));
         } finally {
@@ -62,7 +62,7 @@ public class SourceInfoStorageImpl extends SQLiteOpenHelper implements ResponseC
 
     /** Stores the info for url, replacing what was kept for it before. */
     @Override
-    public void put(String url, u cacheHolder) {
+    public void put(String url, SourceInfo cacheHolder) {
         ContentValues values = new ContentValues();
         values.put(COLUMN_URL, cacheHolder.url);
         values.put(COLUMN_LENGTH, cacheHolder.length);

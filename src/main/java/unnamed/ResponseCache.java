@@ -8,12 +8,12 @@ public interface ResponseCache {
     /**
      * 获取cache数据
      */
-     com.danikula.videocache.u get(String url);
+     com.danikula.videocache.SourceInfo get(String url);
 
     /**
      * 保持cache数据
      */
-    void put(String url, com.danikula.videocache.u cacheHolder);
+    void put(String url, com.danikula.videocache.SourceInfo cacheHolder);
 
     /**
      * 清除缓存数据
