@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's DashSegmentIndex (com.google.android.exoplayer2.source.dash, not
  * served): own code, type only. getSegmentUrl is declared with Object so that the project's copy
- * (unnamed.cd) can return the project's own RangedUri copy.
+ * (unnamed.SingleSegmentIndex) can return the project's own RangedUri copy.
  * (ExoPlayer is not served in any version; this file is written for this project from the
  * callers, not taken from ExoPlayer's source.)
  */

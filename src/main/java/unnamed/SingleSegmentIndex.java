@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
 /**
  * A {@link DashSegmentIndex} that defines a single media segment.
  */
-final class cd implements DashSegmentIndex {
+final class SingleSegmentIndex implements DashSegmentIndex {
 
     private final RangedUri segment;
 
@@ -14,7 +14,7 @@ final class cd implements DashSegmentIndex {
      *
      * @param segment The {@link RangedUri} defining the segment.
      */
-    public cd(RangedUri segment) {
+    public SingleSegmentIndex(RangedUri segment) {
         this.segment = segment;
     }
 
