@@ -18,7 +18,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CategoryItemViewModel;
  * Dirty bits: 1 means the view model was set, and 2 means full rebind. Mask 0x3 covers both, so
  * every pass rebinds click and name together.
  */
-public class ItemCategoryBinding extends Bo {
+public class ItemCategoryBinding extends ItemSortSubsubjectBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;

@@ -15,8 +15,8 @@ public class SortSubItemBinder extends BindingRecyclerViewAdapter<CategoryItemVi
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, CategoryItemViewModel item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);
         // The cast assumes every row of this adapter is inflated from the layout that produces
-        // Bo (item_sort_subsubject).
-        Bo sortSubBinding = ((Bo) binding);
+        // ItemSortSubsubjectBinding (item_sort_subsubject).
+        ItemSortSubsubjectBinding sortSubBinding = ((ItemSortSubsubjectBinding) binding);
         // Both branches set colour and background because recycled rows keep the previous item's
         // styling otherwise.
         if (item.category.isSelect()) {

@@ -20,7 +20,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CategoryItemViewModel;
  * Binding base for the item_sort_subsubject layout. ItemCategoryBinding supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
-public abstract class Bo extends ViewDataBinding {
+public abstract class ItemSortSubsubjectBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class Bo extends ViewDataBinding {
     @Bindable
     protected CategoryItemViewModel viewModel;
 
-    protected Bo(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ConstraintLayout contentLayout, LinearLayout rootLayout, TextView nameText) {
+    protected ItemSortSubsubjectBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ConstraintLayout contentLayout, LinearLayout rootLayout, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
@@ -57,31 +57,31 @@ public abstract class Bo extends ViewDataBinding {
     }
 
     @NonNull
-    public static Bo inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemSortSubsubjectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static Bo inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+    public static ItemSortSubsubjectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<Bo>inflate(inflater, R.layout.item_sort_subsubject, root, attachToRoot, component);
+        return DataBindingUtil.<ItemSortSubsubjectBinding>inflate(inflater, R.layout.item_sort_subsubject, root, attachToRoot, component);
     }
 
     @NonNull
-    public static Bo inflate(@NonNull LayoutInflater inflater) {
+    public static ItemSortSubsubjectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static Bo inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<Bo>inflate(inflater, R.layout.item_sort_subsubject, null, false, component);
+    public static ItemSortSubsubjectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<ItemSortSubsubjectBinding>inflate(inflater, R.layout.item_sort_subsubject, null, false, component);
     }
 
-    public static Bo bind(@NonNull View view) {
+    public static ItemSortSubsubjectBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static Bo bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (Bo) bind(component, view, R.layout.item_sort_subsubject);
+    public static ItemSortSubsubjectBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (ItemSortSubsubjectBinding) bind(component, view, R.layout.item_sort_subsubject);
     }
 }
