@@ -1,5 +1,5 @@
 // Stand-in for the meeting module's cloud account server: not available; these routes answer its
-// HttpRequest / AnalysisRequest calls (gaps/meeting.md part C) from in-memory accounts and rooms.
+// HttpRequest / AnalysisRequest calls from in-memory accounts and rooms.
 package com.velverex.study.velverex.server;
 
 import com.google.gson.JsonObject;

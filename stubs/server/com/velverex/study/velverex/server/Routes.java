@@ -28,7 +28,7 @@ import com.velverex.study.velverex.server.BackendServer.Route;
 import com.velverex.study.velverex.server.Store.*;
 
 /**
- * The 77 routes of the app's API (gaps/backend.md §A), computed from the store and the request.
+ * The 77 routes of the app's API, computed from the store and the request.
  * The request signature (CODE / key) is accepted as sent.
  */
 final class Routes {
