@@ -17,7 +17,7 @@ import unnamed.ActivityAboutBinding;
 import unnamed.FragmentSortBinding;
 import unnamed.ActivityOrganizationBinding2;
 import unnamed.ItemCategoryBinding;
-import unnamed.ActivityAddInterestBinding2;
+import unnamed.ActivityAddInterestBindingImpl;
 import unnamed.FragmentSublearnCourseBinding2;
 import unnamed.ActivityPracticeBinding;
 import unnamed.ItemSpecialBinding;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
       case LAYOUT_CODE_2:
         if ("layout/activity_add_interest_0".equals(tag)) {
-          return new ActivityAddInterestBinding2(component, view);
+          return new ActivityAddInterestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_interest is invalid. Received: " + tag);
       case LAYOUT_CODE_3:

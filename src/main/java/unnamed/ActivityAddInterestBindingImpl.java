@@ -19,7 +19,7 @@ import com.velverex.study.velverex.activity.viewmodel.AddInterestViewModel;
  * Binds AddInterestViewModel to activity_add_interest: the chosen interests (selfList), the subjects on
  * the left and the sub-subjects of the selected subject on the right.
  */
-public class ActivityAddInterestBinding2 extends ActivityAddInterestBinding {
+public class ActivityAddInterestBindingImpl extends ActivityAddInterestBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,11 +49,11 @@ public class ActivityAddInterestBinding2 extends ActivityAddInterestBinding {
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityAddInterestBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAddInterestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityAddInterestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAddInterestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[9]
             , (LinearLayout) bindings[10]
