@@ -10,9 +10,9 @@ import com.velverex.study.velverex.activity.viewmodel.ChangePasswordViewModel;
  * Copies text typed into oldPasswordEdit back into viewModel.oldPassword.
  */
 class PasswordInverseListener implements InverseBindingListener {
-    final ActivityChangePasswordBinding2 binding;
+    final ActivityChangePasswordBindingImpl binding;
 
-    PasswordInverseListener(ActivityChangePasswordBinding2 binding) {
+    PasswordInverseListener(ActivityChangePasswordBindingImpl binding) {
         this.binding = binding;
 
     }

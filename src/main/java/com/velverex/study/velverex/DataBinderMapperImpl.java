@@ -37,7 +37,7 @@ import unnamed.ItemHotNewsBinding;
 import unnamed.SchoolCenterBindingImpl;
 import unnamed.CourseItemBindingImpl;
 import unnamed.LiveNoticeItemBinding;
-import unnamed.ActivityChangePasswordBinding2;
+import unnamed.ActivityChangePasswordBindingImpl;
 import unnamed.ActivitySearchBinding;
 import unnamed.ItemViewPaperBinding;
 import unnamed.LiveNoticeItemBinding2;
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_center_list is invalid. Received: " + tag);
       case LAYOUT_CODE_6:
         if ("layout/activity_change_password_0".equals(tag)) {
-          return new ActivityChangePasswordBinding2(component, view);
+          return new ActivityChangePasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
       case LAYOUT_CODE_7:

@@ -21,7 +21,7 @@ import com.velverex.study.velverex.activity.viewmodel.ChangePasswordViewModel;
  * dirtyFlags bits: 1 means newPassword changed, 2 means oldPassword changed, 4 means the view
  * model was replaced, and 8 means a full rebind.
  */
-public class ActivityChangePasswordBinding2 extends ActivityChangePasswordBinding  {
+public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,12 +48,12 @@ public class ActivityChangePasswordBinding2 extends ActivityChangePasswordBindin
     @NonNull
     final EditText oldPasswordEdit;
 
-    public ActivityChangePasswordBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the number of view slots, indices 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields this binding listens to, local ids 0 and 1 in
         // onFieldChange.
         super(bindingComponent, root, 2, (EditText) bindings[3], (ImageView) bindings[4], (TextView) bindings[6]);
