@@ -58,7 +58,7 @@ import unnamed.CourseItemBinding3;
 import unnamed.CourseVideoBinding;
 import unnamed.FragmentCatalogBinding;
 import unnamed.CommentItemBinding;
-import unnamed.ActivityDownloadBinding2;
+import unnamed.ActivityDownloadBindingImpl;
 import unnamed.FragmentCourseDataBinding;
 import unnamed.ItemLiveRecordBinding;
 import unnamed.GuideFragmentBinding;
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_course_video is invalid. Received: " + tag);
       case LAYOUT_CODE_10:
         if ("layout/activity_download_0".equals(tag)) {
-          return new ActivityDownloadBinding2(component, view);
+          return new ActivityDownloadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_download is invalid. Received: " + tag);
       case LAYOUT_CODE_11:

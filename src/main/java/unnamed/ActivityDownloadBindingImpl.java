@@ -16,7 +16,7 @@ import com.velverex.study.velverex.activity.viewmodel.DownLoadViewModel;
 /**
  * Binds DownLoadViewModel to activity_download: the back button and the list of downloads.
  */
-public class ActivityDownloadBinding2 extends ActivityDownloadBinding {
+public class ActivityDownloadBindingImpl extends ActivityDownloadBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class ActivityDownloadBinding2 extends ActivityDownloadBinding {
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityDownloadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDownloadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityDownloadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDownloadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
