@@ -17,7 +17,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.OrganizationViewModel;
 
 /**
- * Binding base for the activity_organization layout. ActivityOrganizationBinding2 supplies setViewModel and the binding pass;
+ * Binding base for the activity_organization layout. ActivityOrganizationBindingImpl supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
 public abstract class ActivityOrganizationBinding extends ViewDataBinding {

@@ -15,7 +15,7 @@ import unnamed.ActivityOrganization2Binding;
 import unnamed.ItemSortSubjectBinding;
 import unnamed.ActivityAboutBinding;
 import unnamed.FragmentSortBinding;
-import unnamed.ActivityOrganizationBinding2;
+import unnamed.ActivityOrganizationBindingImpl;
 import unnamed.ItemCategoryBinding;
 import unnamed.ActivityAddInterestBindingImpl;
 import unnamed.FragmentSublearnCourseBinding2;
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_notice_detail is invalid. Received: " + tag);
       case LAYOUT_CODE_20:
         if ("layout/activity_organization_0".equals(tag)) {
-          return new ActivityOrganizationBinding2(component, view);
+          return new ActivityOrganizationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organization is invalid. Received: " + tag);
       case LAYOUT_CODE_21:

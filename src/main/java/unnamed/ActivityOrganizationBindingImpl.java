@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter2.LayoutManagers;
  * drives caseList, 0xc=4|8 drives the click command, and 0x8 alone sets the layout manager and
  * divider.
  */
-public class ActivityOrganizationBinding2 extends ActivityOrganizationBinding {
+public class ActivityOrganizationBindingImpl extends ActivityOrganizationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
@@ -53,11 +53,11 @@ public class ActivityOrganizationBinding2 extends ActivityOrganizationBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ActivityOrganizationBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public ActivityOrganizationBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludedLayouts, sViewsWithIds));
     }
 
-    private ActivityOrganizationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrganizationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, 0 and 1. These are the two observable lists watched through
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2,
