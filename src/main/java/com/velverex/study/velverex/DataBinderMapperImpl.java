@@ -31,7 +31,7 @@ import unnamed.RecourseCommentBinding;
 import unnamed.LearnPaperBinding;
 import unnamed.ViewModelStrBinding;
 import unnamed.CenterListBinding2;
-import unnamed.ActivityResourceVideoBinding2;
+import unnamed.ActivityResourceVideoBindingImpl;
 import unnamed.ItemSublearnResourceBinding2;
 import unnamed.ItemHotNewsBinding;
 import unnamed.SchoolCenterBindingImpl;
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_recourse_comment is invalid. Received: " + tag);
       case LAYOUT_CODE_25:
         if ("layout/activity_resource_video_0".equals(tag)) {
-          return new ActivityResourceVideoBinding2(component, view);
+          return new ActivityResourceVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_resource_video is invalid. Received: " + tag);
       case LAYOUT_CODE_26:

@@ -23,7 +23,7 @@ import com.velverex.study.velverex.weight.VideoPlay;
  * Binds ResourceVideoViewModel to activity_resource_video: title and subtitle, and the
  * close, collect and evaluate clicks. The comment fragment goes into fl_fragment.
  */
-public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding {
+public class ActivityResourceVideoBindingImpl extends ActivityResourceVideoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,11 +50,11 @@ public class ActivityResourceVideoBinding2 extends ActivityResourceVideoBinding 
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityResourceVideoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResourceVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivityResourceVideoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityResourceVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (Button) bindings[6]
             , (FrameLayout) bindings[9]
