@@ -41,7 +41,7 @@ import unnamed.ActivityChangePasswordBindingImpl;
 import unnamed.ActivitySearchBinding;
 import unnamed.ItemViewPaperBinding;
 import unnamed.LiveNoticeItemBinding2;
-import unnamed.ActivitySearchResultBinding2;
+import unnamed.ActivitySearchResultBindingImpl;
 import unnamed.SubresourceItemBinding;
 import unnamed.SecurityActivityBindingImpl;
 import unnamed.ChangePhoneByPasswordBinding;
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       case LAYOUT_CODE_28:
         if ("layout/activity_search_result_0".equals(tag)) {
-          return new ActivitySearchResultBinding2(component, view);
+          return new ActivitySearchResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
       case LAYOUT_CODE_29:

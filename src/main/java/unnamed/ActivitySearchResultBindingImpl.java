@@ -21,7 +21,7 @@ import com.velverex.study.velverex.activity.viewmodel.SearchResultViewModel;
  * Binds SearchResultViewModel to activity_search_result: the search and clear clicks; the tabs and
  * pages are set up by SearchResultActivity.
  */
-public class ActivitySearchResultBinding2 extends ActivitySearchResultBinding {
+public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,11 +47,11 @@ public class ActivitySearchResultBinding2 extends ActivitySearchResultBinding {
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivitySearchResultBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySearchResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[3]
             , (TabLayout) bindings[4]
