@@ -30,7 +30,7 @@ import unnamed.SubLearnResourceBindingImpl;
 import unnamed.RecourseCommentBinding;
 import unnamed.LearnPaperBinding;
 import unnamed.ViewModelStrBinding;
-import unnamed.CenterListBinding2;
+import unnamed.CenterListBindingImpl;
 import unnamed.ActivityResourceVideoBindingImpl;
 import unnamed.ItemSublearnResourceBinding2;
 import unnamed.ItemHotNewsBinding;
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_center_information is invalid. Received: " + tag);
       case LAYOUT_CODE_5:
         if ("layout/activity_center_list_0".equals(tag)) {
-          return new CenterListBinding2(component, view);
+          return new CenterListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_center_list is invalid. Received: " + tag);
       case LAYOUT_CODE_6:

@@ -27,7 +27,7 @@ import java.util.List;
  * means the view model was replaced, 4 means a full rebind that also sets the text watcher and
  * layout managers.
  */
-public class CenterListBinding2 extends CenterListBinding {
+public class CenterListBindingImpl extends CenterListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -44,13 +44,13 @@ public class CenterListBinding2 extends CenterListBinding {
     private final ImageView ivBack;
 
 
-    public CenterListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CenterListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the root into 22 view slots. Slots 10 to 21 are filled from the ids in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts, sViewsWithIds));
     }
 
-    private CenterListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CenterListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable slots. Only slot 0 is used, for keyword.
         super(bindingComponent, root, 1, (EditText) bindings[2], (ImageView) bindings[16], (ImageView) bindings[14], (ImageView) bindings[18], (LinearLayout) bindings[12], (RecyclerView) bindings[9], (RecyclerView) bindings[7], (RecyclerView) bindings[8], (RelativeLayout) bindings[10], (RelativeLayout) bindings[5], (RelativeLayout) bindings[4], (RelativeLayout) bindings[6], (SmartRefreshLayout) bindings[21], (SmartRefreshLayout) bindings[19], (SmartRefreshLayout) bindings[20], (TextView) bindings[3], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[17], (TextView) bindings[11]);
         // Binding tags are cleared on each bound view once mapping is done.
