@@ -18,7 +18,7 @@ import unnamed.FragmentSortBinding;
 import unnamed.ActivityOrganizationBindingImpl;
 import unnamed.ItemCategoryBinding;
 import unnamed.ActivityAddInterestBindingImpl;
-import unnamed.FragmentSublearnCourseBinding2;
+import unnamed.FragmentSublearnCourseBindingImpl;
 import unnamed.ActivityPracticeBinding;
 import unnamed.ItemSpecialBinding;
 import unnamed.ActivityAlivcliveBinding;
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag);
       case LAYOUT_CODE_47:
         if ("layout/fragment_sublearn_course_0".equals(tag)) {
-          return new FragmentSublearnCourseBinding2(component, view);
+          return new FragmentSublearnCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sublearn_course is invalid. Received: " + tag);
       case LAYOUT_CODE_48:

@@ -15,7 +15,7 @@ import com.velverex.study.velverex.fragment.viewmodel.SubLearnCourseViewModel;
 /**
  * Binds SubLearnCourseViewModel to fragment_sublearn_course: the list of the learner's courses.
  */
-public class FragmentSublearnCourseBinding2 extends FragmentSublearnCourseBinding {
+public class FragmentSublearnCourseBindingImpl extends FragmentSublearnCourseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class FragmentSublearnCourseBinding2 extends FragmentSublearnCourseBindin
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentSublearnCourseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSublearnCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSublearnCourseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSublearnCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SmartRefreshLayout) bindings[0]);
         this.courseList = (RecyclerView) bindings[1];
