@@ -85,7 +85,7 @@ import unnamed.LiveTeacherBinding2;
 import unnamed.ItemOrgnizationBinding;
 import unnamed.NoticeBinding;
 import unnamed.HomeMyBinding;
-import unnamed.ItemSearchBinding2;
+import unnamed.ItemSearchBindingImpl;
 import unnamed.ActivityNoticeDetailBinding;
 import unnamed.FragmentMyListBinding;
 import unnamed.ItemSortSelfBindingImpl;
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_orgnization is invalid. Received: " + tag);
       case LAYOUT_CODE_70:
         if ("layout/item_search_0".equals(tag)) {
-          return new ItemSearchBinding2(component, view);
+          return new ItemSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
       case LAYOUT_CODE_71:

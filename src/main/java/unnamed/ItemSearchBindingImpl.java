@@ -16,7 +16,7 @@ import com.velverex.study.velverex.activity.viewmodel.KeywordItemViewModel;
 /**
  * Binds KeywordItemViewModel to item_search: the keyword chip and its click.
  */
-public class ItemSearchBinding2 extends ItemSearchBinding {
+public class ItemSearchBindingImpl extends ItemSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class ItemSearchBinding2 extends ItemSearchBinding {
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemSearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
