@@ -32,7 +32,7 @@ import unnamed.LearnPaperBinding;
 import unnamed.ViewModelStrBinding;
 import unnamed.CenterListBindingImpl;
 import unnamed.ActivityResourceVideoBindingImpl;
-import unnamed.ItemSublearnResourceBinding2;
+import unnamed.ItemSublearnResourceBindingImpl;
 import unnamed.ItemHotNewsBinding;
 import unnamed.SchoolCenterBindingImpl;
 import unnamed.CourseItemBindingImpl;
@@ -773,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_sublearn_practice is invalid. Received: " + tag);
       case LAYOUT_CODE_77:
         if ("layout/item_sublearn_resource_0".equals(tag)) {
-          return new ItemSublearnResourceBinding2(component, view);
+          return new ItemSublearnResourceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sublearn_resource is invalid. Received: " + tag);
       case LAYOUT_CODE_78:

@@ -19,7 +19,7 @@ import com.velverex.study.velverex.fragment.viewmodel.LearnResourceItemViewModel
  * Binds LearnResourceItemViewModel to item_sublearn_resource: title, owner and the row click. The
  * file-type icon is set by CourseIconBindingAdapter.
  */
-public class ItemSublearnResourceBinding2 extends ItemSublearnResourceBinding {
+public class ItemSublearnResourceBindingImpl extends ItemSublearnResourceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class ItemSublearnResourceBinding2 extends ItemSublearnResourceBinding {
     /** Bit 0x1: a new view model; bits 0x2..: the observable fields read below; the highest bit: invalidateAll. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemSublearnResourceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSublearnResourceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemSublearnResourceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSublearnResourceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (TextView) bindings[1]
