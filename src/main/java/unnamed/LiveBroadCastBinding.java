@@ -24,7 +24,7 @@ import com.velverex.study.velverex.activity.viewmodel.LiveBroadCastViewModel;
 import com.velverex.study.velverex.weight.VideoPlay;
 
 /**
- * Binding base for the activity_live_broad_cast layout. LiveBroadCastBinding2 supplies setViewModel and the binding pass;
+ * Binding base for the activity_live_broad_cast layout. LiveBroadCastBindingImpl supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
 public abstract class LiveBroadCastBinding extends ViewDataBinding {

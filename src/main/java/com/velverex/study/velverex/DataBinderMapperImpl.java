@@ -69,7 +69,7 @@ import unnamed.ItemMyList2Binding;
 import unnamed.WebInformationBinding;
 import unnamed.FragmentHomeBinding;
 import unnamed.ItemMyList3Binding;
-import unnamed.LiveBroadCastBinding2;
+import unnamed.LiveBroadCastBindingImpl;
 import unnamed.HomeLearnBinding;
 import unnamed.ItemMyList4Binding;
 import unnamed.FragmentLiveCommentBinding;
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_information is invalid. Received: " + tag);
       case LAYOUT_CODE_14:
         if ("layout/activity_live_broad_cast_0".equals(tag)) {
-          return new LiveBroadCastBinding2(component, view);
+          return new LiveBroadCastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_broad_cast is invalid. Received: " + tag);
       case LAYOUT_CODE_15:

@@ -27,7 +27,7 @@ import com.velverex.study.velverex.weight.VideoPlay;
 /**
  * 直播界面
  */
-public class LiveBroadCastBinding2 extends LiveBroadCastBinding {
+public class LiveBroadCastBindingImpl extends LiveBroadCastBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,11 +62,11 @@ public class LiveBroadCastBinding2 extends LiveBroadCastBinding {
     @NonNull
     private final LinearLayout thirdLinearLayout;
 
-    public LiveBroadCastBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveBroadCastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the slot count (0 to 21). It must grow if a new id is added to sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private LiveBroadCastBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveBroadCastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 means one observable local field, viewModel.title at local field 0. The casts must
         // follow the superclass parameter order, not slot order.
         super(bindingComponent, root, 1
