@@ -81,7 +81,7 @@ import unnamed.MyListBinding;
 import unnamed.LiveRecordBinding;
 import unnamed.NoticeItemBinding;
 import unnamed.MyTeacherCourseBinding2;
-import unnamed.LiveTeacherBinding2;
+import unnamed.LiveTeacherBindingImpl;
 import unnamed.ItemOrgnizationBinding;
 import unnamed.NoticeBinding;
 import unnamed.HomeMyBinding;
@@ -581,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_live_record is invalid. Received: " + tag);
       case LAYOUT_CODE_42:
         if ("layout/fragment_live_teacher_0".equals(tag)) {
-          return new LiveTeacherBinding2(component, view);
+          return new LiveTeacherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_teacher is invalid. Received: " + tag);
       case LAYOUT_CODE_43:

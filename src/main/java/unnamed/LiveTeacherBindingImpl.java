@@ -13,7 +13,7 @@ import com.velverex.study.velverex.R;
  * Dirty bits: 0x1 is a teacherIntro content change, 0x2 a focusButtonText content change, 0x4 a
  * new view model, and 0x8 a full invalidation.
  */
-public class LiveTeacherBinding2 extends LiveTeacherBinding {
+public class LiveTeacherBindingImpl extends LiveTeacherBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -38,7 +38,7 @@ public class LiveTeacherBinding2 extends LiveTeacherBinding {
     private final android.widget.ScrollView scrollView;
     @NonNull
     private final android.widget.TextView tvName;
-    public LiveTeacherBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveTeacherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -195,7 +195,7 @@ public class LiveTeacherBinding2 extends LiveTeacherBinding {
         super.requestRebind();
     }
 
-    private LiveTeacherBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveTeacherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable local fields registered in executeBindings.
         super(bindingComponent, root, 2
                 , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
