@@ -80,7 +80,7 @@ import unnamed.InterestShareBinding;
 import unnamed.MyListBinding;
 import unnamed.LiveRecordBinding;
 import unnamed.NoticeItemBinding;
-import unnamed.MyTeacherCourseBinding2;
+import unnamed.MyTeacherCourseBindingImpl;
 import unnamed.LiveTeacherBindingImpl;
 import unnamed.ItemOrgnizationBinding;
 import unnamed.NoticeBinding;
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_my_list is invalid. Received: " + tag);
       case LAYOUT_CODE_17:
         if ("layout/activity_myteachercourse_0".equals(tag)) {
-          return new MyTeacherCourseBinding2(component, view);
+          return new MyTeacherCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_myteachercourse is invalid. Received: " + tag);
       case LAYOUT_CODE_18:

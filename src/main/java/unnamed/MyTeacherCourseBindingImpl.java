@@ -21,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.LayoutManagers;
  * Dirty bits: 1 is set by setViewModel and 2 only by invalidateAll. Only one view-model variable
  * is bound, and no observable fields are tracked.
  */
-public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
+public class MyTeacherCourseBindingImpl extends MyTeacherCourseBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   
@@ -43,7 +43,7 @@ public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
   @NonNull
   private final LinearLayout mboundView0;
   
-  public MyTeacherCourseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public MyTeacherCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   @Override
@@ -128,7 +128,7 @@ public class MyTeacherCourseBinding2 extends MyTeacherCourseBinding {
     super.requestRebind();
   }
   
-  private MyTeacherCourseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MyTeacherCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.RelativeLayout) bindings[3]
