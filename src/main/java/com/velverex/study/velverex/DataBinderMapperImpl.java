@@ -47,7 +47,7 @@ import unnamed.SecurityActivityBindingImpl;
 import unnamed.ChangePhoneByPasswordBinding;
 import unnamed.DownloadItemBinding;
 import unnamed.SettingBinding;
-import unnamed.CourseItemBinding2;
+import unnamed.ItemHomeFieryBindingImpl;
 import unnamed.ActivitySpcialListBinding;
 import unnamed.LiveNoticeItemBinding3;
 import unnamed.SuggestionBinding;
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_download is invalid. Received: " + tag);
       case LAYOUT_CODE_56:
         if ("layout/item_home_fiery_0".equals(tag)) {
-          return new CourseItemBinding2(component, view);
+          return new ItemHomeFieryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_fiery is invalid. Received: " + tag);
       case LAYOUT_CODE_57:

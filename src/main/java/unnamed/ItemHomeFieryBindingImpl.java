@@ -20,7 +20,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CourseCardViewModel;
  * Dirty bits are 0x1 when the course field changed, 0x2 when the view model was replaced, and 0x4
  * for a full rebind. Mask 0x7 means any change, and 0x6 means model or full.
  */
-public class CourseItemBinding2 extends ItemHomeFieryBinding {
+public class ItemHomeFieryBindingImpl extends ItemHomeFieryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,12 +40,12 @@ public class CourseItemBinding2 extends ItemHomeFieryBinding {
     @NonNull
     private final TextView mboundView3;
 
-    public CourseItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomeFieryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped, and indices 0 to 3 match the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CourseItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeFieryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed local field, slot 0, which holds the course ObservableField.
         super(bindingComponent, root, 1);
         this.mboundView0 = ((LinearLayout) bindings[0]);
