@@ -49,7 +49,7 @@ import unnamed.DownloadItemBinding;
 import unnamed.SettingBinding;
 import unnamed.ItemHomeFieryBindingImpl;
 import unnamed.ActivitySpcialListBinding;
-import unnamed.LiveNoticeItemBinding3;
+import unnamed.ItemHomeLiveBindingImpl;
 import unnamed.SuggestionBinding;
 import unnamed.MarvellousItemBinding;
 import unnamed.ActivityChangePhoneByPhoneBinding;
@@ -673,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_fiery is invalid. Received: " + tag);
       case LAYOUT_CODE_57:
         if ("layout/item_home_live_0".equals(tag)) {
-          return new LiveNoticeItemBinding3(component, view);
+          return new ItemHomeLiveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_live is invalid. Received: " + tag);
       case LAYOUT_CODE_58:

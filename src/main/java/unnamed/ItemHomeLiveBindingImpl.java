@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Concrete binding for item_home_live. It shows a live notice's product name, start time and
  * image, and wires the item click command to both the root and the action layout.
  */
-public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
+public class ItemHomeLiveBindingImpl extends ItemHomeLiveBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,11 +42,11 @@ public class LiveNoticeItemBinding3 extends ItemHomeLiveBinding  {
     @NonNull
     private final CircleImageView imageView;
 
-    public LiveNoticeItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomeLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // The layout has five bound views and no includes or extra id-only views.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LiveNoticeItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 tracks viewModel.notice.
         super(bindingComponent, root, 1
             );
