@@ -19,7 +19,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CourseCardViewModel;
  * Dirty bits: 1 means course changed, 2 means the view model was replaced, and 4 means a full
  * invalidate.
  */
-public class CourseItemBinding3 extends CourseItemBindingBase2 {
+public class CourseItemBinding3 extends ItemHomePopularBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,11 +17,11 @@ import com.velverex.study.velverex.fragment.viewmodel.CourseCardViewModel;
  * Binding base for the item_home_popular layout. CourseItemBinding3 supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
-public abstract class CourseItemBindingBase2 extends ViewDataBinding {
+public abstract class ItemHomePopularBinding extends ViewDataBinding {
     @Bindable
     protected CourseCardViewModel viewModel;
 
-    protected CourseItemBindingBase2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemHomePopularBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -33,31 +33,31 @@ public abstract class CourseItemBindingBase2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CourseItemBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemHomePopularBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CourseItemBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+    public static ItemHomePopularBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<CourseItemBindingBase2>inflate(inflater, R.layout.item_home_popular, root, attachToRoot, component);
+        return DataBindingUtil.<ItemHomePopularBinding>inflate(inflater, R.layout.item_home_popular, root, attachToRoot, component);
     }
 
     @NonNull
-    public static CourseItemBindingBase2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemHomePopularBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CourseItemBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<CourseItemBindingBase2>inflate(inflater, R.layout.item_home_popular, null, false, component);
+    public static ItemHomePopularBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<ItemHomePopularBinding>inflate(inflater, R.layout.item_home_popular, null, false, component);
     }
 
-    public static CourseItemBindingBase2 bind(@NonNull View view) {
+    public static ItemHomePopularBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CourseItemBindingBase2 bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (CourseItemBindingBase2) bind(component, view, R.layout.item_home_popular);
+    public static ItemHomePopularBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (ItemHomePopularBinding) bind(component, view, R.layout.item_home_popular);
     }
 }
