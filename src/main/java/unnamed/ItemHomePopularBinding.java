@@ -14,7 +14,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.CourseCardViewModel;
 
 /**
- * Binding base for the item_home_popular layout. CourseItemBinding3 supplies setViewModel and the binding pass;
+ * Binding base for the item_home_popular layout. ItemHomePopularBindingImpl supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
 public abstract class ItemHomePopularBinding extends ViewDataBinding {

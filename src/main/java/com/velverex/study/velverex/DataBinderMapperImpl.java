@@ -54,7 +54,7 @@ import unnamed.SuggestionBinding;
 import unnamed.MarvellousItemBinding;
 import unnamed.ActivityChangePhoneByPhoneBinding;
 import unnamed.ViewPaperBinding;
-import unnamed.CourseItemBinding3;
+import unnamed.ItemHomePopularBindingImpl;
 import unnamed.CourseVideoBinding;
 import unnamed.FragmentCatalogBinding;
 import unnamed.CommentItemBinding;
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_marvellous is invalid. Received: " + tag);
       case LAYOUT_CODE_59:
         if ("layout/item_home_popular_0".equals(tag)) {
-          return new CourseItemBinding3(component, view);
+          return new ItemHomePopularBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_popular is invalid. Received: " + tag);
       case LAYOUT_CODE_60:

@@ -19,7 +19,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CourseCardViewModel;
  * Dirty bits: 1 means course changed, 2 means the view model was replaced, and 4 means a full
  * invalidate.
  */
-public class CourseItemBinding3 extends ItemHomePopularBinding {
+public class ItemHomePopularBindingImpl extends ItemHomePopularBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,13 +34,13 @@ public class CourseItemBinding3 extends ItemHomePopularBinding {
     @NonNull
     private final TextView productName;
 
-    public CourseItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomePopularBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 3 slots (container, image, name) and no id map, because all three views are
         // reached by slot.
         this(bindingComponent, root, (Object[]) mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CourseItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomePopularBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 observes viewModel.course.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1L;
