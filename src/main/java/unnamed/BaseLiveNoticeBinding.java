@@ -15,7 +15,7 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.CenterItemViewModel;
 
 /**
- * Binding base for the item_center_list_live layout. LiveNoticeItemBinding2 supplies setViewModel and the binding pass;
+ * Binding base for the item_center_list_live layout. BaseLiveNoticeBindingImpl supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
 public abstract class BaseLiveNoticeBinding extends ViewDataBinding {

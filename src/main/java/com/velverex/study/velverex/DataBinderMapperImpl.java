@@ -40,7 +40,7 @@ import unnamed.LiveNoticeItemBinding;
 import unnamed.ActivityChangePasswordBindingImpl;
 import unnamed.ActivitySearchBinding;
 import unnamed.ItemViewPaperBinding;
-import unnamed.LiveNoticeItemBinding2;
+import unnamed.BaseLiveNoticeBindingImpl;
 import unnamed.ActivitySearchResultBindingImpl;
 import unnamed.SubresourceItemBinding;
 import unnamed.SecurityActivityBindingImpl;
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_center_learn is invalid. Received: " + tag);
       case LAYOUT_CODE_53:
         if ("layout/item_center_list_live_0".equals(tag)) {
-          return new LiveNoticeItemBinding2(component, view);
+          return new BaseLiveNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_center_list_live is invalid. Received: " + tag);
       case LAYOUT_CODE_54:

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Item binding for a live notice. bindings[0] is the root and bindings[1] is the product name text
  * passed to the base class.
  */
-public class LiveNoticeItemBinding2 extends BaseLiveNoticeBinding {
+public class BaseLiveNoticeBindingImpl extends BaseLiveNoticeBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -39,7 +39,7 @@ public class LiveNoticeItemBinding2 extends BaseLiveNoticeBinding {
     @NonNull
     private final TextView mboundView4;
 
-    public LiveNoticeItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public BaseLiveNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 5 is the number of mapped views, indices 0 to 4.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -148,7 +148,7 @@ public class LiveNoticeItemBinding2 extends BaseLiveNoticeBinding {
         super.requestRebind();
     }
 
-    private LiveNoticeItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseLiveNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1]);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         // The views' tags are cleared once mapBindings has mapped the views.
