@@ -16,9 +16,9 @@ import com.velverex.study.velverex.entity.MarvellousBean;
 import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
 
 /**
- * The view fields tvItemTitle, tvItemSubtitle and mViewModel come from ItemMyListBinding2.
+ * The view fields tvItemTitle, tvItemSubtitle and mViewModel come from ItemMyList6Binding.
  */
-public class InterestShareBinding extends ItemMyListBinding2 {
+public class InterestShareBinding extends ItemMyList6Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,10 +14,10 @@ public class ItemBindingResolver extends BindingRecyclerViewAdapter<MyListItemVi
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, MyListItemViewModel item) {
         // Default variable binding runs first, and the cover icon is then set on top of it.
         super.onBindBinding(binding, variableId, layoutRes, position, item);
-        // Only ItemMyListBinding2 rows get an icon from the course URL's resource type. Other
+        // Only ItemMyList6Binding rows get an icon from the course URL's resource type. Other
         // layouts keep what the default binding set.
-        if(binding instanceof ItemMyListBinding2) {
-            ((ItemMyListBinding2)binding).ivCover.setImageResource(GetResourceType.getResourceType(item.marvellousItem.getCourseUrl()));
+        if(binding instanceof ItemMyList6Binding) {
+            ((ItemMyList6Binding)binding).ivCover.setImageResource(GetResourceType.getResourceType(item.marvellousItem.getCourseUrl()));
         }
     }
 

@@ -19,7 +19,7 @@ import com.velverex.study.velverex.fragment.viewmodel.MyListItemViewModel;
  * Base binding for the item_my_list_6 layout, with a cover image, a title and a subtitle.
  * Subclasses decide how setViewModel fills them.
  */
-public abstract class ItemMyListBinding2 extends ViewDataBinding {
+public abstract class ItemMyList6Binding extends ViewDataBinding {
   @NonNull
   public final ImageView ivCover;
   @NonNull
@@ -33,7 +33,7 @@ public abstract class ItemMyListBinding2 extends ViewDataBinding {
   @Bindable
   protected MyListItemViewModel mViewModel;
 
-  protected ItemMyListBinding2(DataBindingComponent _bindingComponent, View _root, int localFieldCount, ImageView ivCover,
+  protected ItemMyList6Binding(DataBindingComponent _bindingComponent, View _root, int localFieldCount, ImageView ivCover,
       TextView tvItemTitle, TextView tvItemSubtitle) {
     super(_bindingComponent, _root, localFieldCount);
     this.ivCover = ivCover;
@@ -49,7 +49,7 @@ public abstract class ItemMyListBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemMyListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ItemMyList6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // The short overloads pass DataBindingUtil's default component to the overloads that take an
     // explicit one.
@@ -57,32 +57,32 @@ public abstract class ItemMyListBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemMyListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemMyList6Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ItemMyListBinding2 bind(@NonNull View view) {
+  public static ItemMyList6Binding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemMyListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ItemMyList6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent _bindingComponent) {
     // The cast holds because DataBindingUtil.inflate is given item_my_list_6, the layout this class binds.
-    return (ItemMyListBinding2) DataBindingUtil.<ItemMyListBinding2>inflate(inflater, R.layout.item_my_list_6, root, attachToRoot, _bindingComponent);
+    return (ItemMyList6Binding) DataBindingUtil.<ItemMyList6Binding>inflate(inflater, R.layout.item_my_list_6, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   @NonNull
-  public static ItemMyListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemMyList6Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent _bindingComponent) {
-    return (ItemMyListBinding2) DataBindingUtil.<ItemMyListBinding2>inflate(inflater, R.layout.item_my_list_6, null, false, _bindingComponent);
+    return (ItemMyList6Binding) DataBindingUtil.<ItemMyList6Binding>inflate(inflater, R.layout.item_my_list_6, null, false, _bindingComponent);
   }
 
   @Deprecated
-  public static ItemMyListBinding2 bind(@NonNull View view, @Nullable DataBindingComponent _bindingComponent) {
+  public static ItemMyList6Binding bind(@NonNull View view, @Nullable DataBindingComponent _bindingComponent) {
     // The view must be the root of an item_my_list_6 layout for the cast to hold.
-    return (ItemMyListBinding2)bind(_bindingComponent, view, R.layout.item_my_list_6);
+    return (ItemMyList6Binding)bind(_bindingComponent, view, R.layout.item_my_list_6);
   }
 }
