@@ -14,8 +14,8 @@ public class NewsTitleBinder extends me.tatarka.bindingcollectionadapter2.Bindin
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, NoticeItemViewModel item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);
         // Other binding types get only the default binding.
-        if (binding instanceof ItemBinding2) {
-            ItemBinding2 itemBinding2 = (ItemBinding2) binding;
+        if (binding instanceof ItemNoticeBinding) {
+            ItemNoticeBinding itemBinding2 = (ItemNoticeBinding) binding;
             SpannableStringBuilder titleText = new SpannableStringBuilder(
                     item.notice.getContent() + "  点击查看详情");
             ForegroundColorSpan blueSpan = new ForegroundColorSpan(ActivityUtils.getTopActivity().getResources().getColor(R.color.newsBlue));

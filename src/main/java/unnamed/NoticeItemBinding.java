@@ -18,7 +18,7 @@ import com.velverex.study.velverex.entity.NoticeBean;
  * Binding for a notice row: the row click runs the view model's command and the time text shows
  * the notice time.
  */
-public class NoticeItemBinding extends ItemBinding2  {
+public class NoticeItemBinding extends ItemNoticeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

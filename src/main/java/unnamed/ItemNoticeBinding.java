@@ -18,13 +18,13 @@ import com.velverex.study.velverex.activity.viewmodel.NoticeItemViewModel;
  * Binding base for the item_notice layout. NoticeItemBinding supplies setViewModel and the binding pass;
  * the views passed to the constructor are the ones screens and adapters read.
  */
-public abstract class ItemBinding2 extends ViewDataBinding {
+public abstract class ItemNoticeBinding extends ViewDataBinding {
     @NonNull
     public final TextView itemTitle;
     @Bindable
     protected NoticeItemViewModel viewModel;
 
-    protected ItemBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView itemTitle) {
+    protected ItemNoticeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView itemTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemTitle = itemTitle;
     }
@@ -37,31 +37,31 @@ public abstract class ItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ItemBinding2>inflate(inflater, R.layout.item_notice, root, attachToRoot, component);
+        return DataBindingUtil.<ItemNoticeBinding>inflate(inflater, R.layout.item_notice, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return DataBindingUtil.<ItemBinding2>inflate(inflater, R.layout.item_notice, null, false, component);
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<ItemNoticeBinding>inflate(inflater, R.layout.item_notice, null, false, component);
     }
 
-    public static ItemBinding2 bind(@NonNull View view) {
+    public static ItemNoticeBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemBinding2 bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return (ItemBinding2) bind(component, view, R.layout.item_notice);
+    public static ItemNoticeBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (ItemNoticeBinding) bind(component, view, R.layout.item_notice);
     }
 }
