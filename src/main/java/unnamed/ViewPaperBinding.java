@@ -142,9 +142,9 @@ public class ViewPaperBinding extends ActivityViewPaperBinding {
         ReplyCommand backCommand = null;
         ItemBinding itemBinding = null;
         List type3Items = null;
-        ItemBinding3 type3Adapter = null;
-        ItemBinding3 type4Adapter = null;
-        ItemBinding3 type5Adapter = null;
+        PaperItemAdapter type3Adapter = null;
+        PaperItemAdapter type4Adapter = null;
+        PaperItemAdapter type5Adapter = null;
         List type4Items = null;
         List type5Items = null;
         // Mask 3 matches either bit, for example 1 after setViewModel or 2 after invalidateAll.

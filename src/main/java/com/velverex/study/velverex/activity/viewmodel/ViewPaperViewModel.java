@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.M;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ItemBinding3;
+import unnamed.PaperItemAdapter;
 import unnamed.ReplyCommand;
 
 /**
@@ -28,9 +28,9 @@ public class ViewPaperViewModel extends BaseViewModel {
     public PaperAnswered paperAnswered;
 
     public ItemBinding<PaperItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_view_paper);
-    public unnamed.ItemBinding3 type3Adapter = new unnamed.ItemBinding3();
-    public unnamed.ItemBinding3 type4Adapter = new unnamed.ItemBinding3();
-    public unnamed.ItemBinding3 type5Adapter = new unnamed.ItemBinding3();
+    public unnamed.PaperItemAdapter type3Adapter = new unnamed.PaperItemAdapter();
+    public unnamed.PaperItemAdapter type4Adapter = new unnamed.PaperItemAdapter();
+    public unnamed.PaperItemAdapter type5Adapter = new unnamed.PaperItemAdapter();
 
     public List<PaperItemViewModel> type3Items = new ArrayList<>();
     public List<PaperItemViewModel> type4Items = new ArrayList<>();
