@@ -15,7 +15,7 @@ public class NewsTitleBinder extends me.tatarka.bindingcollectionadapter2.Bindin
         super.onBindBinding(binding, variableId, layoutRes, position, item);
         // Other binding types get only the default binding.
         if (binding instanceof ItemNoticeBinding) {
-            ItemNoticeBinding itemBinding2 = (ItemNoticeBinding) binding;
+            ItemNoticeBinding noticeBinding = (ItemNoticeBinding) binding;
             SpannableStringBuilder titleText = new SpannableStringBuilder(
                     item.notice.getContent() + "  点击查看详情");
             ForegroundColorSpan blueSpan = new ForegroundColorSpan(ActivityUtils.getTopActivity().getResources().getColor(R.color.newsBlue));
@@ -33,7 +33,7 @@ public class NewsTitleBinder extends me.tatarka.bindingcollectionadapter2.Bindin
             // If the suffix text changes, 8 must change too, or setSpan throws past the end of the
             // text.
             titleText.setSpan(blueSpan,start, start+8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            itemBinding2.itemTitle.setText(titleText);
+            noticeBinding.itemTitle.setText(titleText);
         }
     }
 }
