@@ -185,7 +185,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
         viewModel.isExist.addOnPropertyChangedCallback(new LiveBroadCastPopCommentCallback(this));
 
         //直播状态回调
-        viewModel.liveStatus.addOnPropertyChangedCallback(new LiveStatusCallback2(this));
+        viewModel.liveStatus.addOnPropertyChangedCallback(new LiveBroadCastStatusCallback(this));
 
         //开始直播按钮回调
         viewModel.isLoading.addOnPropertyChangedCallback(new SpeakButtonObserver(this));

@@ -16,10 +16,10 @@ import unnamed.LiveBroadCastBinding;
  * Applies each new liveStatus to the player: button text, cover, clickability, and whether live
  * playback may start.
  */
-class LiveStatusCallback2 extends Observable.OnPropertyChangedCallback {
+class LiveBroadCastStatusCallback extends Observable.OnPropertyChangedCallback {
     final LiveBroadCastActivity activity;
 
-    LiveStatusCallback2(LiveBroadCastActivity activity) {
+    LiveBroadCastStatusCallback(LiveBroadCastActivity activity) {
         this.activity = activity;
     }
 
