@@ -25,7 +25,7 @@ public class ChangePhoneByPasswordActivity extends BaseActivity<ActivityChangePh
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.showPassword.addOnPropertyChangedCallback(new PhoneVerifyModeCallback(this));
-        viewModel.showCode.addOnPropertyChangedCallback(new PasswordVisibilityCallback2(this));
+        viewModel.showCode.addOnPropertyChangedCallback(new ChangePhoneByPasswordVisibilityCallback(this));
 
     }
 

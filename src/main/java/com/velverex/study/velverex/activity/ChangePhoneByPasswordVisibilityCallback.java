@@ -10,9 +10,9 @@ import com.velverex.study.velverex.R;
  * Switches the password field between plain and masked text whenever showCode changes, and swaps
  * the toggle icon to match.
  */
-class PasswordVisibilityCallback2 extends Observable.OnPropertyChangedCallback {
+class ChangePhoneByPasswordVisibilityCallback extends Observable.OnPropertyChangedCallback {
     final ChangePhoneByPasswordActivity activity;
-    PasswordVisibilityCallback2(ChangePhoneByPasswordActivity activity) {
+    ChangePhoneByPasswordVisibilityCallback(ChangePhoneByPasswordActivity activity) {
         this.activity = activity;
     }
     @Override
