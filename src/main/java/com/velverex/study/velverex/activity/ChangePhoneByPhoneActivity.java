@@ -37,7 +37,7 @@ public class ChangePhoneByPhoneActivity extends BaseActivity<ChangePhoneByPhoneB
             binding.actionText.setText("找回密码");
         }
         viewModel.codeSending.addOnPropertyChangedCallback(new ChangePhoneStateCallback(this));
-        viewModel.passwordVisible.addOnPropertyChangedCallback(new PasswordVisibilityCallback3(this));
+        viewModel.passwordVisible.addOnPropertyChangedCallback(new NewPasswordVisibilityCallback(this));
     }
 
     /**

@@ -7,10 +7,10 @@ import android.text.method.PasswordTransformationMethod;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.ChangePhoneByPhoneViewModel;
 
-class PasswordVisibilityCallback3 extends Observable.OnPropertyChangedCallback {
+class NewPasswordVisibilityCallback extends Observable.OnPropertyChangedCallback {
     final ChangePhoneByPhoneActivity activity;
 
-    PasswordVisibilityCallback3(ChangePhoneByPhoneActivity activity) {
+    NewPasswordVisibilityCallback(ChangePhoneByPhoneActivity activity) {
         this.activity = activity;
     }
 
