@@ -146,7 +146,7 @@ public class LiveBroadCastViewModel extends BaseViewModel {
         IVideoApi service = RetrofitClient.getInstance().create(IVideoApi.class);
         service.evaluateSummary(id, 1, AppConfig.shopType, AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName(), DMD5.doubleMD5(id + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())).compose(RxUtils.schedulersTransformer())
-                .subscribe(new EvaluateSummaryObserver2(this));
+                .subscribe(new LiveEvaluateSummaryObserver(this));
     }
 
     public void GetProduct_SpeakInfo(int product_id) {

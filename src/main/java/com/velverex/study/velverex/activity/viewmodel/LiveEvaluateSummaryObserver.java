@@ -5,10 +5,10 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.entity.EvaluateSummaryBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
-class EvaluateSummaryObserver2 extends DefaultObserver<BasicResponse<EvaluateSummaryBean>> {
+class LiveEvaluateSummaryObserver extends DefaultObserver<BasicResponse<EvaluateSummaryBean>> {
     final LiveBroadCastViewModel viewModel;
 
-    EvaluateSummaryObserver2(LiveBroadCastViewModel liveBroadCastViewModel) {
+    LiveEvaluateSummaryObserver(LiveBroadCastViewModel liveBroadCastViewModel) {
         this.viewModel = liveBroadCastViewModel;
     }
 
