@@ -214,7 +214,7 @@ public class LiveBroadCastViewModel extends BaseViewModel {
         IVideoApi service = RetrofitClient.getInstance().create(IVideoApi.class);
         service.getCourseModule(AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName(), id, AppConfig.currentUser == null ? "" : AppConfig.currentUser.getId(), DMD5.doubleMD5(id + "" + (AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName()) + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())).compose(RxUtils.schedulersTransformer())
-                .subscribe(new LiveStatusObserver2(this, id));
+                .subscribe(new CourseModuleObserver(this, id));
     }
 
     public void addEvaluate(int moduleId, UpComment comment) {

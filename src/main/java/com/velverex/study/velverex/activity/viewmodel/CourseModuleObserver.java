@@ -8,11 +8,11 @@ import com.velverex.study.velverex.utils.DefaultObserver;
 /**
  * Stores the video details for a live session, then requests that session's status.
  */
-class LiveStatusObserver2 extends DefaultObserver<BasicResponse<VideoDetailsBean>> {
+class CourseModuleObserver extends DefaultObserver<BasicResponse<VideoDetailsBean>> {
     final LiveBroadCastViewModel viewModel;
     final int liveId;
 
-    LiveStatusObserver2(LiveBroadCastViewModel viewModel1, int liveId) {
+    CourseModuleObserver(LiveBroadCastViewModel viewModel1, int liveId) {
         viewModel = viewModel1;
         this.liveId = liveId;
     }
