@@ -42,6 +42,6 @@ public class GuideViewModel extends BaseViewModel {
                         md5Result)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new LoginObserver2(this));
+                .subscribe(new GuideLoginObserver(this));
     }
 }

@@ -6,10 +6,10 @@ import com.velverex.study.velverex.entity.UserBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 import com.velverex.study.velverex.utils.ShopUtils;
 
-class LoginObserver2 extends DefaultObserver<BasicResponse<UserBean>> {
+class GuideLoginObserver extends DefaultObserver<BasicResponse<UserBean>> {
     final GuideViewModel viewModel;
 
-    LoginObserver2(GuideViewModel model) {
+    GuideLoginObserver(GuideViewModel model) {
         this.viewModel = model;
     }
 
