@@ -54,7 +54,7 @@ public class OrganizationViewModel2 extends BaseViewModel {
                 .isParentOrg(parentOrgId,orgId, AppConfig.currentUser.getId(),DMD5.doubleMD5(AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new OrganizationInfoObserver2(OrganizationViewModel2.this));
+                .subscribe(new ParentOrgObserver(OrganizationViewModel2.this));
     }
 
     /**

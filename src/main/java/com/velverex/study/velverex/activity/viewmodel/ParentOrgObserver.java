@@ -3,10 +3,10 @@ package com.velverex.study.velverex.activity.viewmodel;
 import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
-class OrganizationInfoObserver2 extends DefaultObserver<BasicResponse> {
+class ParentOrgObserver extends DefaultObserver<BasicResponse> {
     final OrganizationViewModel2 viewModel;
 
-    OrganizationInfoObserver2(OrganizationViewModel2 organizationViewModel2) {
+    ParentOrgObserver(OrganizationViewModel2 organizationViewModel2) {
         this.viewModel = organizationViewModel2;
     }
 
