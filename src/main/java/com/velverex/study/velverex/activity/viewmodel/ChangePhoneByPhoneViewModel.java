@@ -52,7 +52,7 @@ public class ChangePhoneByPhoneViewModel extends BaseViewModel {
     public ObservableBoolean passwordVisible = new ObservableBoolean(false);
 
     public ReplyCommand countdownCommand = new ReplyCommand(new TogglePasswordVisibilityAction(this));
-    public ReplyCommand findPasswordCommand = new ReplyCommand(new PasswordSubmitAction2(this));
+    public ReplyCommand findPasswordCommand = new ReplyCommand(new ResetPasswordAction(this));
 
     private void verifyEMS() {}
 

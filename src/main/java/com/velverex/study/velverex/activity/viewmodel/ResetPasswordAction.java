@@ -5,10 +5,10 @@ import com.velverex.study.velverex.utils.RegexUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActionNoParam;
 
-class PasswordSubmitAction2 implements ActionNoParam {
+class ResetPasswordAction implements ActionNoParam {
     final ChangePhoneByPhoneViewModel viewModel;
 
-    PasswordSubmitAction2(ChangePhoneByPhoneViewModel changePhoneByPhoneViewModel) {
+    ResetPasswordAction(ChangePhoneByPhoneViewModel changePhoneByPhoneViewModel) {
         this.viewModel = changePhoneByPhoneViewModel;
     }
 
