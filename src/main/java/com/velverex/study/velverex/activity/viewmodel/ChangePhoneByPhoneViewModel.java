@@ -44,7 +44,7 @@ public class ChangePhoneByPhoneViewModel extends BaseViewModel {
     public ObservableField<String> codeHint = new ObservableField<>("");
 
     public ReplyCommand sendCodeCommand = new ReplyCommand(new BackClickAction(this));
-    public ReplyCommand nextCommand = new ReplyCommand(new PhoneSubmitAction2(this));
+    public ReplyCommand nextCommand = new ReplyCommand(new PhoneCodeSubmitAction(this));
     public ReplyCommand verifyCommand = new ReplyCommand(new SendCodeAction(this));
     public ReplyCommand resetCommand = new ReplyCommand(new ResendCodeAction(this));
     public ReplyCommand backCommand = new ReplyCommand(new ValidateCodeAction(this));

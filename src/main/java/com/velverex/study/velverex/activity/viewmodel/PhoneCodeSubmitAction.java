@@ -5,10 +5,10 @@ import com.blankj.utilcode.util.RegexUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActionNoParam;
 
-class PhoneSubmitAction2 implements ActionNoParam {
+class PhoneCodeSubmitAction implements ActionNoParam {
     final ChangePhoneByPhoneViewModel viewModel;
 
-    PhoneSubmitAction2(ChangePhoneByPhoneViewModel changePhoneByPhoneViewModel) {
+    PhoneCodeSubmitAction(ChangePhoneByPhoneViewModel changePhoneByPhoneViewModel) {
         this.viewModel = changePhoneByPhoneViewModel;
     }
 
