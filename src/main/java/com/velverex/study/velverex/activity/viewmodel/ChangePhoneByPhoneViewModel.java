@@ -74,7 +74,7 @@ public class ChangePhoneByPhoneViewModel extends BaseViewModel {
                 .sendMsg(phone, DMD5.doubleMD5(phone + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new SendCodeObserver2(this));
+                .subscribe(new ChangePhoneByPhoneSendCodeObserver(this));
     }
 
     // 验证验证码的正确性

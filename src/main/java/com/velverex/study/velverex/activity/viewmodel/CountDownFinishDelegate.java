@@ -3,9 +3,9 @@ package com.velverex.study.velverex.activity.viewmodel;
 import com.velverex.study.velverex.utils.CountDownTimerUtils;
 
 class CountDownFinishDelegate implements CountDownTimerUtils.FinishDelegate {
-    final SendCodeObserver2 owner;
+    final ChangePhoneByPhoneSendCodeObserver owner;
 
-    CountDownFinishDelegate(SendCodeObserver2 owner) {
+    CountDownFinishDelegate(ChangePhoneByPhoneSendCodeObserver owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.velverex.study.velverex.activity.viewmodel;
 import com.velverex.study.velverex.utils.CountDownTimerUtils;
 
 class CountDownTickDelegate implements CountDownTimerUtils.TickDelegate {
-    final SendCodeObserver2 owner;
+    final ChangePhoneByPhoneSendCodeObserver owner;
 
-    CountDownTickDelegate(SendCodeObserver2 owner) {
+    CountDownTickDelegate(ChangePhoneByPhoneSendCodeObserver owner) {
         this.owner = owner;
     }
 

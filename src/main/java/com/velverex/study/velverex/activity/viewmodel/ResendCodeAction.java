@@ -14,7 +14,7 @@ class ResendCodeAction implements ActionNoParam {
 
     @Override
     public void call() {
-        // Gated by canSendCode, which SendCodeObserver2 clears when codeSending is true.
+        // Gated by canSendCode, which ChangePhoneByPhoneSendCodeObserver clears when codeSending is true.
         if (!viewModel.canSendCode){
             return;
         }

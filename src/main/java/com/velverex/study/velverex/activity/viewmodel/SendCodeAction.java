@@ -15,7 +15,7 @@ class SendCodeAction implements ActionNoParam {
 
     @Override
     public void call() {
-        // Ignored while canSend is false, which SendCodeObserver2 sets for the 60-second
+        // Ignored while canSend is false, which ChangePhoneByPhoneSendCodeObserver sets for the 60-second
         // countdown.
         if (!viewModel.canSend) {
             return;

@@ -5,9 +5,9 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.utils.CountDownTimerUtils;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
-class SendCodeObserver2 extends DefaultObserver<BasicResponse>{
+class ChangePhoneByPhoneSendCodeObserver extends DefaultObserver<BasicResponse>{
     final ChangePhoneByPhoneViewModel viewModel;
-    SendCodeObserver2(ChangePhoneByPhoneViewModel viewModel){
+    ChangePhoneByPhoneSendCodeObserver(ChangePhoneByPhoneViewModel viewModel){
         this.viewModel = viewModel;
     }
 
@@ -33,8 +33,8 @@ class SendCodeObserver2 extends DefaultObserver<BasicResponse>{
             viewModel.countDownTimer = CountDownTimerUtils.getCountDownTimer()
                     .setMillisInFuture(60000)
                     .setCountDownInterval(1000)
-                    .setTickDelegate(new CountDownTickDelegate(SendCodeObserver2.this))
-                    .setFinishDelegate(new CountDownFinishDelegate(SendCodeObserver2.this));
+                    .setTickDelegate(new CountDownTickDelegate(ChangePhoneByPhoneSendCodeObserver.this))
+                    .setFinishDelegate(new CountDownFinishDelegate(ChangePhoneByPhoneSendCodeObserver.this));
             viewModel.countDownTimer.start();
         }
     }
