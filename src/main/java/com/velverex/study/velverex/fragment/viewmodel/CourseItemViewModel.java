@@ -9,13 +9,13 @@ import me.goldze.mvvmhabit.base.v;
 import unnamed.ReplyCommand;
 
 /**
- * Course row in SubLearnCourseViewModel. A click opens the activity that CourseClickAction2 picks
+ * Course row in SubLearnCourseViewModel. A click opens the activity that SubLearnCourseClickAction picks
  * from the course type.
  */
 public class CourseItemViewModel extends v<SubLearnCourseViewModel> {
 
     public CourseBean course;
-    public ReplyCommand clickCommand = new ReplyCommand<>(new CourseClickAction2(this));
+    public ReplyCommand clickCommand = new ReplyCommand<>(new SubLearnCourseClickAction(this));
 
     public CourseItemViewModel(@NonNull SubLearnCourseViewModel viewModel, CourseBean course) {
         super(viewModel);

@@ -13,10 +13,10 @@ import unnamed.ActionNoParam;
  * Opens a course according to its course type, passing its id as "videoId" and its image path as
  * "imageUrl".
  */
-class CourseClickAction2 implements ActionNoParam {
+class SubLearnCourseClickAction implements ActionNoParam {
     final CourseItemViewModel item;
 
-    CourseClickAction2(CourseItemViewModel item) {
+    SubLearnCourseClickAction(CourseItemViewModel item) {
         this.item = item;
     }
 
