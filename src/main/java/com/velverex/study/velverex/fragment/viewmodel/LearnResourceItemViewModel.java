@@ -15,10 +15,10 @@ public class LearnResourceItemViewModel extends v<SubLearnResourceViewModel> {
     public MarvellousBean resource;
 
     /**
-     * ResourceVideoCommand2 reads resource at click time, so a null resource fails on click, not
+     * LearnResourceVideoCommand reads resource at click time, so a null resource fails on click, not
      * here.
      */
-    public ReplyCommand command = new ReplyCommand<>(new ResourceVideoCommand2(this));
+    public ReplyCommand command = new ReplyCommand<>(new LearnResourceVideoCommand(this));
 
     public LearnResourceItemViewModel( @NonNull SubLearnResourceViewModel viewModel, MarvellousBean resource) {
         super(viewModel);

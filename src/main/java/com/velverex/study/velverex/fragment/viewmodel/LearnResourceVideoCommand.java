@@ -6,11 +6,11 @@ import com.velverex.study.velverex.activity.ResourceVideoActivity;
 
 import unnamed.ActionNoParam;
 
-class ResourceVideoCommand2 implements ActionNoParam {
+class LearnResourceVideoCommand implements ActionNoParam {
 
     LearnResourceItemViewModel item;
 
-    ResourceVideoCommand2(LearnResourceItemViewModel item){
+    LearnResourceVideoCommand(LearnResourceItemViewModel item){
         this.item = item;
     }
 
