@@ -35,11 +35,11 @@ public class LiveDetailViewModel extends BaseViewModel {
     public void netRequest(int liveId) {
         IVideoApi service = RetrofitClient.getInstance().create(IVideoApi.class);
         // The signature is DMD5.doubleMD5 of the live id followed by AppConfig.keySeed. It must be
-        // built from the same liveId that is sent. The result is handled by VisitCountObserver2,
+        // built from the same liveId that is sent. The result is handled by LiveVisitCountObserver,
         // tied to this view model's lifecycle.
         service.getCourseVisitCount(liveId, DMD5.doubleMD5(liveId + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new VisitCountObserver2(this));
+                .subscribe(new LiveVisitCountObserver(this));
     }
 }

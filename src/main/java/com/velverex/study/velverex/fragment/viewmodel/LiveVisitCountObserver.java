@@ -5,11 +5,11 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.entity.VisitCountBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
-class VisitCountObserver2 extends DefaultObserver<BasicResponse<VisitCountBean>> {
+class LiveVisitCountObserver extends DefaultObserver<BasicResponse<VisitCountBean>> {
 
     LiveDetailViewModel viewModel;
 
-    VisitCountObserver2(LiveDetailViewModel viewModel){
+    LiveVisitCountObserver(LiveDetailViewModel viewModel){
         this.viewModel = viewModel;
     }
 
