@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Value class of AdapterItemEvent2. Equality and hash code use all four values.
+ * Value class of AdapterItemEvent. Equality and hash code use all four values.
  */
-final class AdapterItemEventImpl extends AdapterItemEvent2 {
+final class AdapterItemEventImpl extends AdapterItemEvent {
     private final AdapterView<?> view;
     private final View selectedView;
     private final int position;
@@ -53,8 +53,8 @@ final class AdapterItemEventImpl extends AdapterItemEvent2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof AdapterItemEvent2) {
-            AdapterItemEvent2 that = (AdapterItemEvent2) o;
+        if (o instanceof AdapterItemEvent) {
+            AdapterItemEvent that = (AdapterItemEvent) o;
             return view.equals(that.view())
                     && selectedView.equals(that.selectedView())
                     && position == that.position()
@@ -79,7 +79,7 @@ final class AdapterItemEventImpl extends AdapterItemEvent2 {
 
     @Override
     public String toString() {
-        return "AdapterItemEvent2{"
+        return "AdapterItemEvent{"
                 + "view=" + view + ", "
                 + "selectedView=" + selectedView + ", "
                 + "position=" + position + ", "

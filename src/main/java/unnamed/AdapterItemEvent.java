@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class AdapterItemEvent2 extends ViewProvider {
+public abstract class AdapterItemEvent extends ViewProvider {
     /**
      * Package-private, so only classes in this package can extend it.
      */
-    AdapterItemEvent2() {
+    AdapterItemEvent() {
     }
 
     @CheckResult
