@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ReplyCommand<T> {
     private ActionNoParam action;
-    private Callback2<T> actionWithParam;
+    private ActionWithParam<T> actionWithParam;
     private ValueSupplier<Boolean> canExecuteFunc;
 
     public ReplyCommand(ActionNoParam execute) {
@@ -18,11 +18,11 @@ public class ReplyCommand<T> {
         this.canExecuteFunc = canExecute;
     }
 
-    public ReplyCommand(Callback2<T> actionWithParam) {
+    public ReplyCommand(ActionWithParam<T> actionWithParam) {
         this.actionWithParam = actionWithParam;
     }
 
-    public ReplyCommand(Callback2<T> actionWithParam, ValueSupplier<Boolean> canExecuteFunc) {
+    public ReplyCommand(ActionWithParam<T> actionWithParam, ValueSupplier<Boolean> canExecuteFunc) {
         this.actionWithParam = actionWithParam;
         this.canExecuteFunc = canExecuteFunc;
     }
@@ -39,7 +39,7 @@ public class ReplyCommand<T> {
     }
 
     /**
-     * Does nothing on a command built with a Callback2, and execute(T) likewise does nothing on
+     * Does nothing on a command built with a ActionWithParam, and execute(T) likewise does nothing on
      * one built with an ActionNoParam.
      */
     public void execute() {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives one value and returns nothing.
  */
-public interface Callback2<T> {
+public interface ActionWithParam<T> {
     void call(T t);
 }
