@@ -36,7 +36,7 @@ public class ActivityChangePhoneByPhoneBinding extends ChangePhoneByPhoneBinding
     /** The view model under the name the inverse listeners read. */
     ChangePhoneByPhoneViewModel mViewModel;
     private final InverseBindingListener phoneInputListener = new PhoneInputBindingListener(this);
-    private final InverseBindingListener codeInputListener = new PhoneTextInverseListener2(this);
+    private final InverseBindingListener codeInputListener = new CodeTextInverseListener(this);
     private final InverseBindingListener passwordInputListener = new ChangePhoneTextListener(this);
     private final InverseBindingListener phoneListener = () -> set(mViewModel == null ? null : mViewModel.phone, phoneEdit);
     private final InverseBindingListener newPhoneListener = () -> set(mViewModel == null ? null : mViewModel.code, newPhoneEdit);

@@ -6,10 +6,10 @@ import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.velverex.study.velverex.activity.viewmodel.ChangePhoneByPhoneViewModel;
 
-class PhoneTextInverseListener2 implements InverseBindingListener {
+class CodeTextInverseListener implements InverseBindingListener {
     final ActivityChangePhoneByPhoneBinding binding;
 
-    PhoneTextInverseListener2(ActivityChangePhoneByPhoneBinding binding) {
+    CodeTextInverseListener(ActivityChangePhoneByPhoneBinding binding) {
         this.binding = binding;
     }
 
