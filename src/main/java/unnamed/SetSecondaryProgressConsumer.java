@@ -6,11 +6,11 @@ import io.reactivex.functions.Consumer;
 /**
  * 设置二次进度的接受类
  */
-final class SecondaryProgressConsumer2 implements Consumer<Integer> {
+final class SetSecondaryProgressConsumer implements Consumer<Integer> {
 
     final ProgressBar progressBar;
 
-    SecondaryProgressConsumer2(ProgressBar progressBar) {
+    SetSecondaryProgressConsumer(ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 
