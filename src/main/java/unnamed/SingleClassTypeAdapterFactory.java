@@ -5,12 +5,12 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-final class SingleTypeAdapterFactory2
+final class SingleClassTypeAdapterFactory
         implements TypeAdapterFactory {
     final Class type;
     final TypeAdapter adapter;
 
-    SingleTypeAdapterFactory2(Class type, TypeAdapter adapter) {
+    SingleClassTypeAdapterFactory(Class type, TypeAdapter adapter) {
         this.type = type;
         this.adapter = adapter;
     }
