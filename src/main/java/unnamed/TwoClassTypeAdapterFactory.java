@@ -8,13 +8,13 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gson factory that hands the same adapter to two exact raw types.
  */
-final class SingleTypeAdapterFactory3 implements TypeAdapterFactory {
+final class TwoClassTypeAdapterFactory implements TypeAdapterFactory {
 
     final Class rawTypeA;
     final Class rawTypeB;
     final TypeAdapter adapter;
 
-    SingleTypeAdapterFactory3(Class rawTypeA, Class rawTypeB, TypeAdapter adapter) {
+    TwoClassTypeAdapterFactory(Class rawTypeA, Class rawTypeB, TypeAdapter adapter) {
         this.rawTypeA = rawTypeA;
         this.rawTypeB = rawTypeB;
         this.adapter = adapter;
