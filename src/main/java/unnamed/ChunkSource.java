@@ -27,7 +27,7 @@ public interface ChunkSource {
    * @param mediaChunks The queued media chunks.
    * @return The preferred queue size.
    */
-  int getPreferredQueueSize(long playbackPositionUs, List<? extends IndexedMediaChunk2> mediaChunks);
+  int getPreferredQueueSize(long playbackPositionUs, List<? extends MediaChunk> mediaChunks);
 
   /**
    * @param playbackPositionUs The current playback position in microseconds.
@@ -36,7 +36,7 @@ public interface ChunkSource {
    * @param out A holder to populate.
    */
   void getNextChunk(long playbackPositionUs, long loadPositionUs,
-      List<? extends IndexedMediaChunk2> queue, PendingSlot out);
+      List<? extends MediaChunk> queue, PendingSlot out);
 
   /**
    * @param chunk The chunk whose load has been completed.

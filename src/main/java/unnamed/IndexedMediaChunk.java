@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.Format;
 /**
  * A media chunk that records the write indices of its sample queue when initialized.
  */
-public abstract class IndexedMediaChunk extends IndexedMediaChunk2 {
+public abstract class IndexedMediaChunk extends MediaChunk {
 
   /**
    * The start time in microseconds given separately from the chunk's own start time.

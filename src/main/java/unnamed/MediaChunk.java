@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.Assertions;
 /**
  * An abstract base class for media {@link Chunk}s that carry a chunk index.
  */
-public abstract class IndexedMediaChunk2 extends Chunk {
+public abstract class MediaChunk extends Chunk {
 
   /** The chunk index. */
   public final long chunkIndex;
@@ -23,7 +23,7 @@ public abstract class IndexedMediaChunk2 extends Chunk {
    * @param endTimeUs The end time of the media contained by the chunk, in microseconds.
    * @param chunkIndex The chunk index.
    */
-  public IndexedMediaChunk2(
+  public MediaChunk(
           DataSource dataSource,
           DataSpec dataSpec,
           Format trackFormat,
