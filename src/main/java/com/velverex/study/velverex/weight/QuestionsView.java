@@ -649,9 +649,9 @@ public class QuestionsView extends LinearLayout {
                     return;
                 setJudge();
                 tvAnswerRight.setOnClickListener(new TrueOptionListener(this));
-                tvRight.setOnClickListener(new TrueOptionListener2(this));
+                tvRight.setOnClickListener(new TrueOptionListener(this));
                 tvWrong.setOnClickListener(new FalseOptionListener(this));
-                tvAnswerWrong.setOnClickListener(new FalseOptionListener2(this));
+                tvAnswerWrong.setOnClickListener(new FalseOptionListener(this));
                 break;
         }
 
