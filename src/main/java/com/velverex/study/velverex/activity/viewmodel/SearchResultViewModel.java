@@ -10,7 +10,7 @@ import unnamed.ReplyCommand;
 public class SearchResultViewModel extends BaseViewModel{
 
     public ReplyCommand searchCommand = new ReplyCommand(new SearchResultFinishAction(this));
-    public ReplyCommand clearCommand = new ReplyCommand(new SearchResultFinishAction2(this));
+    public ReplyCommand clearCommand = new ReplyCommand(new SearchResultFinishAction(this));
 
     public SearchResultViewModel(@NonNull Application application) {
         super(application);
