@@ -16,9 +16,9 @@ public final class BindingAdapters {
     @BindingAdapter(value = {"onClickCommand", "isThrottleFirst"}, requireAll = false)
     public static void onClickCommand(View view, ReplyCommand clickCommand, boolean isThrottleFirst) {
         if (isThrottleFirst) {
-            RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ActionConsumer2(clickCommand));
+            RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ActionConsumer(clickCommand));
         } else {
-            RxView.clicks(view).subscribe(new ActionConsumer2(clickCommand));
+            RxView.clicks(view).subscribe(new ActionConsumer(clickCommand));
         }
     }
 }
