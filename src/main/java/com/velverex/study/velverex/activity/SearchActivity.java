@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.activity.viewmodel.SearchViewModel;
-import com.velverex.study.velverex.weight.HorizontalLayoutManager2;
+import com.velverex.study.velverex.weight.HorizontalLayoutManager;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -33,7 +33,7 @@ public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchVi
         viewModel.setIvDelete(binding.clearButton);
         viewModel.netRequest();
 
-        binding.resultList.setLayoutManager(new HorizontalLayoutManager2());
+        binding.resultList.setLayoutManager(new HorizontalLayoutManager());
 
         binding.searchInput.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
