@@ -15,10 +15,10 @@ import unnamed.ActivityOrganization2Binding;
 import unnamed.ItemSortSubjectBinding;
 import unnamed.ActivityAboutBinding;
 import unnamed.FragmentSortBinding;
-import unnamed.ActivityOrganizationBinding2;
+import unnamed.ActivityOrganizationBindingImpl;
 import unnamed.ItemCategoryBinding;
-import unnamed.ActivityAddInterestBinding2;
-import unnamed.FragmentSublearnCourseBinding2;
+import unnamed.ActivityAddInterestBindingImpl;
+import unnamed.FragmentSublearnCourseBindingImpl;
 import unnamed.ActivityPracticeBinding;
 import unnamed.ItemSpecialBinding;
 import unnamed.ActivityAlivcliveBinding;
@@ -30,35 +30,35 @@ import unnamed.SubLearnResourceBindingImpl;
 import unnamed.RecourseCommentBinding;
 import unnamed.LearnPaperBinding;
 import unnamed.ViewModelStrBinding;
-import unnamed.CenterListBinding2;
-import unnamed.ActivityResourceVideoBinding2;
-import unnamed.ItemSublearnResourceBinding2;
+import unnamed.CenterListBindingImpl;
+import unnamed.ActivityResourceVideoBindingImpl;
+import unnamed.ItemSublearnResourceBindingImpl;
 import unnamed.ItemHotNewsBinding;
 import unnamed.SchoolCenterBindingImpl;
 import unnamed.CourseItemBindingImpl;
 import unnamed.LiveNoticeItemBinding;
-import unnamed.ActivityChangePasswordBinding2;
+import unnamed.ActivityChangePasswordBindingImpl;
 import unnamed.ActivitySearchBinding;
 import unnamed.ItemViewPaperBinding;
-import unnamed.LiveNoticeItemBinding2;
-import unnamed.ActivitySearchResultBinding2;
+import unnamed.BaseLiveNoticeBindingImpl;
+import unnamed.ActivitySearchResultBindingImpl;
 import unnamed.SubresourceItemBinding;
 import unnamed.SecurityActivityBindingImpl;
 import unnamed.ChangePhoneByPasswordBinding;
 import unnamed.DownloadItemBinding;
 import unnamed.SettingBinding;
-import unnamed.CourseItemBinding2;
+import unnamed.ItemHomeFieryBindingImpl;
 import unnamed.ActivitySpcialListBinding;
-import unnamed.LiveNoticeItemBinding3;
+import unnamed.ItemHomeLiveBindingImpl;
 import unnamed.SuggestionBinding;
 import unnamed.MarvellousItemBinding;
 import unnamed.ActivityChangePhoneByPhoneBinding;
 import unnamed.ViewPaperBinding;
-import unnamed.CourseItemBinding3;
+import unnamed.ItemHomePopularBindingImpl;
 import unnamed.CourseVideoBinding;
 import unnamed.FragmentCatalogBinding;
 import unnamed.CommentItemBinding;
-import unnamed.ActivityDownloadBinding2;
+import unnamed.ActivityDownloadBindingImpl;
 import unnamed.FragmentCourseDataBinding;
 import unnamed.ItemLiveRecordBinding;
 import unnamed.GuideFragmentBinding;
@@ -69,7 +69,7 @@ import unnamed.ItemMyList2Binding;
 import unnamed.WebInformationBinding;
 import unnamed.FragmentHomeBinding;
 import unnamed.ItemMyList3Binding;
-import unnamed.LiveBroadCastBinding2;
+import unnamed.LiveBroadCastBindingImpl;
 import unnamed.HomeLearnBinding;
 import unnamed.ItemMyList4Binding;
 import unnamed.FragmentLiveCommentBinding;
@@ -80,12 +80,12 @@ import unnamed.InterestShareBinding;
 import unnamed.MyListBinding;
 import unnamed.LiveRecordBinding;
 import unnamed.NoticeItemBinding;
-import unnamed.MyTeacherCourseBinding2;
-import unnamed.LiveTeacherBinding2;
+import unnamed.MyTeacherCourseBindingImpl;
+import unnamed.LiveTeacherBindingImpl;
 import unnamed.ItemOrgnizationBinding;
 import unnamed.NoticeBinding;
 import unnamed.HomeMyBinding;
-import unnamed.ItemSearchBinding2;
+import unnamed.ItemSearchBindingImpl;
 import unnamed.ActivityNoticeDetailBinding;
 import unnamed.FragmentMyListBinding;
 import unnamed.ItemSortSelfBindingImpl;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
       case LAYOUT_CODE_2:
         if ("layout/activity_add_interest_0".equals(tag)) {
-          return new ActivityAddInterestBinding2(component, view);
+          return new ActivityAddInterestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_interest is invalid. Received: " + tag);
       case LAYOUT_CODE_3:
@@ -396,12 +396,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_center_information is invalid. Received: " + tag);
       case LAYOUT_CODE_5:
         if ("layout/activity_center_list_0".equals(tag)) {
-          return new CenterListBinding2(component, view);
+          return new CenterListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_center_list is invalid. Received: " + tag);
       case LAYOUT_CODE_6:
         if ("layout/activity_change_password_0".equals(tag)) {
-          return new ActivityChangePasswordBinding2(component, view);
+          return new ActivityChangePasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
       case LAYOUT_CODE_7:
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_course_video is invalid. Received: " + tag);
       case LAYOUT_CODE_10:
         if ("layout/activity_download_0".equals(tag)) {
-          return new ActivityDownloadBinding2(component, view);
+          return new ActivityDownloadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_download is invalid. Received: " + tag);
       case LAYOUT_CODE_11:
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_information is invalid. Received: " + tag);
       case LAYOUT_CODE_14:
         if ("layout/activity_live_broad_cast_0".equals(tag)) {
-          return new LiveBroadCastBinding2(component, view);
+          return new LiveBroadCastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_broad_cast is invalid. Received: " + tag);
       case LAYOUT_CODE_15:
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_my_list is invalid. Received: " + tag);
       case LAYOUT_CODE_17:
         if ("layout/activity_myteachercourse_0".equals(tag)) {
-          return new MyTeacherCourseBinding2(component, view);
+          return new MyTeacherCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_myteachercourse is invalid. Received: " + tag);
       case LAYOUT_CODE_18:
@@ -471,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_notice_detail is invalid. Received: " + tag);
       case LAYOUT_CODE_20:
         if ("layout/activity_organization_0".equals(tag)) {
-          return new ActivityOrganizationBinding2(component, view);
+          return new ActivityOrganizationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organization is invalid. Received: " + tag);
       case LAYOUT_CODE_21:
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_recourse_comment is invalid. Received: " + tag);
       case LAYOUT_CODE_25:
         if ("layout/activity_resource_video_0".equals(tag)) {
-          return new ActivityResourceVideoBinding2(component, view);
+          return new ActivityResourceVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_resource_video is invalid. Received: " + tag);
       case LAYOUT_CODE_26:
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       case LAYOUT_CODE_28:
         if ("layout/activity_search_result_0".equals(tag)) {
-          return new ActivitySearchResultBinding2(component, view);
+          return new ActivitySearchResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
       case LAYOUT_CODE_29:
@@ -581,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_live_record is invalid. Received: " + tag);
       case LAYOUT_CODE_42:
         if ("layout/fragment_live_teacher_0".equals(tag)) {
-          return new LiveTeacherBinding2(component, view);
+          return new LiveTeacherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_teacher is invalid. Received: " + tag);
       case LAYOUT_CODE_43:
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag);
       case LAYOUT_CODE_47:
         if ("layout/fragment_sublearn_course_0".equals(tag)) {
-          return new FragmentSublearnCourseBinding2(component, view);
+          return new FragmentSublearnCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sublearn_course is invalid. Received: " + tag);
       case LAYOUT_CODE_48:
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_center_learn is invalid. Received: " + tag);
       case LAYOUT_CODE_53:
         if ("layout/item_center_list_live_0".equals(tag)) {
-          return new LiveNoticeItemBinding2(component, view);
+          return new BaseLiveNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_center_list_live is invalid. Received: " + tag);
       case LAYOUT_CODE_54:
@@ -668,12 +668,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_download is invalid. Received: " + tag);
       case LAYOUT_CODE_56:
         if ("layout/item_home_fiery_0".equals(tag)) {
-          return new CourseItemBinding2(component, view);
+          return new ItemHomeFieryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_fiery is invalid. Received: " + tag);
       case LAYOUT_CODE_57:
         if ("layout/item_home_live_0".equals(tag)) {
-          return new LiveNoticeItemBinding3(component, view);
+          return new ItemHomeLiveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_live is invalid. Received: " + tag);
       case LAYOUT_CODE_58:
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_home_marvellous is invalid. Received: " + tag);
       case LAYOUT_CODE_59:
         if ("layout/item_home_popular_0".equals(tag)) {
-          return new CourseItemBinding3(component, view);
+          return new ItemHomePopularBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_popular is invalid. Received: " + tag);
       case LAYOUT_CODE_60:
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_orgnization is invalid. Received: " + tag);
       case LAYOUT_CODE_70:
         if ("layout/item_search_0".equals(tag)) {
-          return new ItemSearchBinding2(component, view);
+          return new ItemSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
       case LAYOUT_CODE_71:
@@ -773,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_sublearn_practice is invalid. Received: " + tag);
       case LAYOUT_CODE_77:
         if ("layout/item_sublearn_resource_0".equals(tag)) {
-          return new ItemSublearnResourceBinding2(component, view);
+          return new ItemSublearnResourceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sublearn_resource is invalid. Received: " + tag);
       case LAYOUT_CODE_78:

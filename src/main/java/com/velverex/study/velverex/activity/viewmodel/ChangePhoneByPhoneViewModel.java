@@ -44,7 +44,7 @@ public class ChangePhoneByPhoneViewModel extends BaseViewModel {
     public ObservableField<String> codeHint = new ObservableField<>("");
 
     public ReplyCommand sendCodeCommand = new ReplyCommand(new BackClickAction(this));
-    public ReplyCommand nextCommand = new ReplyCommand(new PhoneSubmitAction2(this));
+    public ReplyCommand nextCommand = new ReplyCommand(new PhoneCodeSubmitAction(this));
     public ReplyCommand verifyCommand = new ReplyCommand(new SendCodeAction(this));
     public ReplyCommand resetCommand = new ReplyCommand(new ResendCodeAction(this));
     public ReplyCommand backCommand = new ReplyCommand(new ValidateCodeAction(this));
@@ -52,7 +52,7 @@ public class ChangePhoneByPhoneViewModel extends BaseViewModel {
     public ObservableBoolean passwordVisible = new ObservableBoolean(false);
 
     public ReplyCommand countdownCommand = new ReplyCommand(new TogglePasswordVisibilityAction(this));
-    public ReplyCommand findPasswordCommand = new ReplyCommand(new PasswordSubmitAction2(this));
+    public ReplyCommand findPasswordCommand = new ReplyCommand(new ResetPasswordAction(this));
 
     private void verifyEMS() {}
 
@@ -74,7 +74,7 @@ public class ChangePhoneByPhoneViewModel extends BaseViewModel {
                 .sendMsg(phone, DMD5.doubleMD5(phone + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(new SendCodeObserver2(this));
+                .subscribe(new ChangePhoneByPhoneSendCodeObserver(this));
     }
 
     // 验证验证码的正确性
