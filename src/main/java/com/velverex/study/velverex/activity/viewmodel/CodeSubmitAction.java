@@ -2,7 +2,7 @@ package com.velverex.study.velverex.activity.viewmodel;
 
 import com.blankj.utilcode.util.RegexUtils;
 
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActionNoParam;
 
@@ -19,10 +19,10 @@ class CodeSubmitAction implements ActionNoParam {
     @Override
     public void call() {
         if (!RegexUtils.isMobileSimple(changePhoneViewModel.phone.get())) {
-            M.showLong("手机号不合法!");
+            ToastUtils.showLong("手机号不合法!");
         } else {
             if ("".equals(changePhoneViewModel.code.get())) {
-                M.showLong("请输入验证码!");
+                ToastUtils.showLong("请输入验证码!");
             } else {
                 changePhoneViewModel.validateCode(changePhoneViewModel.phone.get(), changePhoneViewModel.code.get());
             }

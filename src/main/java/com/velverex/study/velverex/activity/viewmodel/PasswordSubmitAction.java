@@ -1,6 +1,6 @@
 package com.velverex.study.velverex.activity.viewmodel;
 
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActionNoParam;
 
@@ -17,7 +17,7 @@ class PasswordSubmitAction implements ActionNoParam {
     public void call() {
         //先验证密码
         if ("".equals(changePhoneViewModel.password.get())) {
-            M.showLong("请输入密码!");
+            ToastUtils.showLong("请输入密码!");
         } else {
             changePhoneViewModel.validatePassword(changePhoneViewModel.password.get());
         }

@@ -2,7 +2,7 @@ package com.velverex.study.velverex.activity.viewmodel;
 
 import com.blankj.utilcode.util.RegexUtils;
 
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActionNoParam;
 
@@ -22,12 +22,12 @@ class PhoneSubmitAction implements ActionNoParam {
             return;
         }
         if ("".equals(changePhoneViewModel.phone.get())) {
-            M.showLong("请输入新手机号!");
+            ToastUtils.showLong("请输入新手机号!");
         } else {
             // The number is first checked for emptiness, then for format, and only a valid number
             // reaches getUserByPhone.
             if (!RegexUtils.isMobileSimple(changePhoneViewModel.phone.get())) {
-                M.showLong("请输入正确的手机号!");
+                ToastUtils.showLong("请输入正确的手机号!");
             } else {
                 changePhoneViewModel.getUserByPhone(changePhoneViewModel.phone.get());
             }

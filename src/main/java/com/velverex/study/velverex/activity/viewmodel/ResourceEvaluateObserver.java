@@ -5,7 +5,7 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.entity.EvaluateSummaryBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class ResourceEvaluateObserver extends DefaultObserver<BasicResponse<EvaluateSummaryBean>> {
     final ResourceVideoViewModel model;
@@ -24,7 +24,7 @@ class ResourceEvaluateObserver extends DefaultObserver<BasicResponse<EvaluateSum
     public void onSuccess(BasicResponse<EvaluateSummaryBean> responseBean) {
         // The success toast appears only for the defaultPin code. Other codes pass without notice.
         if (responseBean.getCode().equals(AppConfig.defaultPin)) {
-            M.showLong("评论成功");
+            ToastUtils.showLong("评论成功");
         }
     }
 }

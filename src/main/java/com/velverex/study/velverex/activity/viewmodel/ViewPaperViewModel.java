@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ItemBinding3;
@@ -55,7 +55,7 @@ public class ViewPaperViewModel extends BaseViewModel {
         this.paperAnswer = data;
         // A null paper or null section list shows the message and leaves all lists unchanged.
         if (data == null || data.getPaper() == null) {
-            M.showShort("试卷没有数据");
+            ToastUtils.showShort("试卷没有数据");
             return;
         }
         if (data.getPaper().size() > 0) {
@@ -111,7 +111,7 @@ public class ViewPaperViewModel extends BaseViewModel {
         showEmpty.set(showDetail);
         this.paperAnswered = data;
         if (data == null || data.getPaper() == null) {
-            M.showShort("试卷没有数据");
+            ToastUtils.showShort("试卷没有数据");
             return;
         }
         if (data.getPaper().size() > 0) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.velverex.study.velverex.activity.CourseVideoActivity;
 import com.velverex.study.velverex.activity.LiveBroadCastActivity;
 
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActionNoParam;
 
@@ -25,7 +25,7 @@ class CourseClickAction2 implements ActionNoParam {
         Bundle bundle = new Bundle();
         bundle.putSerializable("videoId", item.course.getId());
         bundle.putSerializable("imageUrl", item.course.getImagePath());
-        // Types 2 and 3 both open LiveBroadCastActivity, and type 4 only calls M.showShort. Any
+        // Types 2 and 3 both open LiveBroadCastActivity, and type 4 only calls ToastUtils.showShort. Any
         // other value does nothing.
         switch (item.course.getCourseType()) {
             case 1:
@@ -38,7 +38,7 @@ class CourseClickAction2 implements ActionNoParam {
                 item.a.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 4://资源
-                M.showShort("资源");
+                ToastUtils.showShort("资源");
                 break;
         }
     }

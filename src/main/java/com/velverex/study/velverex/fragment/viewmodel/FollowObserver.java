@@ -4,7 +4,7 @@ import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
-import me.goldze.mvvmhabit.utils.M;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class FollowObserver extends DefaultObserver<BasicResponse> {
 
@@ -21,7 +21,7 @@ class FollowObserver extends DefaultObserver<BasicResponse> {
             // of ToggleFollowObserver.
             if(response.getObj() == null){
                 viewModel.refreshing = true;
-                M.showLong("关注成功");
+                ToastUtils.showLong("关注成功");
             }else{
                 viewModel.refreshing = false;
             }
