@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.y;
+import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -80,8 +80,8 @@ public class AddInterestViewModel extends BaseViewModel {
         // strings, so the three must stay identical.
         RetrofitClient.getInstance().create(ISortLearnApi.class)
                 .addInterest(AppConfig.currentUser.getUserName(), AppConfig.currentUser.getId(), keyword, DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.currentUser.getId() + AppConfig.keySeed))
-                .compose(y.bindToLifecycle(getLifecycleProvider()))
-                .compose(y.schedulersTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(new AddKeywordObserver(this));
     }
 
@@ -90,8 +90,8 @@ public class AddInterestViewModel extends BaseViewModel {
         Keyword bean = itemViewModel.keyword;
         RetrofitClient.getInstance().create(ISortLearnApi.class)
                 .delMyInterest(AppConfig.currentUser.getUserName(), AppConfig.currentUser.getId(), bean.getKeyword(), bean.getId(), DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.currentUser.getId() + AppConfig.keySeed))
-                .compose(y.bindToLifecycle(getLifecycleProvider()))
-                .compose(y.schedulersTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(new AddInterestRemoveObserver(this, itemViewModel));
     }
 
@@ -111,8 +111,8 @@ public class AddInterestViewModel extends BaseViewModel {
     public void getInterest() {
         RetrofitClient.getInstance().create(ISortLearnApi.class)
                 .getMyInterest(AppConfig.currentUser.getUserName(), AppConfig.currentUser.getId(), DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.currentUser.getId() + AppConfig.keySeed))
-                .compose(y.bindToLifecycle(getLifecycleProvider()))
-                .compose(y.schedulersTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(new AddInterestKeywordObserver(this));
     }
 
@@ -135,8 +135,8 @@ public class AddInterestViewModel extends BaseViewModel {
         // Parent id 0 asks for the top-level subjects, signed with shopType and keySeed.
         // getInterest runs alongside it, so either reply may arrive first.
         RetrofitClient.getInstance().create(ISortLearnApi.class).categoryList(AppConfig.shopType, 0, 0, DMD5.doubleMD5(AppConfig.shopType + AppConfig.keySeed))
-                .compose(y.bindToLifecycle(getLifecycleProvider()))
-                .compose(y.schedulersTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(new CategoryListObserver(this));
 
         //获取已有标签
@@ -176,8 +176,8 @@ public class AddInterestViewModel extends BaseViewModel {
         moreView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         showProgress();
         RetrofitClient.getInstance().create(ISortLearnApi.class).categoryList(AppConfig.shopType, parentId, 0, DMD5.doubleMD5(AppConfig.shopType + AppConfig.keySeed))
-                .compose(y.bindToLifecycle(getLifecycleProvider()))
-                .compose(y.schedulersTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(new CategoryLoadObserver(this, position));
     }
 

@@ -11,7 +11,7 @@ import com.velverex.study.velverex.utils.DMD5;
 import com.velverex.study.velverex.utils.RetrofitClient;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.y;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 import unnamed.ReplyCommand;
 
@@ -39,8 +39,8 @@ public class WebInformationViewModel extends BaseViewModel {
         // followed by keySeed, and that string is passed to DMD5.doubleMD5.
         String md5Key = DMD5.doubleMD5(userName + informationType + AppConfig.keySeed);
         iMyApi.getArticles(userName,informationType,md5Key)
-                .compose(y.bindToLifecycle(getLifecycleProvider()))
-                .compose(y.schedulersTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
                 //订阅
                 .subscribe(new WebInformationObserver(this));
     }
