@@ -79,7 +79,7 @@ public class LiveRecordBinding extends FragmentLiveRecordBinding {
         if((dirtyFlags & (long)4) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
             me.goldze.mvvmhabit.binding.viewadapter.recyclerview.h.setLineManager(this.recyclerView,
-                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.e.horizontal());
+                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
         if(theFlags != 0) {
             // Any of the three bits resets the adapter, so a list change alone also rebinds it.
