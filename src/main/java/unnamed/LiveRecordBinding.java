@@ -78,7 +78,7 @@ public class LiveRecordBinding extends FragmentLiveRecordBinding {
         // invalidate.
         if((dirtyFlags & (long)4) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.h.setLineManager(this.recyclerView,
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.recyclerView,
                     me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
         if(theFlags != 0) {
