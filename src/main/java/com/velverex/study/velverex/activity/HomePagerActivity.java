@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActivityHomepagerBinding;
@@ -34,7 +34,7 @@ import unnamed.LivePagerAdapter;
  */
 public class HomePagerActivity extends BaseActivity<ActivityHomepagerBinding, HomePagerViewModel> implements BottomNavigationView.OnNavigationItemSelectedListener, ViewPager.OnPageChangeListener {
     private LivePagerAdapter homePagerAdapter;
-    private List<t> fragmentList = new ArrayList<>();
+    private List<BaseFragment> fragmentList = new ArrayList<>();
     /**
      * Time of the last back press in milliseconds; starting at 0 means the first press always
      * falls outside the two-second window.

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.b;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
@@ -71,7 +71,7 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
     AlivcLivePusher mAlivcLivePusher;
     boolean isVideoPolling = false;
 
-    List<t> fragments = new ArrayList<>();
+    List<BaseFragment> fragments = new ArrayList<>();
     //评论
     LiveCommentFragment liveCommentFragment = new LiveCommentFragment();
     //详情

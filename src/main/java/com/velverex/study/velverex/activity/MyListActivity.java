@@ -30,7 +30,7 @@ public class MyListActivity extends BaseActivity<ActivityMyListBinding, MyListVi
      * Holds exactly two fragments after initData for types 1 to 3. showNormal indexes it by the
      * pager's current item, so its order must match the tab order.
      */
-    List<me.goldze.mvvmhabit.base.t> fragmentList = new ArrayList<>();
+    List<me.goldze.mvvmhabit.base.BaseFragment> fragmentList = new ArrayList<>();
 
     WarningPopup deletePop;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.ActivitySearchResultBinding;
 import unnamed.LivePagerAdapter;
@@ -25,7 +25,7 @@ import unnamed.LivePagerAdapter;
  */
 public class SearchResultActivity extends BaseActivity<ActivitySearchResultBinding, SearchResultViewModel> {
     String keyword = "";
-    List<t> listFragments = new ArrayList<>();
+    List<BaseFragment> listFragments = new ArrayList<>();
 
     @Override
     public int initContentView(Bundle savedInstanceState) {

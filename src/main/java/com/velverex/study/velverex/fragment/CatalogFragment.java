@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BaseExpandableAdapter;
 import unnamed.CatalogFragmentBinding;
 
-public class CatalogFragment extends me.goldze.mvvmhabit.base.t<CatalogFragmentBinding, CatalogViewModel> {
+public class CatalogFragment extends me.goldze.mvvmhabit.base.BaseFragment<CatalogFragmentBinding, CatalogViewModel> {
 
     BaseExpandableAdapter<VideoDetailsBean.ChaptersListBean.SectionsListBean, VideoDetailsBean.ChaptersListBean>
             expandableListAdapter;

@@ -12,7 +12,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CourseDataViewModel;
 import unnamed.CourseDataFragmentBinding;
 import unnamed.ChildClickHost;
 
-public class CourseDataFragment extends me.goldze.mvvmhabit.base.t<CourseDataFragmentBinding, CourseDataViewModel> {
+public class CourseDataFragment extends me.goldze.mvvmhabit.base.BaseFragment<CourseDataFragmentBinding, CourseDataViewModel> {
 
     ChildClickHost statusLayoutManager;
     int videoId;

@@ -10,7 +10,7 @@ import com.velverex.study.velverex.fragment.viewmodel.CourseDetailViewModel;
 
 import unnamed.CourseDetailFragmentBinding;
 
-public class CourseDetailFragment extends me.goldze.mvvmhabit.base.t<CourseDetailFragmentBinding, CourseDetailViewModel> {
+public class CourseDetailFragment extends me.goldze.mvvmhabit.base.BaseFragment<CourseDetailFragmentBinding, CourseDetailViewModel> {
 
     /**
      * Calls made before the view model exists are dropped, not stored for later. The text goes

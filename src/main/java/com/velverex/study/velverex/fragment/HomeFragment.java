@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.HomeFragmentBinding;
 
-public class HomeFragment extends me.goldze.mvvmhabit.base.t<HomeFragmentBinding, HomeFragmentViewModel> {
+public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFragmentBinding, HomeFragmentViewModel> {
     List<BannerBean> bannerBeanList;
     List<String> bannerImages = new ArrayList<>();
 

@@ -16,8 +16,8 @@ import java.util.List;
 import unnamed.HomeLearnBindingBase;
 import unnamed.LivePagerAdapter;
 
-public class LearnFragment extends me.goldze.mvvmhabit.base.t<HomeLearnBindingBase, HomeLearnViewModel> {
-    private List<me.goldze.mvvmhabit.base.t> fragmentList = new ArrayList<>();
+public class LearnFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeLearnBindingBase, HomeLearnViewModel> {
+    private List<me.goldze.mvvmhabit.base.BaseFragment> fragmentList = new ArrayList<>();
     private LivePagerAdapter homePagerAdapter;
     List<TextView> topTv = new ArrayList<>();
 

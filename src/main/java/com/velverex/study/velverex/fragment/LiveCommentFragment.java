@@ -12,7 +12,7 @@ import com.velverex.study.velverex.fragment.viewmodel.LiveCommentViewModel;
 import unnamed.LiveCommentFragmentBinding;
 import unnamed.ChildClickHost;
 
-public class LiveCommentFragment extends me.goldze.mvvmhabit.base.t<LiveCommentFragmentBinding, LiveCommentViewModel> {
+public class LiveCommentFragment extends me.goldze.mvvmhabit.base.BaseFragment<LiveCommentFragmentBinding, LiveCommentViewModel> {
 
     ChildClickHost statusLayoutManager;
     int videoId, moduleId;

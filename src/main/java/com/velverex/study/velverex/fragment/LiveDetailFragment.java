@@ -10,11 +10,11 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.entity.VideoDetailsBean;
 import com.velverex.study.velverex.fragment.viewmodel.LiveDetailViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.LiveDetailBindingBase;
 
-public class LiveDetailFragment extends t<LiveDetailBindingBase, LiveDetailViewModel> {
+public class LiveDetailFragment extends BaseFragment<LiveDetailBindingBase, LiveDetailViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_live_detail;

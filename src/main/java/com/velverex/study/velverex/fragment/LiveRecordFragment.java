@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.LiveRecordViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.ChildClickHost;
 import unnamed.FragmentLiveRecordBinding;
 
-public class LiveRecordFragment extends t<FragmentLiveRecordBinding,LiveRecordViewModel> {
+public class LiveRecordFragment extends BaseFragment<FragmentLiveRecordBinding,LiveRecordViewModel> {
 
     ChildClickHost statusLayoutManager;
     /**

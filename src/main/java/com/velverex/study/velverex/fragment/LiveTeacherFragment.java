@@ -10,11 +10,11 @@ import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.LiveTeacherViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.LiveTeacherBinding;
 
-public class LiveTeacherFragment extends t<LiveTeacherBinding, LiveTeacherViewModel> {
+public class LiveTeacherFragment extends BaseFragment<LiveTeacherBinding, LiveTeacherViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_live_teacher;

@@ -12,11 +12,11 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.HomeMyViewModel;
 import com.velverex.study.velverex.weight.popwindow.LoginPopup;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.BaseHomeMyBinding;
 
-public class MyFragment extends t<BaseHomeMyBinding, HomeMyViewModel> {
+public class MyFragment extends BaseFragment<BaseHomeMyBinding, HomeMyViewModel> {
 
     LoginPopup loginPop;
     /**

@@ -14,7 +14,7 @@ import com.velverex.study.velverex.fragment.viewmodel.MyListViewModel;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.ChildClickHost;
 import unnamed.FragmentMyListBinding;
@@ -24,7 +24,7 @@ import unnamed.FragmentMyListBinding;
  * global pending flag onResume checks.
  */
 @SuppressLint("ValidFragment")
-public class MyListFragment extends t<FragmentMyListBinding, MyListViewModel> {
+public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListViewModel> {
 
     int type;
 

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.SearchListFragmentViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.ChildClickHost;
 import unnamed.FragmentSearchListBinding;
 
 //搜索结果列表
 @SuppressLint("ValidFragment")
-public class SearchListFragment extends t<FragmentSearchListBinding, SearchListFragmentViewModel> {
+public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, SearchListFragmentViewModel> {
 
     ChildClickHost statusLayoutManager;
     int searchType;

@@ -12,11 +12,11 @@ import com.velverex.study.velverex.fragment.viewmodel.HomeSortViewModel;
 import com.velverex.study.velverex.weight.HorizontalLayoutManager;
 import com.velverex.study.velverex.weight.ItemDividerDecoration;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.FragmentSortBinding;
 
-public class SortFragment extends t<FragmentSortBinding, HomeSortViewModel> {
+public class SortFragment extends BaseFragment<FragmentSortBinding, HomeSortViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

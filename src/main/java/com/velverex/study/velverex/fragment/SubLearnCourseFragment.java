@@ -9,11 +9,11 @@ import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.SubLearnCourseViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.FragmentSublearnCourseBinding;
 
-public class SubLearnCourseFragment extends t<FragmentSublearnCourseBinding, SubLearnCourseViewModel> {
+public class SubLearnCourseFragment extends BaseFragment<FragmentSublearnCourseBinding, SubLearnCourseViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -9,11 +9,11 @@ import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.SubLearnPracticeViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.FragmentSublearnPracticeBinding;
 
-public class SubLearnPracticeFragment extends t<FragmentSublearnPracticeBinding, SubLearnPracticeViewModel> {
+public class SubLearnPracticeFragment extends BaseFragment<FragmentSublearnPracticeBinding, SubLearnPracticeViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -9,13 +9,13 @@ import com.velverex.study.velverex.AppConfig;
 import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.SubLearnResourceViewModel;
 
-import me.goldze.mvvmhabit.base.t;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import unnamed.SubLearnResourceBinding;
 
 /**
  * 后续学习 资源
  */
-public class SubLearnResourceFragment extends t<SubLearnResourceBinding, SubLearnResourceViewModel> {
+public class SubLearnResourceFragment extends BaseFragment<SubLearnResourceBinding, SubLearnResourceViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
