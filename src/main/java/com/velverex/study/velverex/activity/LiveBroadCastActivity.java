@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ConvertUtils;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -337,10 +337,10 @@ public class LiveBroadCastActivity extends BaseActivity<LiveBroadCastBinding, Li
             Long nowDate = Calendar.getInstance(Locale.CHINA).getTime().getTime();
             int countDown = (int) ((viewModel.videoDetails.getStartTime().getTime() - nowDate) / 1000);
             if (countDown > 0 && countDown <= 3600) {
-                int padding = b.px2sp(getResources().getDimension(R.dimen.dp_4));
+                int padding = ConvertUtils.px2sp(getResources().getDimension(R.dimen.dp_4));
                 binding.countDownView.setCountTime(countDown)//设置剩余时间
-                        .setTimeTvSize(b.px2sp(getResources().getDimension(R.dimen.sp_10)))//设置时，分，秒的字体大小
-                        .setColonTvSize(b.px2sp(getResources().getDimension(R.dimen.sp_10)))//设置时，分，秒之间colon(冒号)的字体大小
+                        .setTimeTvSize(ConvertUtils.px2sp(getResources().getDimension(R.dimen.sp_10)))//设置时，分，秒的字体大小
+                        .setColonTvSize(ConvertUtils.px2sp(getResources().getDimension(R.dimen.sp_10)))//设置时，分，秒之间colon(冒号)的字体大小
                         .setTimeTvBackgroundRes(R.mipmap.frame1)//设置时，分，秒的背景
                         .setTimeTvGravity((CountDownView.CountDownViewGravity.GRAVITY_CENTER))//设置时，分，秒的时间文字的gravity属性
                         .setColonTvTextColorHex("#FFFFFF") //设置时，分，秒之间的colon(冒号)的文字颜色

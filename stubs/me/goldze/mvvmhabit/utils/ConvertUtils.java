@@ -1,12 +1,12 @@
 /*
- * Stand-in for MVVMHabit (me.goldze.mvvmhabit, not served): the library's unit converter, under the
- * short name the callers use.
+ * Stand-in for MVVMHabit (me.goldze.mvvmhabit, not served): ConvertUtils, the library's unit
+ * converter.
  */
 package me.goldze.mvvmhabit.utils;
 
-public final class b {
+public final class ConvertUtils {
 
-    private b() {
+    private ConvertUtils() {
     }
 
     /** Pixels to scale-independent pixels, rounded. */
