@@ -13,7 +13,7 @@ import com.velverex.study.velverex.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
 import me.goldze.mvvmhabit.utils.N;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Application entry point. It sets global refresh defaults, crash handling, the SDK thread, the
@@ -43,7 +43,7 @@ public class KIDIApplication extends BaseApplication {
         super.onCreate();
         Utils.init(this);
         N.init(this);
-        j.init(AppConfig.isTestServer);
+        KLog.init(AppConfig.isTestServer);
         // Error details and activity tracking follow AppConfig.isTestServer, so builds on the live
         // server hide them.
         CaocConfig.Builder.create()

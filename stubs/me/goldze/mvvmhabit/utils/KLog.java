@@ -1,14 +1,14 @@
 /*
- * Stand-in for MVVMHabit (me.goldze.mvvmhabit, not served): the library's logger, under the short
- * name the callers use. init(boolean) switches its debug output on or off.
+ * Stand-in for MVVMHabit (me.goldze.mvvmhabit, not served): KLog, the library's logger.
+ * init(boolean) switches its debug output on or off.
  */
 package me.goldze.mvvmhabit.utils;
 
-public final class j {
+public final class KLog {
 
     private static boolean debug;
 
-    private j() {
+    private KLog() {
     }
 
     public static void init(boolean isShowLog) {
