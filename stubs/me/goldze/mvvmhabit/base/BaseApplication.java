@@ -6,7 +6,7 @@ package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
 
-import me.goldze.mvvmhabit.utils.N;
+import me.goldze.mvvmhabit.utils.Utils;
 
 public class BaseApplication extends Application {
 
@@ -20,7 +20,7 @@ public class BaseApplication extends Application {
 
     public static synchronized void setApplication(BaseApplication application) {
         sInstance = application;
-        N.init(application);
+        Utils.init(application);
     }
 
     /** The running application; null before its onCreate. */

@@ -11,7 +11,7 @@ public final class ConvertUtils {
 
     /** Pixels to scale-independent pixels, rounded. */
     public static int px2sp(float pxValue) {
-        float fontScale = N.getContext().getResources().getDisplayMetrics().scaledDensity;
+        float fontScale = Utils.getContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / fontScale + 0.5f);
     }
 }

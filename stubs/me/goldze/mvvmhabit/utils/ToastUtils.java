@@ -41,7 +41,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(N.getContext(), message == null ? "null" : message, duration);
+        toast = Toast.makeText(Utils.getContext(), message == null ? "null" : message, duration);
         toast.show();
     }
 }

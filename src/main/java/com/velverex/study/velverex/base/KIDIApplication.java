@@ -12,7 +12,6 @@ import com.velverex.study.velverex.R;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
-import me.goldze.mvvmhabit.utils.N;
 import me.goldze.mvvmhabit.utils.KLog;
 
 /**
@@ -42,7 +41,7 @@ public class KIDIApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        N.init(this);
+        me.goldze.mvvmhabit.utils.Utils.init(this);
         KLog.init(AppConfig.isTestServer);
         // Error details and activity tracking follow AppConfig.isTestServer, so builds on the live
         // server hide them.

@@ -1,17 +1,16 @@
 /*
- * Stand-in for MVVMHabit (me.goldze.mvvmhabit, not served): the library's context holder, under
- * the short name the callers use. init(Context) keeps the application context for the other
- * utilities.
+ * Stand-in for MVVMHabit (me.goldze.mvvmhabit, not served): Utils, the library's context holder.
+ * init(Context) keeps the application context for the other utilities.
  */
 package me.goldze.mvvmhabit.utils;
 
 import android.content.Context;
 
-public final class N {
+public final class Utils {
 
     private static Context context;
 
-    private N() {
+    private Utils() {
     }
 
     public static void init(Context ctx) {
@@ -20,7 +19,7 @@ public final class N {
 
     public static Context getContext() {
         if (context == null) {
-            throw new IllegalStateException("me.goldze.mvvmhabit.utils.N.init(Context) was not called");
+            throw new IllegalStateException("me.goldze.mvvmhabit.utils.Utils.init(Context) was not called");
         }
         return context;
     }
