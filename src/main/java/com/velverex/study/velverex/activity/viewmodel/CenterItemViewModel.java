@@ -6,14 +6,14 @@ import com.velverex.study.velverex.entity.LiveNoticeBean;
 import com.velverex.study.velverex.entity.MarvellousBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
 /**
  * Wraps either a live notice or a resource. The field for the other kind stays null.
  */
-public class CenterItemViewModel extends v {
+public class CenterItemViewModel extends ItemViewModel {
 
     public LiveNoticeBean liveNotice;
     public MarvellousBean marvellous;

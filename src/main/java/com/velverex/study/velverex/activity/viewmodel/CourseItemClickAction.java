@@ -31,13 +31,13 @@ class CourseItemClickAction implements ActionNoParam {
         // only shows a toast. Any other value does nothing.
         switch (item.liveNotice.getCourseType()) {
             case 1:
-                item.a.startActivity(CourseVideoActivity.class, bundle);
+                item.viewModel.startActivity(CourseVideoActivity.class, bundle);
                 break;
             case 2:
-                item.a.startActivity(LiveBroadCastActivity.class, bundle);
+                item.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 3:
-                item.a.startActivity(LiveBroadCastActivity.class, bundle);
+                item.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 4:
                 ToastUtils.showShort("资源");

@@ -5,11 +5,11 @@ import android.support.annotation.NonNull;
 
 import com.arialyy.aria.core.download.DownloadEntity;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
-public class DownloadItemViewModel extends v<DownLoadViewModel> {
+public class DownloadItemViewModel extends ItemViewModel<DownLoadViewModel> {
 
     public ObservableField<String> statusText=new ObservableField<>();
     public DownloadEntity downloadEntity;

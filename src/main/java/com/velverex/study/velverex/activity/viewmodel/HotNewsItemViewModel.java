@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.HotNewsBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
@@ -12,7 +12,7 @@ import unnamed.ReplyCommand;
  * Row view model for one hot news entry. clickCommand runs CenterInformationOpenAction with this
  * item.
  */
-public class HotNewsItemViewModel extends v<CenterInformationViewModel> {
+public class HotNewsItemViewModel extends ItemViewModel<CenterInformationViewModel> {
 
     public HotNewsBean hotNews;
     public ReplyCommand clickCommand;

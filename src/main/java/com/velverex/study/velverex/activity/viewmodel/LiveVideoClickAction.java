@@ -23,6 +23,6 @@ class LiveVideoClickAction implements ActionNoParam {
         // The keys "videoId" and "imageUrl" must match what the opened activity reads.
         bundle.putSerializable("videoId", item.liveNotice.getId());
         bundle.putSerializable("imageUrl", item.liveNotice.getImagePath());
-        item.a.startActivity(LiveBroadCastActivity.class, bundle);
+        item.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
     }
 }

@@ -7,14 +7,14 @@ import com.velverex.study.velverex.entity.PaperAnswer;
 import com.velverex.study.velverex.entity.PaperAnswered;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * One question row. Only one of questionBean and answerBean is set, depending on the constructor,
  * and the other stays null.
  */
-public class PaperItemViewModel extends v {
+public class PaperItemViewModel extends ItemViewModel {
 
     /**
      * 试题实体

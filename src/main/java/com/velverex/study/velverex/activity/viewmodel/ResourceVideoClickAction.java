@@ -24,6 +24,6 @@ class ResourceVideoClickAction implements ActionNoParam {
         // with the same types and keys.
         bundle.putInt("resourceId", item.marvellous.getId());
         bundle.putString("resourceUrl", item.marvellous.getCourseUrl());
-        item.a.startActivity(ResourceVideoActivity.class, bundle);
+        item.viewModel.startActivity(ResourceVideoActivity.class, bundle);
     }
 }

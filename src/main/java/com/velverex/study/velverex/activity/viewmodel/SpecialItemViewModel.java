@@ -10,14 +10,14 @@ import com.velverex.study.velverex.activity.SpecialListActivity;
 import com.velverex.study.velverex.entity.FloorDetailBean;
 import com.velverex.study.velverex.entity.SpecialEntity;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
 /**
  * List item that opens either a course screen or a topic list, depending on isVideoItem.
  */
-public class SpecialItemViewModel extends v<SpecialListViewModel> {
+public class SpecialItemViewModel extends ItemViewModel<SpecialListViewModel> {
     public SpecialEntity specialEntity;
     public FloorDetailBean floorDetail;
     public boolean isVideoItem = true;
@@ -32,23 +32,23 @@ public class SpecialItemViewModel extends v<SpecialListViewModel> {
             // opens ResourceVideoActivity. Any other type opens nothing.
             switch (specialEntity.getCourseType()) {
                 case 1:
-                    a.startActivity(CourseVideoActivity.class, bundle);
+                    viewModel.startActivity(CourseVideoActivity.class, bundle);
                     break;
                 case 2:
                 case 3:
-                    a.startActivity(LiveBroadCastActivity.class, bundle);
+                    viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                     break;
                 case 0:
                     // Only the resource screen also receives resourceId and resourceUrl.
                     bundle.putInt("resourceId", specialEntity.getId());
                     bundle.putString("resourceUrl", specialEntity.getCourseUrl());
-                    a.startActivity(ResourceVideoActivity.class, bundle);
+                    viewModel.startActivity(ResourceVideoActivity.class, bundle);
                     break;
             }
         } else {
             bundle.putInt("topicId", floorDetail.getId());
             bundle.putBoolean("isList",true);
-            a.startActivity(SpecialListActivity.class, bundle);
+            viewModel.startActivity(SpecialListActivity.class, bundle);
         }
 
     });

@@ -19,19 +19,19 @@ class CategoryClickAction implements ActionNoParam {
 
     @Override
     public void call() {
-        if (item.a instanceof HomeSortViewModel){
+        if (item.viewModel instanceof HomeSortViewModel){
             item.category.setSelect(!item.category.isSelect());
-            ((HomeSortViewModel)item.a).subSubjectAdapter.notifyDataSetChanged();
+            ((HomeSortViewModel)item.viewModel).subSubjectAdapter.notifyDataSetChanged();
             Bundle bundle = new Bundle();
             bundle.putString("title","学习中心");
             bundle.putInt("type",8);
             // The tapped category id goes along with type 8 under the key "categoryid".
             bundle.putInt("categoryid",item.category.getId());
-            item.a.startActivity(CenterListActivity.class,bundle);
+            item.viewModel.startActivity(CenterListActivity.class,bundle);
         }
-        if (item.a instanceof AddInterestViewModel){
+        if (item.viewModel instanceof AddInterestViewModel){
             item.category.setSelect(!item.category.isSelect());
-            ((AddInterestViewModel)item.a).subSubjectAdapter.notifyDataSetChanged();
+            ((AddInterestViewModel)item.viewModel).subSubjectAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.velverex.study.velverex.entity.CategoryBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
@@ -13,7 +13,7 @@ import unnamed.ReplyCommand;
  * Category cell shared by HomeSortViewModel and AddInterestViewModel. The owner is held as a
  * BaseViewModel, and CategoryClickAction checks its type.
  */
-public class CategoryItemViewModel extends v {
+public class CategoryItemViewModel extends ItemViewModel {
 
     public CategoryBean.CategorysBean category =new CategoryBean.CategorysBean();
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.velverex.study.velverex.entity.CategoryBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
@@ -13,7 +13,7 @@ import unnamed.ReplyCommand;
  * Subject cell. position is its index in the owner's list and goes with the category id to
  * setSubjectChange.
  */
-public class CategoryPositionViewModel extends v {
+public class CategoryPositionViewModel extends ItemViewModel {
 
     public CategoryBean.CategorysBean category =new CategoryBean.CategorysBean();
 

@@ -11,7 +11,7 @@ import unnamed.ReplyCommand;
  * Card for one course. CourseClickAction reads course when the card is tapped, so a later
  * course.set changes where the tap leads.
  */
-public class CourseCardViewModel extends me.goldze.mvvmhabit.base.v<HomeFragmentViewModel> {
+public class CourseCardViewModel extends me.goldze.mvvmhabit.base.ItemViewModel<HomeFragmentViewModel> {
     public ObservableField<CourseBean> course = new ObservableField<>();
     public ReplyCommand clickCommand = new ReplyCommand(new CourseClickAction(this));
     private int position;

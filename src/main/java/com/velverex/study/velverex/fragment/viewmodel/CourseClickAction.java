@@ -28,13 +28,13 @@ class CourseClickAction implements ActionNoParam {
         bundle.putSerializable("imageUrl",bean.getImagePath());
         switch (bean.getCourseType()) {
             case 1:
-                ((HomeFragmentViewModel)owner.a).startActivity(CourseVideoActivity.class,bundle);
+                ((HomeFragmentViewModel)owner.viewModel).startActivity(CourseVideoActivity.class,bundle);
                 break;
             case 2:
-                ((HomeFragmentViewModel)owner.a).startActivity(LiveBroadCastActivity.class,bundle);
+                ((HomeFragmentViewModel)owner.viewModel).startActivity(LiveBroadCastActivity.class,bundle);
                 break;
             case 3:
-                ((HomeFragmentViewModel)owner.a).startActivity(LiveBroadCastActivity.class,bundle);
+                ((HomeFragmentViewModel)owner.viewModel).startActivity(LiveBroadCastActivity.class,bundle);
                 break;
             case 4:
                 ToastUtils.showShort("资源");

@@ -29,13 +29,13 @@ class CourseClickAction2 implements ActionNoParam {
         // other value does nothing.
         switch (item.course.getCourseType()) {
             case 1:
-                item.a.startActivity(CourseVideoActivity.class, bundle);
+                item.viewModel.startActivity(CourseVideoActivity.class, bundle);
                 break;
             case 2:
-                item.a.startActivity(LiveBroadCastActivity.class, bundle);
+                item.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 3:
-                item.a.startActivity(LiveBroadCastActivity.class, bundle);
+                item.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 4://资源
                 ToastUtils.showShort("资源");

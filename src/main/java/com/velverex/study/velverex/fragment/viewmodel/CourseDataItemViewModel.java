@@ -6,7 +6,7 @@ import com.velverex.study.velverex.entity.CourseDataBean;
 
 import unnamed.ReplyCommand;
 
-public class CourseDataItemViewModel extends me.goldze.mvvmhabit.base.v<CourseDataViewModel> {
+public class CourseDataItemViewModel extends me.goldze.mvvmhabit.base.ItemViewModel<CourseDataViewModel> {
 
     public CourseDataBean courseData;
 

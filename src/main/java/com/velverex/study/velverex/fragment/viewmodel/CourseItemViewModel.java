@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.CourseBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
@@ -12,7 +12,7 @@ import unnamed.ReplyCommand;
  * Course row in SubLearnCourseViewModel. A click opens the activity that CourseClickAction2 picks
  * from the course type.
  */
-public class CourseItemViewModel extends v<SubLearnCourseViewModel> {
+public class CourseItemViewModel extends ItemViewModel<SubLearnCourseViewModel> {
 
     public CourseBean course;
     public ReplyCommand clickCommand = new ReplyCommand<>(new CourseClickAction2(this));

@@ -16,6 +16,6 @@ class DeleteInterestAction implements ActionNoParam {
 
     @Override
     public void call() {
-        ((AddInterestViewModel)item.a).deleteInterest(item);
+        ((AddInterestViewModel)item.viewModel).deleteInterest(item);
     }
 }

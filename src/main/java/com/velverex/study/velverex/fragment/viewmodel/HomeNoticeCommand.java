@@ -31,13 +31,13 @@ class HomeNoticeCommand implements ActionNoParam {
         // nothing.
         switch (notice.getCourseType()) {
             case 1:
-                owner.a.startActivity(CourseVideoActivity.class, bundle);
+                owner.viewModel.startActivity(CourseVideoActivity.class, bundle);
                 break;
             case 2:
-                owner.a.startActivity(LiveBroadCastActivity.class, bundle);
+                owner.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 3:
-                owner.a.startActivity(LiveBroadCastActivity.class, bundle);
+                owner.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 4:
                 ToastUtils.showShort("资源");

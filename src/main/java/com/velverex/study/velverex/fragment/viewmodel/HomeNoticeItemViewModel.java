@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.LiveNoticeBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
 /**
  * Row view model for one home notice, with its click command.
  */
-public class HomeNoticeItemViewModel extends v<HomeFragmentViewModel> {
+public class HomeNoticeItemViewModel extends ItemViewModel<HomeFragmentViewModel> {
 
     public ObservableField<LiveNoticeBean> notice = new ObservableField<>();
 

@@ -28,13 +28,13 @@ class IdEntryCommand implements ActionNoParam {
         // Types 2 and 3 share the live screen; 4 only toasts; other values do nothing.
         switch (holder.course.getCourseType()) {
             case 1:
-                holder.a.startActivity(CourseVideoActivity.class, bundle);
+                holder.viewModel.startActivity(CourseVideoActivity.class, bundle);
                 break;
             case 2:
-                holder.a.startActivity(LiveBroadCastActivity.class, bundle);
+                holder.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 3:
-                holder.a.startActivity(LiveBroadCastActivity.class, bundle);
+                holder.viewModel.startActivity(LiveBroadCastActivity.class, bundle);
                 break;
             case 4:
                 ToastUtils.showShort("资源");

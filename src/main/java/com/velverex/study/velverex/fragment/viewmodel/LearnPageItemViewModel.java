@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.LearnPageBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 import unnamed.ReplyCommand;
 
-public class LearnPageItemViewModel extends v<SubLearnPracticeViewModel> {
+public class LearnPageItemViewModel extends ItemViewModel<SubLearnPracticeViewModel> {
 
     public LearnPageBean page;
 

@@ -4,13 +4,13 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.MarvellousBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 import unnamed.ReplyCommand;
 
 /**
  * 学习资源项
  */
-public class LearnResourceItemViewModel extends v<SubLearnResourceViewModel> {
+public class LearnResourceItemViewModel extends ItemViewModel<SubLearnResourceViewModel> {
 
     public MarvellousBean resource;
 

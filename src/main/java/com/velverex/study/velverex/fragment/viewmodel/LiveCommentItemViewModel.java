@@ -4,12 +4,12 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.CommentBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 /**
  * Row view model wrapping one comment; the field is plain, not observable.
  */
-public class LiveCommentItemViewModel extends v<LiveCommentViewModel> {
+public class LiveCommentItemViewModel extends ItemViewModel<LiveCommentViewModel> {
 
     public CommentBean comment;
 

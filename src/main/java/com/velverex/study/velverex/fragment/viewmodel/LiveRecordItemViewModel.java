@@ -4,14 +4,14 @@ import android.support.annotation.NonNull;
 
 import com.velverex.study.velverex.entity.LiveRecordBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
 /**
  * Row model for one live record; its command switches the on-screen player to this record.
  */
-public class LiveRecordItemViewModel extends v<LiveRecordViewModel> {
+public class LiveRecordItemViewModel extends ItemViewModel<LiveRecordViewModel> {
 
     public LiveRecordBean record;
 

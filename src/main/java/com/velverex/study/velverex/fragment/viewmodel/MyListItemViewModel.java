@@ -7,7 +7,7 @@ import com.velverex.study.velverex.entity.FellowSchool;
 import com.velverex.study.velverex.entity.FellowTeacher;
 import com.velverex.study.velverex.entity.MarvellousBean;
 
-import me.goldze.mvvmhabit.base.v;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.ReplyCommand;
 
@@ -15,7 +15,7 @@ import unnamed.ReplyCommand;
  * Row of MyListViewModel. Which of course, school, teacher or marvellousItem is set depends on the
  * constructor used, and the others stay null.
  */
-public class MyListItemViewModel extends v<MyListViewModel> {
+public class MyListItemViewModel extends ItemViewModel<MyListViewModel> {
     public CourseBean course;
     public FellowSchool school;
     public FellowTeacher teacher;

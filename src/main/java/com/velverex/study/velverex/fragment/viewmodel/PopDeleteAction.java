@@ -15,10 +15,10 @@ class PopDeleteAction implements ActionNoParam {
     @Override
     public void call() {
         if (item.school!=null){
-            ((MyListViewModel) item.a).showPopDelete(item.position,item.school.getId());
+            ((MyListViewModel) item.viewModel).showPopDelete(item.position,item.school.getId());
         }
         if (item.teacher!=null){
-            ((MyListViewModel) item.a).showPopDelete(item.position,item.teacher.getId());
+            ((MyListViewModel) item.viewModel).showPopDelete(item.position,item.teacher.getId());
         }
     }
 }

@@ -27,11 +27,11 @@ class PracticeStartCommand implements ActionNoParam {
         // page.isAnswer().
         if(item.page.isAnswer()){//已经答题
             bundle.putBoolean("answered",true);
-            item.a.startActivity(PracticeActivity.class,bundle);
+            item.viewModel.startActivity(PracticeActivity.class,bundle);
             LogUtils.w("已答题");
         }else{//未答题
             bundle.putBoolean("answered",false);
-            item.a.startActivity(PracticeActivity.class,bundle);
+            item.viewModel.startActivity(PracticeActivity.class,bundle);
             LogUtils.w("未答题");
         }
     }

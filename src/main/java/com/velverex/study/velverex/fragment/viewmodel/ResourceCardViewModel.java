@@ -13,7 +13,7 @@ import unnamed.ReplyCommand;
  * Card for one resource and accepts any BaseViewModel as its parent. ResourceClickAction reads
  * resource on tap, not when the card is built.
  */
-public class ResourceCardViewModel extends me.goldze.mvvmhabit.base.v<BaseViewModel> {
+public class ResourceCardViewModel extends me.goldze.mvvmhabit.base.ItemViewModel<BaseViewModel> {
     public ObservableField<MarvellousBean> resource = new ObservableField<>();
     public ReplyCommand clickCommand = new ReplyCommand(new ResourceClickAction(this));
     public ResourceCardViewModel(@NonNull BaseViewModel viewModel, MarvellousBean bean) {

@@ -19,6 +19,6 @@ class ResourceClickAction implements ActionNoParam {
         Bundle bundle = new Bundle();
         bundle.putInt("resourceId", owner.resource.get().getId());
         bundle.putString("resourceUrl", owner.resource.get().getCourseUrl());
-        owner.a.startActivity(ResourceVideoActivity.class, bundle);
+        owner.viewModel.startActivity(ResourceVideoActivity.class, bundle);
     }
 }

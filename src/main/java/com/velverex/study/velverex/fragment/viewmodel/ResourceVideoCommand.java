@@ -22,6 +22,6 @@ class ResourceVideoCommand implements ActionNoParam {
         Bundle bundle = new Bundle();
         bundle.putInt("resourceId", holder.marvellousItem.getId());
         bundle.putString("resourceUrl", holder.marvellousItem.getCourseUrl());
-        holder.a.startActivity(ResourceVideoActivity.class, bundle);
+        holder.viewModel.startActivity(ResourceVideoActivity.class, bundle);
     }
 }

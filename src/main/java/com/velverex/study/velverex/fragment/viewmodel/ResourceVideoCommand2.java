@@ -23,6 +23,6 @@ class ResourceVideoCommand2 implements ActionNoParam {
         Bundle bundle = new Bundle();
         bundle.putInt("resourceId",item.resource.getId());
         bundle.putString("resourceUrl",item.resource.getCourseUrl());
-        item.a.startActivity(ResourceVideoActivity.class,bundle);
+        item.viewModel.startActivity(ResourceVideoActivity.class,bundle);
     }
 }

@@ -17,18 +17,18 @@ class SubjectChangeAction implements ActionNoParam {
 
     @Override
     public void call() {
-        if (item.a instanceof HomeSortViewModel){
-            ((HomeSortViewModel)item.a).setSubjectChange(item.position,item.category.getId());
+        if (item.viewModel instanceof HomeSortViewModel){
+            ((HomeSortViewModel)item.viewModel).setSubjectChange(item.position,item.category.getId());
         }
-        if (item.a instanceof AddInterestViewModel){
-            ((AddInterestViewModel)item.a).setSubjectChange(item.position,item.category.getId());
+        if (item.viewModel instanceof AddInterestViewModel){
+            ((AddInterestViewModel)item.viewModel).setSubjectChange(item.position,item.category.getId());
             // Only a category whose name equals this literal turns the custom-entry view on. Any
             // other category turns it off.
             if (item.category.getName().equals("自定义")){
-                ((AddInterestViewModel)item.a).isShowSelf(true);
+                ((AddInterestViewModel)item.viewModel).isShowSelf(true);
             }else {
-                ((AddInterestViewModel)item.a).isShowSelf(false);
-                ((AddInterestViewModel)item.a).setSubjectChange(item.position,item.category.getId());
+                ((AddInterestViewModel)item.viewModel).isShowSelf(false);
+                ((AddInterestViewModel)item.viewModel).setSubjectChange(item.position,item.category.getId());
             }
         }
     }
