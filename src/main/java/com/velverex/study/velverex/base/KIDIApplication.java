@@ -12,8 +12,7 @@ import com.velverex.study.velverex.R;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
-import me.goldze.mvvmhabit.utils.N;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Application entry point. It sets global refresh defaults, crash handling, the SDK thread, the
@@ -42,8 +41,8 @@ public class KIDIApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        N.init(this);
-        j.init(AppConfig.isTestServer);
+        me.goldze.mvvmhabit.utils.Utils.init(this);
+        KLog.init(AppConfig.isTestServer);
         // Error details and activity tracking follow AppConfig.isTestServer, so builds on the live
         // server hide them.
         CaocConfig.Builder.create()
