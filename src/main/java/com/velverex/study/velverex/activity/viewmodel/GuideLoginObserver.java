@@ -26,7 +26,7 @@ class GuideLoginObserver extends DefaultObserver<BasicResponse<UserBean>> {
                 return;
             }
             viewModel.loggedIn = true;
-            ShopUtils.setShop((UserBean.ShopsBean) userBeanBasicResponse.getObj().getShops().get(0));
+            ShopUtils.setShop(userBeanBasicResponse.getObj().getShops().get(0));
             viewModel.setUserData(userBeanBasicResponse.getObj());
         }
     }
