@@ -19,7 +19,7 @@ public class ChildClickHost {
     private final View contentView;
     /** Read at click time by the status views' click forwarders. */
     StateChildClickListener childClickListener;
-    private StatusLayoutManager replaceLayoutHelper;
+    private ReplaceLayoutHelper replaceLayoutHelper;
     private View emptyLayout;
     private View errorLayout;
 
@@ -29,9 +29,9 @@ public class ChildClickHost {
                 ? builder.childClickListener : new NoOpStateChildClickListener();
     }
 
-    private StatusLayoutManager helper() {
+    private ReplaceLayoutHelper helper() {
         if (replaceLayoutHelper == null) {
-            replaceLayoutHelper = new StatusLayoutManager(contentView);
+            replaceLayoutHelper = new ReplaceLayoutHelper(contentView);
         }
         return replaceLayoutHelper;
     }

@@ -11,7 +11,7 @@ import com.velverex.study.velverex.R;
  * Swaps a status view into the exact child slot of contentView, reusing contentView's original
  * layout params. restoreLayout puts contentView back into that slot.
  */
-public class StatusLayoutManager {
+public class ReplaceLayoutHelper {
 
     private View contentView;
     private View statusView;
@@ -19,7 +19,7 @@ public class StatusLayoutManager {
     private int childIndex;
     private ViewGroup container;
 
-    public StatusLayoutManager(@NonNull View contentView) {
+    public ReplaceLayoutHelper(@NonNull View contentView) {
         this.contentView = contentView;
         getContentLayoutParams();
     }
