@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 class ChildClickListener implements View.OnClickListener {
-    final ChildClickHost owner;
+    final StatusLayoutManager owner;
 
-    ChildClickListener(ChildClickHost owner) {
+    ChildClickListener(StatusLayoutManager owner) {
         this.owner = owner;
     }
 

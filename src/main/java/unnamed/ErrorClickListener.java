@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 class ErrorClickListener implements View.OnClickListener {
-    final ChildClickHost adapter;
+    final StatusLayoutManager adapter;
 
-    ErrorClickListener(ChildClickHost adapter) {
+    ErrorClickListener(StatusLayoutManager adapter) {
         this.adapter = adapter;
     }
 

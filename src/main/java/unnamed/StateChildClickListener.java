@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Clicks on the status views that ChildClickHost swaps in: the empty view, the error view, and
+ * Clicks on the status views that StatusLayoutManager swaps in: the empty view, the error view, and
  * clickable children of a custom view.
  */
 public interface StateChildClickListener {

@@ -8,17 +8,17 @@ import com.velverex.study.velverex.activity.viewmodel.CenterInformationViewModel
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.CenterInformationBinding;
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 public class CenterInformationActivity extends BaseActivity<CenterInformationBinding,CenterInformationViewModel> {
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     @Override
     public void initData() {
         super.initData();
         // The status layout wraps the refresh layout, so retry clicks from loading or error views
         // reach the listener. It is built before the first request.
-        statusLayoutManager = new ChildClickHost.Builder(binding.refreshLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(binding.refreshLayout)
                 .setOnStatusChildClickListener(new CenterInformationRetryListener(this))
                 .build();
         // The refresh layout and list are wired before netRequest, so the first response already

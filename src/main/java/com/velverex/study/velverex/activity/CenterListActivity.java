@@ -19,7 +19,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.CenterListBinding;
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 /**
  * List screen whose sort order, visible refresh layout and filter popups all depend on the "type"
@@ -48,7 +48,7 @@ public class CenterListActivity extends BaseActivity<CenterListBinding, CenterLi
             coursePopAdapter = new CenterCategoryListAdapter(this, R.layout.item_pop_list, coursePopList);
     SmartRefreshLayout smartRefreshLayout;
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
 
     @Override
     public void initData() {
@@ -129,7 +129,7 @@ public class CenterListActivity extends BaseActivity<CenterListBinding, CenterLi
         // Only the chosen refresh layout is made visible and gets the status layout and paging
         // setup.
         smartRefreshLayout.setVisibility(View.VISIBLE);
-        statusLayoutManager = new ChildClickHost.Builder(smartRefreshLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(smartRefreshLayout)
                 .setOnStatusChildClickListener(new CenterListChildClickListener(this))
                 .build();
         viewModel.initSmart(smartRefreshLayout);

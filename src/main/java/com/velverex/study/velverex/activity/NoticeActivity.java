@@ -9,11 +9,11 @@ import com.velverex.study.velverex.activity.viewmodel.NoticeViewModel;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.BaseNoticeBinding;
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 public class NoticeActivity extends BaseActivity<BaseNoticeBinding, NoticeViewModel> {
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
 
 
     @Override
@@ -36,7 +36,7 @@ public class NoticeActivity extends BaseActivity<BaseNoticeBinding, NoticeViewMo
 
         // Must be built before the callbacks below are registered, since each of them calls a
         // show...Layout method on it.
-        statusLayoutManager = new ChildClickHost.Builder(binding.refreshLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(binding.refreshLayout)
                 .setOnStatusChildClickListener(new NoticeChildClickListener(this))
                 .build();
 

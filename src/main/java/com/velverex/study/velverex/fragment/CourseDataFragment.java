@@ -10,11 +10,11 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.CourseDataViewModel;
 
 import unnamed.CourseDataFragmentBinding;
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 public class CourseDataFragment extends me.goldze.mvvmhabit.base.BaseFragment<CourseDataFragmentBinding, CourseDataViewModel> {
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     int videoId;
 
     @Override
@@ -22,7 +22,7 @@ public class CourseDataFragment extends me.goldze.mvvmhabit.base.BaseFragment<Co
         super.initData();
         // Status views are built over contentLayout, and their child clicks go to
         // CourseDataRetryListener.
-        statusLayoutManager = new ChildClickHost.Builder(binding.contentLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(binding.contentLayout)
                 .setOnStatusChildClickListener(new CourseDataRetryListener(this))
                 .build();
     }

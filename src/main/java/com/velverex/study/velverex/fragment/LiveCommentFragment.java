@@ -10,11 +10,11 @@ import com.velverex.study.velverex.R;
 import com.velverex.study.velverex.fragment.viewmodel.LiveCommentViewModel;
 
 import unnamed.LiveCommentFragmentBinding;
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 public class LiveCommentFragment extends me.goldze.mvvmhabit.base.BaseFragment<LiveCommentFragmentBinding, LiveCommentViewModel> {
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     int videoId, moduleId;
 
     @Override
@@ -22,7 +22,7 @@ public class LiveCommentFragment extends me.goldze.mvvmhabit.base.BaseFragment<L
         super.initData();
         // Status views are built over refreshLayout, and their child clicks go to
         // LiveCommentRetryListener.
-        statusLayoutManager = new ChildClickHost.Builder(binding.refreshLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(binding.refreshLayout)
                 .setOnStatusChildClickListener(new LiveCommentRetryListener(this))
                 .build();
     }

@@ -10,12 +10,12 @@ import com.velverex.study.velverex.fragment.viewmodel.LiveRecordViewModel;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.FragmentLiveRecordBinding;
 
 public class LiveRecordFragment extends BaseFragment<FragmentLiveRecordBinding,LiveRecordViewModel> {
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     /**
      * Defaults to 0. setVideoId must run before initViewObservable, because the request there
      * reads this field.
@@ -37,7 +37,7 @@ public class LiveRecordFragment extends BaseFragment<FragmentLiveRecordBinding,L
         super.initData();
         // initViewObservable hands this manager to the view model, so it has to exist before that
         // call.
-        statusLayoutManager =new ChildClickHost.Builder(binding.recyclerView)
+        statusLayoutManager =new StatusLayoutManager.Builder(binding.recyclerView)
                 .setOnStatusChildClickListener(new LiveRecordRetryListener(this))
                 .build();
     }

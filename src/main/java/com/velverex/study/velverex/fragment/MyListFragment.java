@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.FragmentMyListBinding;
 
 /**
@@ -28,7 +28,7 @@ public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListVi
 
     int type;
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     @SuppressLint("ValidFragment")
     public MyListFragment(int type) {
         this.type = type;
@@ -47,7 +47,7 @@ public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListVi
     @Override
     public void initData() {
         super.initData();
-        statusLayoutManager = new ChildClickHost.Builder(binding.refreshLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(binding.refreshLayout)
                 .setOnStatusChildClickListener(new StatusRetryListener(this))
                 .build();
 

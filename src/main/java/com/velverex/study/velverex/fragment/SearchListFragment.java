@@ -11,14 +11,14 @@ import com.velverex.study.velverex.fragment.viewmodel.SearchListFragmentViewMode
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.FragmentSearchListBinding;
 
 //搜索结果列表
 @SuppressLint("ValidFragment")
 public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, SearchListFragmentViewModel> {
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     int searchType;
     String keyword;
 
@@ -60,7 +60,7 @@ public class SearchListFragment extends BaseFragment<FragmentSearchListBinding, 
             if (keyword == null) keyword = arguments.getString("keyword");
         }
 
-    statusLayoutManager =new ChildClickHost.Builder(binding.refreshLayout)
+    statusLayoutManager =new StatusLayoutManager.Builder(binding.refreshLayout)
             .setOnStatusChildClickListener(new SearchRetryListener(this))
             .build();
 

@@ -20,7 +20,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import unnamed.ReplyCommand;
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 /**
  * Paged list of CenterItemViewModel rows. initSmart must run before any response arrives, because
@@ -40,7 +40,7 @@ public class MyTeacherCourseViewModel extends BaseViewModel {
 
     public ReplyCommand clickCommand=new ReplyCommand(new MyTeacherCourseFinishAction(MyTeacherCourseViewModel.this));
 
-    ChildClickHost statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
 
@@ -48,7 +48,7 @@ public class MyTeacherCourseViewModel extends BaseViewModel {
         this.refreshLayout = smartRefreshLayout;
         this.recyclerView = recyclerView;
         // Retry clicks on the status layout go to MyTeacherCourseRetryListener.
-        statusLayoutManager = new ChildClickHost.Builder(smartRefreshLayout)
+        statusLayoutManager = new StatusLayoutManager.Builder(smartRefreshLayout)
                 .setOnStatusChildClickListener(new MyTeacherCourseRetryListener(MyTeacherCourseViewModel.this))
                 .build();
 

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.ReplyCommand;
 
 public class SpecialListViewModel extends BaseViewModel
@@ -30,7 +30,7 @@ public class SpecialListViewModel extends BaseViewModel
     boolean hasMore = true;
 
     SmartRefreshLayout refreshLayout;
-    ChildClickHost statusManager;
+    StatusLayoutManager statusManager;
     public ItemBinding<SpecialItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_special);
     public BindingRecyclerViewAdapter<SpecialItemViewModel> adapter = new BindingRecyclerViewAdapter<>();
     public List<SpecialItemViewModel> items = new ArrayList<>();
@@ -44,7 +44,7 @@ public class SpecialListViewModel extends BaseViewModel
     public void initSmart(SmartRefreshLayout refreshLayout)
     {
         this.refreshLayout = refreshLayout;
-        statusManager = new ChildClickHost.Builder(refreshLayout).setOnStatusChildClickListener(new SpecialListRetryListener(this)).build();
+        statusManager = new StatusLayoutManager.Builder(refreshLayout).setOnStatusChildClickListener(new SpecialListRetryListener(this)).build();
         refreshLayout.setOnLoadMoreListener(new SpecialListLoadMoreListener(this));
         refreshLayout.setOnRefreshListener(new SpecialListRefreshListener(this));
     }

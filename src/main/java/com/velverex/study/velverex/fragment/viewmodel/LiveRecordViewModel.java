@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 /**
  * Holds the list of live records. The rows are observable, so adding or removing items updates a
@@ -33,7 +33,7 @@ public class LiveRecordViewModel extends BaseViewModel {
     /**
      * Stays null until initStatue is called.
      */
-    ChildClickHost listener;
+    StatusLayoutManager listener;
 
     public LiveRecordViewModel(@NonNull Application application) {
         super(application);
@@ -42,7 +42,7 @@ public class LiveRecordViewModel extends BaseViewModel {
     /**
      * 初始化
      */
-    public void initStatue(ChildClickHost listener) {
+    public void initStatue(StatusLayoutManager listener) {
         this.listener = listener;
     }
 

@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.CourseItemBinder;
 
 /**
@@ -39,7 +39,7 @@ public class SearchListFragmentViewModel extends BaseViewModel {
      * resets it.
      */
     int pageIndex = 1;
-    ChildClickHost statusLayout;
+    StatusLayoutManager statusLayout;
 
     public ItemBinding<CenterItemViewModel> learnItemBinding = ItemBinding.of(3, R.layout.item_center_learn);
     public ItemBinding<CenterItemViewModel> liveItemBinding = ItemBinding.of(3, R.layout.item_center_list_live);
@@ -64,7 +64,7 @@ public class SearchListFragmentViewModel extends BaseViewModel {
      * statusLayout set here. Type 0 shows a two-column grid, types 1 and 2 a vertical list, and
      * any other type leaves the RecyclerView without an adapter.
      */
-    public void initData(final String key, final int type, final SmartRefreshLayout refreshLayout, final RecyclerView recyclerView, ChildClickHost host) {
+    public void initData(final String key, final int type, final SmartRefreshLayout refreshLayout, final RecyclerView recyclerView, StatusLayoutManager host) {
         statusLayout = host;
         keyword = key;
         listType = type;

@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 
 /**
  * List of the user's courses with pull-to-refresh and load-more. The listeners created in
@@ -28,7 +28,7 @@ public class SubLearnCourseViewModel extends BaseViewModel {
     public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public List<CourseItemViewModel> items = new ArrayList<>();
     SmartRefreshLayout refreshLayout;
-    ChildClickHost statusLayout;
+    StatusLayoutManager statusLayout;
     int pageIndex = 1;
     boolean isRefresh = true;
 
@@ -42,7 +42,7 @@ public class SubLearnCourseViewModel extends BaseViewModel {
      */
     public void initSmart(SmartRefreshLayout layout) {
         refreshLayout = layout;
-        statusLayout = new ChildClickHost.Builder(refreshLayout)
+        statusLayout = new StatusLayoutManager.Builder(refreshLayout)
                 .setOnStatusChildClickListener(new CourseStatusRetryListener(this))
                 .build();
         layout.setOnLoadMoreListener(new CourseLoadMoreListener(this));

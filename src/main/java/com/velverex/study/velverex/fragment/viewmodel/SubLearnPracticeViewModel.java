@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.ReplyCommand;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.ReplyCommand;
  */
 public class SubLearnPracticeViewModel extends BaseViewModel {
     SmartRefreshLayout refreshLayout1, refreshLayout2;
-    ChildClickHost statusLayout1, statusLayout2;
+    StatusLayoutManager statusLayout1, statusLayout2;
     RelativeLayout contentLayout1, contentLayout2;
     boolean reloadFlag1 = true;
     boolean reloadFlag2 = true;
@@ -87,10 +87,10 @@ public class SubLearnPracticeViewModel extends BaseViewModel {
         this.refreshLayout2 = rf2;
         this.contentLayout1 = contentLayout1;
         this.contentLayout2 = contentLayout2;
-        statusLayout1 = new ChildClickHost.Builder(refreshLayout1)
+        statusLayout1 = new StatusLayoutManager.Builder(refreshLayout1)
                 .setOnStatusChildClickListener(new PracticeStatusClickListener(this))
                 .build();
-        statusLayout2 = new ChildClickHost.Builder(refreshLayout2)
+        statusLayout2 = new StatusLayoutManager.Builder(refreshLayout2)
                 .setOnStatusChildClickListener(new PracticeSecondStatusClickListener(this))
                 .build();
         rf1.setOnLoadMoreListener(new SubLearnPracticeLoadMoreListener(this));

@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.ChildClickHost;
+import unnamed.StatusLayoutManager;
 import unnamed.ResourceListAdapter;
 
 /**
@@ -30,7 +30,7 @@ public class SubLearnResourceViewModel extends BaseViewModel {
     public ResourceListAdapter adapter = new ResourceListAdapter();
     int pageIndex = 1;
     SmartRefreshLayout refreshLayout;
-    ChildClickHost statusLayout;
+    StatusLayoutManager statusLayout;
     boolean isRefresh = true;
 
     public SubLearnResourceViewModel(@NonNull Application application) {
@@ -42,7 +42,7 @@ public class SubLearnResourceViewModel extends BaseViewModel {
      */
     public void initSmart(SmartRefreshLayout layout) {
         refreshLayout = layout;
-        statusLayout = new ChildClickHost.Builder(refreshLayout)
+        statusLayout = new StatusLayoutManager.Builder(refreshLayout)
                 .setOnStatusChildClickListener(new ResourceChildClickListener(this))
                 .build();
         layout.setOnLoadMoreListener(new ResourceLoadMoreListener(this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * views are made on first use; a tap on them goes to childClickListener (empty or error click).
  * Built through Builder over the content view, usually the refresh layout of a list.
  */
-public class ChildClickHost {
+public class StatusLayoutManager {
 
     static final String EMPTY_TEXT = "暂无数据";
     static final String ERROR_TEXT = "点击重试";
@@ -23,7 +23,7 @@ public class ChildClickHost {
     private View emptyLayout;
     private View errorLayout;
 
-    private ChildClickHost(Builder builder) {
+    private StatusLayoutManager(Builder builder) {
         this.contentView = builder.contentView;
         this.childClickListener = builder.childClickListener != null
                 ? builder.childClickListener : new NoOpStateChildClickListener();
@@ -95,8 +95,8 @@ public class ChildClickHost {
         }
 
         @NonNull
-        public ChildClickHost build() {
-            return new ChildClickHost(this);
+        public StatusLayoutManager build() {
+            return new StatusLayoutManager(this);
         }
     }
 }
