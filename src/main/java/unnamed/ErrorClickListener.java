@@ -3,17 +3,17 @@ package unnamed;
 import android.view.View;
 
 class ErrorClickListener implements View.OnClickListener {
-    final StatusLayoutManager adapter;
+    final StatusLayoutManager owner;
 
-    ErrorClickListener(StatusLayoutManager adapter) {
-        this.adapter = adapter;
+    ErrorClickListener(StatusLayoutManager owner) {
+        this.owner = owner;
     }
 
     /**
-     * Every click is forwarded as an error-child click. adapter.childClickListener must be
+     * Every click is forwarded as an error-child click. owner.childClickListener must be
      * non-null at that point.
      */
     @Override public void onClick(View view) {
-        adapter.childClickListener.onErrorChildClick(view);
+        owner.childClickListener.onErrorChildClick(view);
     }
 }
