@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.internal.fuseable.SimpleQueue;
 
-public interface FusionSource<T> extends SimpleQueue<T> {
+public interface QueueFuseable<T> extends SimpleQueue<T> {
     // fusion modes; ANY combines SYNC and ASYNC
     int NONE = 0;
     int SYNC = 1;
