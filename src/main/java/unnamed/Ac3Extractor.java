@@ -35,7 +35,7 @@ public final class Ac3Extractor implements Extractor {
    */
   private static final int SNIFF_BUFFER_SIZE = 8192;
 
-  private final TtmlReader reader;
+  private final Ac3Reader reader;
   private final ParsableByteArray sampleBuffer;
 
   private boolean outputStarted;
@@ -48,7 +48,7 @@ public final class Ac3Extractor implements Extractor {
 
   public Ac3Extractor(long firstSampleTimestampUs) {
     startTimeUs = firstSampleTimestampUs;
-    reader = new TtmlReader();
+    reader = new Ac3Reader();
     sampleBuffer = new ParsableByteArray(MAX_FRAME_SIZE);
   }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for ExoPlayer's Ac3Reader (not served), under the (subtitle-sounding) name the
- * project's Ac3Extractor copy uses: own code. It finds AC-3 / E-AC-3 sync frames in the bytes it
+ * Stand-in for ExoPlayer's Ac3Reader (not served), under its own name, for the
+ * project's Ac3Extractor copy: own code. It finds AC-3 / E-AC-3 sync frames in the bytes it
  * is given and writes each frame as one sample (a key frame) to an audio track, timed from the
  * packet start and the frame's sample count and rate (ATSC A/52 header fields).
  * (ExoPlayer is not served in any version; this file is written for this project from the
@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-public final class TtmlReader {
+public final class Ac3Reader {
 
     private static final int STATE_FINDING_SYNC = 0;
     private static final int STATE_READING_HEADER = 1;
