@@ -18,11 +18,11 @@ public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
     }
 
     @Override
-    protected SubtitleOutput decode(byte[] bytes, int length, boolean z) {
+    protected DvbSubtitle decode(byte[] bytes, int length, boolean z) {
         // When z is true, parser state from earlier data is dropped before decoding.
         if (z) {
             this.decoder.reset();
         }
-        return new SubtitleOutput(this.decoder.decode(bytes, length));
+        return new DvbSubtitle(this.decoder.decode(bytes, length));
     }
 }

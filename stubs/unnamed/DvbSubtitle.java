@@ -12,11 +12,11 @@ import com.google.android.exoplayer2.text.Subtitle;
 import java.util.Collections;
 import java.util.List;
 
-public final class SubtitleOutput implements Subtitle {
+public final class DvbSubtitle implements Subtitle {
 
     private final List<Cue> cues;
 
-    public SubtitleOutput(List<Cue> cues) {
+    public DvbSubtitle(List<Cue> cues) {
         this.cues = cues;
     }
 
