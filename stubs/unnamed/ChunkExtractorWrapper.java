@@ -64,6 +64,6 @@ public final class ChunkExtractorWrapper implements ExtractorOutput {
     @Override
     public TrackOutput track(int id, int type) {
         return trackOutputProvider == null
-                ? new NoOpTrackSession() : trackOutputProvider.track(id, type);
+                ? new DummyTrackOutput() : trackOutputProvider.track(id, type);
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Hands out a fresh no-op track for every id and type, and ignores end-of-tracks and seek maps.
  */
-public final class NoOpMapTracker implements ExtractorOutput {
+public final class DummyExtractorOutput implements ExtractorOutput {
 
   @Override
   public TrackOutput track(int id, int type) {
-    return new NoOpTrackSession();
+    return new DummyTrackOutput();
   }
 
   @Override

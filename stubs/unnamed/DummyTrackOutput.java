@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer's DummyTrackOutput (not served), under the name the project's
- * NoOpMapTracker copy uses: own code, a TrackOutput that reads past the sample data it is given
+ * DummyExtractorOutput copy uses: own code, a TrackOutput that reads past the sample data it is given
  * and keeps nothing.
  * (ExoPlayer is not served in any version; this file is written for this project from the
  * callers, not taken from ExoPlayer's source.)
@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class NoOpTrackSession implements TrackOutput {
+public final class DummyTrackOutput implements TrackOutput {
 
     private final byte[] scratch = new byte[4096];
 
