@@ -37,7 +37,7 @@ public final class Ac3Reader {
     private long timeUs;
 
     /** Creates the audio track on {@code extractorOutput}. */
-    public void createTracks(ExtractorOutput extractorOutput, TrackOutputs.TrackIdPair idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         output = extractorOutput.track(idGenerator.generateNewId(), C.TRACK_TYPE_AUDIO);
     }
 

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
 public interface SectionPayloadReader {
 
     void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
-            TrackOutputs.TrackIdPair idGenerator);
+            TsPayloadReader.TrackIdGenerator idGenerator);
 
     /** Takes one complete section (without its CRC). */
     void consume(ParsableByteArray sectionData);

@@ -53,7 +53,7 @@ public final class Ac3Extractor implements Extractor {
   }
 
   public void init(ExtractorOutput output) {
-    reader.createTracks(output, new TrackOutputs.TrackIdPair(0, 1));
+    reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
     // Duration is unknown.
     output.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));

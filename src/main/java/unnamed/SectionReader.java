@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 /**
  * Facilitates the extraction of data from the section headers of a packet stream.
  */
-public final class SectionReader implements TrackOutputs {
+public final class SectionReader implements TsPayloadReader {
 
   /**
    * The 12-bit length field reaches at most 4095, so a full section is 4095 + 3 header bytes =
@@ -32,11 +32,11 @@ public final class SectionReader implements TrackOutputs {
     sectionBuffer = new ParsableByteArray(INITIAL_BUFFER_SIZE);
   }
 
-  // TrackOutputs implementation.
+  // TsPayloadReader implementation.
 
   @Override
   public void init(com.google.android.exoplayer2.util.TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
-      TrackOutputs.TrackIdPair idsForNewTracks) {
+      TsPayloadReader.TrackIdGenerator idsForNewTracks) {
     payloadReader.init(timestampAdjuster, extractorOutput, idsForNewTracks);
     // Parsing starts only at the next payload unit start, never mid-section.
     waitingForStart = true;

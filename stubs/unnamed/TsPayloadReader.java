@@ -9,15 +9,15 @@ package unnamed;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-public interface TrackOutputs {
+public interface TsPayloadReader {
 
     /** Hands out track ids: the first one, then each one {@code increment} further. */
-    final class TrackIdPair {
+    final class TrackIdGenerator {
         private final int firstId;
         private final int increment;
         private int nextId;
 
-        public TrackIdPair(int firstId, int increment) {
+        public TrackIdGenerator(int firstId, int increment) {
             this.firstId = firstId;
             this.increment = increment;
             this.nextId = firstId;
@@ -32,13 +32,13 @@ public interface TrackOutputs {
 
         @Override
         public String toString() {
-            return "TrackIdPair(" + firstId + ", " + increment + ")";
+            return "TrackIdGenerator(" + firstId + ", " + increment + ")";
         }
     }
 
     /** Sets the reader up to write its tracks to {@code extractorOutput}. */
     void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
-            TrackIdPair idGenerator);
+            TrackIdGenerator idGenerator);
 
     /** Forgets partly read data (after a seek). */
     void seek();
