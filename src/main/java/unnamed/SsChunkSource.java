@@ -15,6 +15,6 @@ public abstract interface SsChunkSource
         /**
          * Builds a new source on each call. optionalUpstream may be null.
          */
-        public abstract SsChunkSource createChunkSource(com.google.android.exoplayer2.upstream.LoaderErrorThrower upstream, com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest manifest, int index, com.google.android.exoplayer2.trackselection.TrackSelection trackSelection, Track[] tracks, @Nullable com.google.android.exoplayer2.upstream.TransferListener optionalUpstream);
+        public abstract SsChunkSource createChunkSource(com.google.android.exoplayer2.upstream.LoaderErrorThrower upstream, com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest manifest, int index, com.google.android.exoplayer2.trackselection.TrackSelection trackSelection, TrackEncryptionBox[] trackEncryptionBoxes, @Nullable com.google.android.exoplayer2.upstream.TransferListener optionalUpstream);
     }
 }

@@ -6,5 +6,5 @@
  */
 package unnamed;
 
-public final class Track {
+public final class TrackEncryptionBox {
 }
