@@ -17,6 +17,6 @@ public abstract class TtmlNode {
     public abstract long[] getEventTimesUs();
 
     /** The cues shown at {@code timeUs}, styled from the given style, region and image maps. */
-    public abstract List<Cue> getCues(long timeUs, Map<String, GlobalStyle> globalStyles,
-            Map<String, RegionStyle> regionMap, Map<String, String> imageMap);
+    public abstract List<Cue> getCues(long timeUs, Map<String, TtmlStyle> globalStyles,
+            Map<String, TtmlRegion> regionMap, Map<String, String> imageMap);
 }

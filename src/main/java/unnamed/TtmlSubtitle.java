@@ -8,15 +8,15 @@ import java.util.Map;
 
 final class TtmlSubtitle implements com.google.android.exoplayer2.text.Subtitle {
 
-  private final Map<String, GlobalStyle> styles;
-  private final Map<String, RegionStyle> regions;
+  private final Map<String, TtmlStyle> styles;
+  private final Map<String, TtmlRegion> regions;
   private final Map<String, String> images;
   private final TtmlNode source;
   private final long[] eventTimesUs;
 
   public TtmlSubtitle(TtmlNode source,
-                      Map<String, GlobalStyle> globalStyles,
-                      Map<String, RegionStyle> regionMap,
+                      Map<String, TtmlStyle> globalStyles,
+                      Map<String, TtmlRegion> regionMap,
                       Map<String, String> imageMap) {
     this.source = source;
     this.regions = regionMap;
@@ -29,7 +29,7 @@ final class TtmlSubtitle implements com.google.android.exoplayer2.text.Subtitle 
     this.eventTimesUs = source.getEventTimesUs();
   }
 
-  Map<String, GlobalStyle> getStyles() {
+  Map<String, TtmlStyle> getStyles() {
     return this.styles;
   }
 

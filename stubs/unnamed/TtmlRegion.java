@@ -6,5 +6,5 @@
  */
 package unnamed;
 
-public class RegionStyle {
+public class TtmlRegion {
 }

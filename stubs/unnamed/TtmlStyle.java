@@ -6,5 +6,5 @@
  */
 package unnamed;
 
-public class GlobalStyle {
+public class TtmlStyle {
 }
