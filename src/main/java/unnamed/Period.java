@@ -18,11 +18,11 @@ public class Period {
 
   public final long startUs;
 
-  public final List<PageInfo> adaptationSets;
+  public final List<AdaptationSet> adaptationSets;
 
   public final List<EventStream> eventStreams;
 
-  public Period(@Nullable String id, long startUs, List<PageInfo> adaptationSets) {
+  public Period(@Nullable String id, long startUs, List<AdaptationSet> adaptationSets) {
     // With no event streams given, an empty list is used.
     this(id, startUs, adaptationSets, Collections.<EventStream>emptyList());
   }
@@ -30,7 +30,7 @@ public class Period {
   public Period(
       @Nullable String id,
       long startUs,
-      List<PageInfo> adaptationSets,
+      List<AdaptationSet> adaptationSets,
       List<EventStream> eventStreams) {
     this.id = id;
     this.startUs = startUs;

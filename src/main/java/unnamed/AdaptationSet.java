@@ -4,18 +4,18 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * One page of results. The lists are read-only wrappers, so later changes to the caller's lists
- * still show through them.
+ * One adaptation set of a DASH Period. The lists are read-only wrappers, so later changes to the
+ * caller's lists still show through them.
  */
-public class PageInfo {
+public class AdaptationSet {
     public static final int NO_INDEX = -1;
     public final int index;
     public final int count;
-    public final List<PageItem> items;
+    public final List<Representation> items;
     public final List<TrackIdentity> headers;
     public final List<TrackIdentity> footers;
 
-    public PageInfo(int index, int count, List<PageItem> items, List<TrackIdentity> headers, List<TrackIdentity> footers) {
+    public AdaptationSet(int index, int count, List<Representation> items, List<TrackIdentity> headers, List<TrackIdentity> footers) {
         this.index = index;
         this.count = count;
         this.items = Collections.unmodifiableList(items);
