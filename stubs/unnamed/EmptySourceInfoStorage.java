@@ -6,7 +6,7 @@ package unnamed;
 
 import com.danikula.videocache.SourceInfo;
 
-public class EmptySourceInfoStorage implements ResponseCache {
+public class EmptySourceInfoStorage implements SourceInfoStorage {
 
     @Override
     public SourceInfo get(String url) {

@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.danikula.videocache.SourceInfo;
 
-public class SourceInfoStorageImpl extends SQLiteOpenHelper implements ResponseCache {
+public class SourceInfoStorageImpl extends SQLiteOpenHelper implements SourceInfoStorage {
     private static final String TABLE = "SourceInfo";
     private static final String COLUMN_ID = "_id";
     private static final String COLUMN_URL = "url";

@@ -4,12 +4,12 @@ import android.content.Context;
 
 public class SourceInfoStorageFactory {
     /**
-     * Both factories return ResponseCache, so callers can swap in the Context-backed storage.
+     * Both factories return SourceInfoStorage, so callers can swap in the Context-backed storage.
      */
-    public static ResponseCache newEmptySourceInfoStorage(){
+    public static SourceInfoStorage newEmptySourceInfoStorage(){
         return new EmptySourceInfoStorage();
     }
-    public static ResponseCache newSourceInfoStorage(Context context){
+    public static SourceInfoStorage newSourceInfoStorage(Context context){
         return new SourceInfoStorageImpl(context);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidVideoCache's SourceInfo (com.danikula:videocache, not served), which the
- * project's copy of its storage interface (unnamed.ResponseCache) uses: what
+ * project's copy of its storage interface (unnamed.SourceInfoStorage) uses: what
  * is known of a cached source (its URL, length in bytes and MIME type).
  */
 package com.danikula.videocache;

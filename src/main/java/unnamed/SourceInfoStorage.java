@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 缓存类
  */
-public interface ResponseCache {
+public interface SourceInfoStorage {
 
     /**
      * 获取cache数据
