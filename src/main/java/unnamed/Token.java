@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Subclasses define the matching. The fragment is fixed at construction and has no setter.
  */
-public abstract class RouteRule {
+public abstract class Token {
     private String fragment;
 
     /**
      * 匹配规则类型
      */
-    public RouteRule(String fragment) {
+    public Token(String fragment) {
         this.fragment = fragment;
     }
 

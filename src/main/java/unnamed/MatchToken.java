@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A rule that always reports a match and returns the emit it was given.
+ * A token that always reports a match and returns the emit it was given.
  */
-public class MatchingEmitter extends RouteRule {
+public class MatchToken extends Token {
    private KeywordInterval emitter;
-    public MatchingEmitter(String key,KeywordInterval emit) {
+    public MatchToken(String key,KeywordInterval emit) {
         super(key);
         emitter = emit;
     }
