@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer's SegmentDownloader (com.google.android.exoplayer2.offline, not served):
- * own code, type only: the base that the project's HlsDownloader and SsDownloadAction copies
+ * own code, type only: the base that the project's HlsDownloader and SsDownloader copies
  * extend, with its two hooks and the Segment value they return.
  * (ExoPlayer is not served in any version; this file is written for this project from the
  * callers, not taken from ExoPlayer's source.)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's SsManifest (com.google.android.exoplayer2.source.smoothstreaming
  * .manifest, not served; the obfuscated manifest.a of the project's SsChunkSource copy): own code,
- * a value class with the stream elements that the project's SsDownloadAction copy reads.
+ * a value class with the stream elements that the project's SsDownloader copy reads.
  * (ExoPlayer is not served in any version; this file is written for this project from the
  * callers, not taken from ExoPlayer's source.)
  */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's SsManifestParser (com.google.android.exoplayer2.source.smoothstreaming
  * .manifest, not served): own code, a small reader of the SmoothStreamingMedia XML (through the
- * platform's DOM parser) that fills what the project's SsDownloadAction copy reads: per StreamIndex
+ * platform's DOM parser) that fills what the project's SsDownloader copy reads: per StreamIndex
  * its quality levels (formats and bitrates), its Url template and its chunk start times (the "c"
  * elements with t, d and r).
  * (ExoPlayer is not served in any version; this file is written for this project from the

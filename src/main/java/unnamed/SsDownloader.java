@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * A {@link SegmentDownloader} for SmoothStreaming.
  */
-public final class SsDownloadAction extends SegmentDownloader<SsManifest> {
+public final class SsDownloader extends SegmentDownloader<SsManifest> {
 
-  public SsDownloadAction(
-      Uri uri, List<StreamKey> streamKeys, DownloaderConstructorHelper cacheKeyFactory) {
+  public SsDownloader(
+      Uri uri, List<StreamKey> streamKeys, DownloaderConstructorHelper constructorHelper) {
     // The URI is normalised before the superclass stores it, so the manifest request and segment
     // URIs use the fixed form.
-    super(SsUtil.fixManifestUri(uri), streamKeys, cacheKeyFactory);
+    super(SsUtil.fixManifestUri(uri), streamKeys, constructorHelper);
   }
 
   @Override
