@@ -5,6 +5,6 @@ import io.reactivex.Observable;
 /**
  * Lets a source be turned into an Observable of the same element type.
  */
-public interface ObservableConvertible<T> {
+public interface FuseToObservable<T> {
     Observable<T> fuseToObservable();
 }
