@@ -15,7 +15,7 @@ import io.reactivex.annotations.NonNull;
  * @param <T8> the 8th source value type
  * @param <R> the output value type
  */
-public interface OctaFunction<T1, T2, T3, T4, T5, T6, T7, T8, R> {
+public interface Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> {
     /**
      * Combines 8 values into one.
      * 

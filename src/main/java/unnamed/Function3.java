@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Three-argument function whose apply may throw checked exceptions.
  */
-public interface TriFunction<T1, T2, T3, R> {
+public interface Function3<T1, T2, T3, R> {
     /**
      * Applies this function to the given arguments.
      *
