@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Supplies the stream of T values that callers subscribe to.
  */
-public interface SourceProvider<T> {
+public interface HasUpstreamObservableSource<T> {
     io.reactivex.ObservableSource<T> source();
 }

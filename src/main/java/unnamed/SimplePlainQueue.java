@@ -6,7 +6,7 @@ import io.reactivex.internal.fuseable.SimpleQueue;
 /**
  * poll may return null, so callers must check the result before using it.
  */
-public interface PollableQueue<T> extends SimpleQueue<T> {
+public interface SimplePlainQueue<T> extends SimpleQueue<T> {
     @Nullable
     @Override T poll();
 }
