@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class AdapterItemEvent extends ViewProvider {
+public abstract class AdapterItemEvent extends AdapterViewSelectionEvent {
     /**
      * Package-private, so only classes in this package can extend it.
      */
@@ -17,10 +17,10 @@ public abstract class AdapterItemEvent extends ViewProvider {
 
     @CheckResult
     @NonNull
-    public static ViewProvider create(@NonNull AdapterView<?> view,
+    public static AdapterViewSelectionEvent create(@NonNull AdapterView<?> view,
                                       @NonNull View selectedView, int position, long id) {
         // The result is an AdapterItemEventImpl built from all four arguments and returned as a
-        // ViewProvider.
+        // AdapterViewSelectionEvent.
         return new AdapterItemEventImpl(view, selectedView, position, id);
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 /**
  * Pairs a parent ViewGroup with one child view; both are never null.
  */
-public abstract class ViewContainer {
+public abstract class ViewGroupHierarchyChangeEvent {
   /**
    * Package-private, so only classes in this package can extend it.
    */
-  ViewContainer() { }
+  ViewGroupHierarchyChangeEvent() { }
 
   @NonNull public abstract ViewGroup view();
   @NonNull public abstract View child();

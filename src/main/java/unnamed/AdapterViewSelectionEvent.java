@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 /**
  * Subclasses can only be declared in this package, since the constructor is package-private.
  */
-public abstract class ViewProvider {
-    ViewProvider() {
+public abstract class AdapterViewSelectionEvent {
+    AdapterViewSelectionEvent() {
         //prevent outside extension.
     }
 
