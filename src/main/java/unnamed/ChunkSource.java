@@ -36,7 +36,7 @@ public interface ChunkSource {
    * @param out A holder to populate.
    */
   void getNextChunk(long playbackPositionUs, long loadPositionUs,
-      List<? extends MediaChunk> queue, PendingSlot out);
+      List<? extends MediaChunk> queue, ChunkHolder out);
 
   /**
    * @param chunk The chunk whose load has been completed.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PendingSlot {
+public final class ChunkHolder {
   public Chunk item;
   public boolean loaded;
 
