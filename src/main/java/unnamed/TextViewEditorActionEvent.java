@@ -37,6 +37,6 @@ public abstract class TextViewEditorActionEvent {
   public static TextViewEditorActionEvent create(@NonNull TextView view, int actionId,
                                                  @Nullable KeyEvent keyEvent) {
     // Values are stored as given. keyEvent is not checked for null.
-    return new AutoValueKeyEvent(view, actionId, keyEvent);
+    return new TextViewEditorActionEventImpl(view, actionId, keyEvent);
   }
 }

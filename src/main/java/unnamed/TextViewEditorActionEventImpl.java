@@ -8,12 +8,12 @@ import android.widget.TextView;
 /**
  * Value class of TextViewEditorActionEvent. The key event may be null; the view may not.
  */
-final class AutoValueKeyEvent extends TextViewEditorActionEvent {
+final class TextViewEditorActionEventImpl extends TextViewEditorActionEvent {
     private final TextView view;
     private final int actionId;
     private final KeyEvent keyEvent;
 
-    AutoValueKeyEvent(TextView view, int actionId, @Nullable KeyEvent keyEvent) {
+    TextViewEditorActionEventImpl(TextView view, int actionId, @Nullable KeyEvent keyEvent) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
