@@ -35,7 +35,7 @@ public final class Ac3Extractor implements Extractor {
    */
   private static final int SNIFF_BUFFER_SIZE = 8192;
 
-  private final TtmlReader reader;
+  private final Ac3Reader reader;
   private final ParsableByteArray sampleBuffer;
 
   private boolean outputStarted;
@@ -48,12 +48,12 @@ public final class Ac3Extractor implements Extractor {
 
   public Ac3Extractor(long firstSampleTimestampUs) {
     startTimeUs = firstSampleTimestampUs;
-    reader = new TtmlReader();
+    reader = new Ac3Reader();
     sampleBuffer = new ParsableByteArray(MAX_FRAME_SIZE);
   }
 
   public void init(ExtractorOutput output) {
-    reader.createTracks(output, new TrackOutputs.TrackIdPair(0, 1));
+    reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
     // Duration is unknown.
     output.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));

@@ -1,81 +1,102 @@
 package unnamed;
 
 import android.support.annotation.NonNull;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-
-import com.velverex.study.velverex.R;
+import android.widget.TextView;
 
 /**
- * Swaps a status view into the exact child slot of contentView, reusing contentView's original
- * layout params. restoreLayout puts contentView back into that slot.
+ * Shows an empty or an error view in place of a content view, or the content again. The status
+ * views are made on first use; a tap on them goes to childClickListener (empty or error click).
+ * Built through Builder over the content view, usually the refresh layout of a list.
  */
 public class StatusLayoutManager {
 
-    private View contentView;
-    private View statusView;
-    private ViewGroup.LayoutParams originalLayoutParams;
-    private int childIndex;
-    private ViewGroup container;
+    static final String EMPTY_TEXT = "暂无数据";
+    static final String ERROR_TEXT = "点击重试";
 
-    public StatusLayoutManager(@NonNull View contentView) {
-        this.contentView = contentView;
-        getContentLayoutParams();
+    private final View contentView;
+    /** Read at click time by the status views' click forwarders. */
+    StateChildClickListener childClickListener;
+    private ReplaceLayoutHelper replaceLayoutHelper;
+    private View emptyLayout;
+    private View errorLayout;
+
+    private StatusLayoutManager(Builder builder) {
+        this.contentView = builder.contentView;
+        this.childClickListener = builder.childClickListener != null
+                ? builder.childClickListener : new NoOpStateChildClickListener();
     }
 
-    /**
-     * The container is looked up in this order: the parent, then android.R.id.content of the root
-     * view, then contentView itself at index 0. If none applies, it throws.
-     */
-    private void getContentLayoutParams() {
-        originalLayoutParams = contentView.getLayoutParams();
-        if (contentView.getParent() != null) {
-            container = (ViewGroup) contentView.getParent();
-        } else {
-            container = (ViewGroup) contentView.getRootView().findViewById(android.R.id.content);
+    private ReplaceLayoutHelper helper() {
+        if (replaceLayoutHelper == null) {
+            replaceLayoutHelper = new ReplaceLayoutHelper(contentView);
         }
-        if (container != null) {
-            int childCount = container.getChildCount();
-            // If contentView is not among the container's children, childIndex stays 0.
-            for (int i = 0; i < childCount; i++) {
-                if (contentView == container.getChildAt(i)) {
-                    childIndex = i;
-                    break;
+        return replaceLayoutHelper;
+    }
+
+    /** Puts the content view back. */
+    public void showSuccessLayout() {
+        helper().restoreLayout();
+    }
+
+    public void showEmptyLayout() {
+        helper().showStatusLayout(getEmptyLayout());
+    }
+
+    public void showErrorLayout() {
+        helper().showStatusLayout(getErrorLayout());
+    }
+
+    /** The empty view (made on first call); it is not shown by this call. */
+    public View getEmptyLayout() {
+        if (emptyLayout == null) {
+            emptyLayout = createStatusView(EMPTY_TEXT);
+            emptyLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    childClickListener.onEmptyChildClick(v);
                 }
-            }
-        } else {
-            if (contentView instanceof ViewGroup) {
-                container = (ViewGroup) contentView;
-                childIndex = 0;
-            } else {
-                throw new IllegalArgumentException(contentView.getContext().getString(R.string.status_layout_manager_with_illegal_argument));
-            }
+            });
         }
-        statusView = contentView;
+        return emptyLayout;
     }
 
-    public void restoreLayout() {
-        showStatusLayout(contentView);
+    /** The error view (made on first call); it is not shown by this call. */
+    public View getErrorLayout() {
+        if (errorLayout == null) {
+            errorLayout = createStatusView(ERROR_TEXT);
+            errorLayout.setOnClickListener(new ErrorClickListener(this));
+        }
+        return errorLayout;
     }
 
-    public void showStatusLayout(View view) {
-        if (view == null) {
-            return;
+    private View createStatusView(String text) {
+        TextView view = new TextView(contentView.getContext());
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
+    }
+
+    public static final class Builder {
+        private final View contentView;
+        private StateChildClickListener childClickListener;
+
+        public Builder(@NonNull View contentView) {
+            this.contentView = contentView;
         }
-        // Showing the view already in place does nothing, so repeated calls do not re-add it.
-        if (statusView != view) {
-            statusView = view;
-            ViewParent parent = view.getParent();
-            // A view must leave its current parent before addView, which otherwise throws
-            // IllegalStateException.
-            if (parent != null) {
-                ((ViewGroup) parent).removeView(view);
-            }
-            // Removes whatever occupies the slot now, whether that is contentView or the previous
-            // status view.
-            container.removeViewAt(childIndex);
-            container.addView(view, childIndex, originalLayoutParams);
+
+        public Builder setOnStatusChildClickListener(StateChildClickListener listener) {
+            this.childClickListener = listener;
+            return this;
+        }
+
+        @NonNull
+        public StatusLayoutManager build() {
+            return new StatusLayoutManager(this);
         }
     }
 }

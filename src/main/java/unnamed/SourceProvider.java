@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies the stream of T values that callers subscribe to.
- */
-public interface SourceProvider<T> {
-    io.reactivex.ObservableSource<T> source();
-}
