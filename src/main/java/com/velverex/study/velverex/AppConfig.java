@@ -35,8 +35,7 @@ public class AppConfig {
     /**
      * 接口返回成功的code
      */
-    public static final String defaultPin = "200";
-    public static final String CODE_SUCCESS = defaultPin;
+    public static final String CODE_SUCCESS = "200";
     /**
      * 接口签名密钥：CODE = DMD5.doubleMD5(参数 + keySeed)
      */

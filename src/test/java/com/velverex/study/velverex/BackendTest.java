@@ -32,7 +32,7 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(AppConfig.defaultPin).start();
+        server = new BackendServer(AppConfig.CODE_SUCCESS).start();
         System.setProperty(AppConfig.BASE_URL_PROPERTY, server.baseUrl());
     }
 

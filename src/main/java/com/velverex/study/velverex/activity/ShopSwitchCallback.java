@@ -22,9 +22,9 @@ class ShopSwitchCallback extends Observable.OnPropertyChangedCallback {
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
         BasicResponse response = activity.viewModel.response.get();
-        // Only a code equal to AppConfig.defaultPin counts as permission. A null response takes
+        // Only a code equal to AppConfig.CODE_SUCCESS counts as permission. A null response takes
         // the login path.
-        if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
+        if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             LogUtils.w(AppConfig.signaturePrefix, "判断用户有权限切换机构");
             ShopUtils.setShop(activity.clickOrganization);
             AppConfig.refreshBean.setAll2Refresh();

@@ -1,7 +1,7 @@
 package com.velverex.study.velverex.entity;
 
 /**
- * 接口返回的统一格式 {code, msg, obj, rows}；code 等于 AppConfig.defaultPin 为成功
+ * 接口返回的统一格式 {code, msg, obj, rows}；code 等于 AppConfig.CODE_SUCCESS 为成功
  */
 public class BasicResponse<T> {
 

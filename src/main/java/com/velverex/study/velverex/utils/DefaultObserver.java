@@ -103,11 +103,11 @@ public abstract class DefaultObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
-        // A code other than AppConfig.defaultPin shows the server message, unless the code is "0"
+        // A code other than AppConfig.CODE_SUCCESS shows the server message, unless the code is "0"
         // and the message is empty.
         if (t instanceof BasicResponse) {
             BasicResponse response = (BasicResponse) t;
-            if (!response.getCode().equals(AppConfig.defaultPin)) {
+            if (!response.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 if (response.getCode().equals("0") && response.getMsg() != null && "".equals(response.getMsg())) {
                     // 返回码为"0"且消息为空时不提示
                 } else
@@ -121,7 +121,7 @@ public abstract class DefaultObserver<T> implements Observer<T> {
             if (t != null) {
                 if (response.getCode() == null) {
                 } else {
-                    if (!response.getCode().equals(AppConfig.defaultPin)) {
+                    if (!response.getCode().equals(AppConfig.CODE_SUCCESS)) {
                         if (response.getMsg() != null)
                             ToastUtils.showLong(response.getMsg());
                     }

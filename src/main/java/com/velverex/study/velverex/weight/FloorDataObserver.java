@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Handles one floor's item request. It picks the adapter and layout by data module, or hides the
- * list when no rows come back. A response whose code differs from AppConfig.defaultPin changes
+ * list when no rows come back. A response whose code differs from AppConfig.CODE_SUCCESS changes
  * nothing.
  */
 class FloorDataObserver extends DefaultObserver<BasicResponse<List<FloorDetailBean>>> {
@@ -31,7 +31,7 @@ class FloorDataObserver extends DefaultObserver<BasicResponse<List<FloorDetailBe
 
     @Override
     public void onSuccess(BasicResponse<List<FloorDetailBean>> listBasicResponse) {
-        if (listBasicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (listBasicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Nested scrolling is off, so the list moves with its scrolling parent instead of
             // scrolling on its own.
             floor.rcv.setNestedScrollingEnabled(false);

@@ -62,7 +62,7 @@ public class AccountTest extends BackendTest {
         try {
             BasicResponse<?> r = RetrofitClient.getInstance().create(ApiService.class)
                     .login(user, password, "test-device", DMD5.doubleMD5(user + password + AppConfig.keySeed)).blockingFirst();
-            return AppConfig.defaultPin.equals(r.getCode());
+            return AppConfig.CODE_SUCCESS.equals(r.getCode());
         } catch (RuntimeException e) {
             return false;
         }

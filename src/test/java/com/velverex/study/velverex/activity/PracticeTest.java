@@ -123,7 +123,7 @@ public class PracticeTest extends BackendTest {
         assertFalse(practice.isFinishing());
         BasicResponse<PaperAnswered> none = RetrofitClient.getInstance().create(ISortLearnApi.class)
                 .myAnswerSheet("student", PAPER, DMD5.doubleMD5("student" + PAPER + AppConfig.keySeed)).blockingFirst();
-        assertFalse(AppConfig.defaultPin.equals(none.getCode()));
+        assertFalse(AppConfig.CODE_SUCCESS.equals(none.getCode()));
     }
 
     @Test
@@ -178,7 +178,7 @@ public class PracticeTest extends BackendTest {
         String user = AppConfig.currentUser.getUserName();
         ISortLearnApi api = RetrofitClient.getInstance().create(ISortLearnApi.class);
         BasicResponse<PaperAnswered>[] got = new BasicResponse[1];
-        idleUntil(() -> AppConfig.defaultPin.equals((got[0] = api.myAnswerSheet(user, PAPER,
+        idleUntil(() -> AppConfig.CODE_SUCCESS.equals((got[0] = api.myAnswerSheet(user, PAPER,
                 DMD5.doubleMD5(user + PAPER + AppConfig.keySeed)).blockingFirst()).getCode()));
         assertNotNull(got[0].getObj());
         return got[0].getObj();

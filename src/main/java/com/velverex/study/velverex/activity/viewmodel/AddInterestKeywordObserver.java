@@ -19,7 +19,7 @@ class AddInterestKeywordObserver extends DefaultObserver<BasicResponse<List<Keyw
 
     @Override
     public void onSuccess(BasicResponse<List<Keyword>> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // An empty list keeps the earlier keywords rather than clearing them. Other codes
             // change nothing.
             if (response.getObj().size() > 0) {

@@ -20,7 +20,7 @@ class AddInterestRemoveObserver extends DefaultObserver<BasicResponse<CategoryBe
 
     @Override
     public void onSuccess(BasicResponse<CategoryBean> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
 
             // Removal is by object, so keywordItem must be the same instance held in selfItems.
             // Failure codes keep it listed.

@@ -18,7 +18,7 @@ class AddKeywordObserver extends DefaultObserver<BasicResponse<Keyword>> {
 
     @Override
     public void onSuccess(BasicResponse<Keyword> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             Keyword keyword = response.getObj();
             // Relies on commentPopWindow existing, since it was used to submit the keyword.
             // Clearing it readies the next entry.

@@ -23,7 +23,7 @@ class CategoryCallbackObserver extends DefaultObserver<BasicResponse<CategoryBea
     public void onSuccess(BasicResponse<CategoryBean> t) {
         // The callback fires only on the success code. On other codes or on errors it is never
         // called.
-        if (t.getCode().equals(AppConfig.defaultPin)) {
+        if (t.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // This expects obj to be non-null on success. The list is passed on as returned, null
             // or empty included.
             List<CategoryBean.CategorysBean> list = t.getObj().getCategorys();

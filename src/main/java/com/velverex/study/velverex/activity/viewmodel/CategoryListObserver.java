@@ -20,7 +20,7 @@ class CategoryListObserver extends DefaultObserver<BasicResponse<CategoryBean>>{
     public void onSuccess(BasicResponse<CategoryBean> basicResponse) {
         // subjectItems is cleared even when the code check fails, which leaves an empty list.
         viewModel.subjectItems.clear();
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)){
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
 
             // On success, obj and its category list must be non-null.
             List<CategoryBean.CategorysBean> list = basicResponse.getObj().getCategorys();

@@ -25,7 +25,7 @@ class CategoryLoadObserver extends DefaultObserver<BasicResponse<CategoryBean>> 
         // The visible list is cleared before the code check, so a failed response empties it but
         // leaves the cached list at index untouched.
         viewModel.subSubjectItems.clear();
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)){
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
             if (basicResponse.getObj() != null && basicResponse.getObj().getCategorys() != null && basicResponse.getObj().getCategorys().size() > 0){
                 // AppConfig.minPasswordLength acts as the collapsed row count. The more toggle
                 // appears once the list reaches it, and items from that index on start hidden.

@@ -21,7 +21,7 @@ class CellPhoneChangedObserver extends DefaultObserver<BasicResponse> {
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // The new number is set on the in-memory user before the screen closes. A failing code
             // keeps the screen open and the old number.
             AppConfig.currentUser.setCellPhone(this.phone);

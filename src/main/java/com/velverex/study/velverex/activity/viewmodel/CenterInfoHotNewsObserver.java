@@ -43,7 +43,7 @@ class CenterInfoHotNewsObserver extends DefaultObserver<BasicPageResponse<HotNew
                     !viewModel.uiObservables.loadMoreFinished.get());
         }
 
-        if (basicPageResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicPageResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
 
             // The next request asks for the page after the returned one. For example, currentPage
             // 3 sets page to 4.

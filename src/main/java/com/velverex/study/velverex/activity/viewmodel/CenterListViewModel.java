@@ -44,7 +44,7 @@ public class CenterListViewModel extends BaseViewModel {
                 .subscribe(new DefaultObserver<BasicResponse<CategoryBean>>() {
                     @Override
                     public void onSuccess(BasicResponse<CategoryBean> categoryBeanBasicResponse) {
-                        if (categoryBeanBasicResponse.getCode().equals(AppConfig.defaultPin)) {
+                        if (categoryBeanBasicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
                             if (categoryBeanBasicResponse.getObj().getCategorys() != null) {
                                 callback.callBack( categoryBeanBasicResponse.getObj().getCategorys());
                             }

@@ -23,7 +23,7 @@ class ChangePasswordObserver extends DefaultObserver<BasicResponse> {
     @Override
     public void onSuccess(BasicResponse response) {
         viewModel.dismissProgress();
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Each successful response inverts showNewPassword, so two successes bring it back to
             // where it started.
             viewModel.showNewPassword.set(!viewModel.showNewPassword.get());

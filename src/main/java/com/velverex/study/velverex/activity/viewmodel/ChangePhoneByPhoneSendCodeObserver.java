@@ -23,7 +23,7 @@ class ChangePhoneByPhoneSendCodeObserver extends DefaultObserver<BasicResponse>{
     public void onSuccess(BasicResponse basicResponse) {
         // On success, the button chosen by codeSending is locked and a 60-second countdown with
         // 1-second ticks starts. Its delegates update the label and unlock the button.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)){
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
             if (viewModel.codeSending.get()){
                 viewModel.canSendCode = false;
             }else {

@@ -24,7 +24,7 @@ class ChangePhoneSendCodeObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // In password-recovery mode, success flips codeSending, stops any running countdown
             // and re-enables the send button.
             if (viewModel.findPassword) {

@@ -20,7 +20,7 @@ class ChangePhoneSuccessObserver extends DefaultObserver<BasicResponse> {
     public void onSuccess(BasicResponse response) {
         // A null response or null code is ignored silently, with no toast and no finish.
         if (response != null && response.getCode() != null) {
-            if (response.getCode().equals(AppConfig.defaultPin)) {
+            if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 ToastUtils.showLong("修改成功!");
                 viewModel.finish();
             }

@@ -24,7 +24,7 @@ class ChangePhoneVerifyObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Password-recovery mode only flips codeSending, cancels the countdown and restores
             // the send button text.
             if (viewModel.findPassword) {

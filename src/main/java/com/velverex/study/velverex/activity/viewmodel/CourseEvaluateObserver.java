@@ -26,7 +26,7 @@ class CourseEvaluateObserver extends DefaultObserver<BasicResponse<EvaluateSumma
 
     @Override
     public void onSuccess(BasicResponse<EvaluateSummaryBean> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // On success a toast confirms the post, then the summary for that position is
             // reloaded.
             ToastUtils.showLong("评论成功");

@@ -13,9 +13,9 @@ class CourseFavoriteAddObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse addFavoriteBeanBasicResponse) {
-        // favorite becomes true only when the code equals defaultPin. Otherwise it stays as it
+        // favorite becomes true only when the code equals CODE_SUCCESS. Otherwise it stays as it
         // was.
-        if (addFavoriteBeanBasicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (addFavoriteBeanBasicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             model.favorite.set(true);
         }
     }

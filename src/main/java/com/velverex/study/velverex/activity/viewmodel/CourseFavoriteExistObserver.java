@@ -14,9 +14,9 @@ class CourseFavoriteExistObserver extends DefaultObserver<BasicResponse<Favorite
 
     @Override
     public void onSuccess(BasicResponse<FavoriteExistBean> responseBean) {
-        // favorite is updated only when the code equals AppConfig.defaultPin. Other codes keep the
+        // favorite is updated only when the code equals AppConfig.CODE_SUCCESS. Other codes keep the
         // earlier state.
-        if (responseBean.getCode().equals(AppConfig.defaultPin)) {
+        if (responseBean.getCode().equals(AppConfig.CODE_SUCCESS)) {
             model.favorite.set(responseBean.getObj().isFavoriteExist());
         }
     }

@@ -19,7 +19,7 @@ class CourseLiveStatusObserver extends DefaultObserver<BasicResponse<LiveStatusB
     public void onSuccess(BasicResponse<LiveStatusBean> response) {
 
         // Any other response code keeps the previous status.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
 
             viewModel.liveStatus.set(response.getObj());
 

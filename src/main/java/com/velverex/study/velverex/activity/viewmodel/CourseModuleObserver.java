@@ -20,7 +20,7 @@ class CourseModuleObserver extends DefaultObserver<BasicResponse<VideoDetailsBea
     public void onSuccess(BasicResponse<VideoDetailsBean> response) {
         // Without a detail object nothing happens: isEnrolled stays as it was and no status
         // request is made.
-        if (response.getCode().equals(AppConfig.defaultPin) && response.getObj() != null) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS) && response.getObj() != null) {
             viewModel.videoDetails = response.getObj();
             viewModel.isEnrolled.set(true);
             viewModel.getLiveStatus(liveId);

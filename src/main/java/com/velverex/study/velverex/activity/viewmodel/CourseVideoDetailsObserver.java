@@ -20,7 +20,7 @@ class CourseVideoDetailsObserver extends DefaultObserver<BasicResponse<VideoDeta
     public void onSuccess(BasicResponse<VideoDetailsBean> basicResponse) {
         // On a success code the details are stored and enrolled is set to true. The liveStatus
         // passed to the constructor is applied last, after videoDetails is assigned.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             courseVideoViewModel.videoDetails = basicResponse.getObj();
             courseVideoViewModel.enrolled.set(true);
             courseVideoViewModel.getLiveStatus(liveStatus);

@@ -14,7 +14,7 @@ class CourseVideoObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)){
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
             courseVideoViewModel.favorite.set(false);
         }
     }

@@ -6,7 +6,7 @@ import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
  * Runs editPhone with the phone captured at construction, only when the previous call returns
- * AppConfig.defaultPin. Errors and other codes stop the chain here.
+ * AppConfig.CODE_SUCCESS. Errors and other codes stop the chain here.
  */
 class EditPhoneObserver extends DefaultObserver<BasicResponse> {
     final ChangePhoneByPasswordViewModel viewModel;
@@ -25,7 +25,7 @@ class EditPhoneObserver extends DefaultObserver<BasicResponse> {
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.editPhone(this.phone);
         }
     }

@@ -5,7 +5,7 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
- * Sets isFavorite to true only after the server returns defaultPin. Other codes leave it
+ * Sets isFavorite to true only after the server returns CODE_SUCCESS. Other codes leave it
  * unchanged.
  */
 class FavoriteAddObserver extends DefaultObserver<BasicResponse> {
@@ -16,7 +16,7 @@ class FavoriteAddObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             liveBroadCastViewModel.isFavorite.set(true);
         }
     }

@@ -6,7 +6,7 @@ import com.velverex.study.velverex.entity.FavoriteExistBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
- * Syncs isFavorite with the server. Only the defaultPin code updates it, and getObj must then be
+ * Syncs isFavorite with the server. Only the CODE_SUCCESS code updates it, and getObj must then be
  * non-null.
  */
 class FavoriteExistObserver extends DefaultObserver<BasicResponse<FavoriteExistBean>> {
@@ -17,7 +17,7 @@ class FavoriteExistObserver extends DefaultObserver<BasicResponse<FavoriteExistB
 
     @Override
     public void onSuccess(BasicResponse<FavoriteExistBean> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             liveBroadCastViewModel.isFavorite.set(response.getObj().isFavoriteExist());
         }
     }

@@ -19,7 +19,7 @@ class FeedbackSuccessObserver extends DefaultObserver<BasicResponse>{
     }
     @Override
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)){
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
 
             // The popup is attached to the top activity at response time. The double row, center
             // title and cancel are hidden, so only the single button remains.

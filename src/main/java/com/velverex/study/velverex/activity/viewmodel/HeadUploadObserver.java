@@ -27,7 +27,7 @@ class HeadUploadObserver extends DefaultObserver<BasicResponse> {
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
         // A non-success code ends the flow without a toast.
-        if (!basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (!basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.dismissProgress();
             return;
         }

@@ -21,7 +21,7 @@ class KeywordListObserver extends DefaultObserver<BasicResponse<List<Keyword>>> 
 
     @Override
     public void onSuccess(BasicResponse<List<Keyword>> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // historyFlag is toggled, not set, so observers fire on each successful reply.
             searchViewModel.historyFlag.set(!searchViewModel.historyFlag.get());
             if (response.getObj() == null) {

@@ -6,7 +6,7 @@ import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
  * Clears isFavorite on the live view model only when the response code equals
- * AppConfig.defaultPin. Any other code changes nothing.
+ * AppConfig.CODE_SUCCESS. Any other code changes nothing.
  */
 class LiveBroadCastStopObserver extends DefaultObserver<BasicResponse> {
     final LiveBroadCastViewModel viewModel;
@@ -17,7 +17,7 @@ class LiveBroadCastStopObserver extends DefaultObserver<BasicResponse> {
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.isFavorite.set(false);
         }
     }

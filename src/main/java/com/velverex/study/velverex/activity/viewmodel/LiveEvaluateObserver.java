@@ -26,7 +26,7 @@ class LiveEvaluateObserver extends DefaultObserver<BasicResponse<EvaluateSummary
     public void onSuccess(BasicResponse<EvaluateSummaryBean> basicResponse) {
         // After a successful comment, the summary for the same liveId is fetched again so it
         // includes the new one. The response's own obj is not used.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             ToastUtils.showLong("评论成功");
             this.viewModel.evaluateSummary(this.liveId);
         }

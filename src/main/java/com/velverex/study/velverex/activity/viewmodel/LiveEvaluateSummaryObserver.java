@@ -16,7 +16,7 @@ class LiveEvaluateSummaryObserver extends DefaultObserver<BasicResponse<Evaluate
     public void onSuccess(BasicResponse<EvaluateSummaryBean> basicResponse) {
         // The summary is replaced only on a success code. On other codes the previous
         // evaluateSummary value stays shown.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.evaluateSummary.set(basicResponse.getObj());
         }
     }

@@ -41,7 +41,7 @@ class LiveNoticeListObserver extends DefaultObserver<BasicResponse<List<LiveNoti
         }
 
         // The flags above are flipped before this check, so the spinner stops for any reply code.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (viewModel.firstLoad) {
                 if (response.getRows() != null && response.getRows().size() > 0) {
                     viewModel.uiObservables.pageState.setValue(2);

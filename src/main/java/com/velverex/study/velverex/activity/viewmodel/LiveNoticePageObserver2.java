@@ -49,7 +49,7 @@ class LiveNoticePageObserver2 extends DefaultObserver<BasicPageResponse<LiveNoti
 
         // The UI flags are flipped before the code check, so loading stops even when the server
         // returns another code.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (viewModel.firstLoad) {
                 if (response.getRows() != null && response.getRows().size() > 0) {
                     // pageState becomes 2 when the first page has rows and 1 when it is null or

@@ -18,7 +18,7 @@ class LiveSpeakListObserver extends DefaultObserver<BasicResponse<List<SpeakBean
 
     @Override
     public void onSuccess(BasicResponse<List<SpeakBean>> response) {
-        // This checks the literal "0", not AppConfig.defaultPin.
+        // This checks the literal "0", not AppConfig.CODE_SUCCESS.
         if (response.getCode().equals("0")) {
             if (response.getRows() != null) {
                 // An empty page or a closed popup is ignored, and speakIndex keeps its previous

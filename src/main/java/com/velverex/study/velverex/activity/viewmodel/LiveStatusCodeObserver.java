@@ -14,7 +14,7 @@ class LiveStatusCodeObserver extends DefaultObserver<BasicResponse<Integer>> {
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse<Integer> basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // While loading is set, the server's status is ignored and the locally selected index
             // is shown instead.
             if (this.viewModel.loading) {

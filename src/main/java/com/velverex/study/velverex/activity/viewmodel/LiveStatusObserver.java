@@ -17,7 +17,7 @@ class LiveStatusObserver extends DefaultObserver<BasicResponse<LiveStatusBean>> 
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse<LiveStatusBean> basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // playPath comes from obj's pull link, so a success response with a null obj would
             // throw here.
             this.viewModel.playPath = basicResponse.getObj().getPullLink();

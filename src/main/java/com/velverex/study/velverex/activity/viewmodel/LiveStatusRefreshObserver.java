@@ -18,7 +18,7 @@ class LiveStatusRefreshObserver extends DefaultObserver<BasicResponse> {
     public void onSuccess(BasicResponse basicResponse) {
         // A success code triggers a fresh getLiveStatus for the same liveId. The response body
         // itself is ignored.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.getLiveStatus(this.liveId);
         }
     }

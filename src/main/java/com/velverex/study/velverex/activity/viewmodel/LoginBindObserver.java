@@ -22,7 +22,7 @@ class LoginBindObserver extends DefaultObserver<BasicResponse<UserBean>> {
 
     @Override
     public void onSuccess(BasicResponse<UserBean> response) {
-        if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
+        if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // With no bound user, LoginActivity is reopened in binding mode with the openid and
             // platform type.
             if (response.getObj() == null) {

@@ -23,7 +23,7 @@ class LoginObserver extends DefaultObserver<BasicResponse<UserBean>> {
     @Override
     public void onSuccess(BasicResponse<UserBean> basicResponse) {
         loginViewModel.dismissProgress();
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
 
             if (basicResponse.getObj() == null){
                 ToastUtils.showLong("用户信息为空");

@@ -23,7 +23,7 @@ class LoginParentOrgObserver extends DefaultObserver<BasicResponse> {
     @Override
     public void onSuccess(BasicResponse response) {
 
-        if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
+        if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.changeShopSuccess(user);
         } else {
             LogUtils.w(AppConfig.signaturePrefix, "isParentOrg 没有权限" + response.getMsg());

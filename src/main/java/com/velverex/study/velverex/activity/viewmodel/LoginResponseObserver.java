@@ -15,10 +15,10 @@ class LoginResponseObserver extends DefaultObserver<BasicResponse<UserBean>> {
 
     @Override
     public void onSuccess(BasicResponse<UserBean> basicResponse) {
-        // Only a response whose code equals AppConfig.defaultPin counts as success. A null
+        // Only a response whose code equals AppConfig.CODE_SUCCESS counts as success. A null
         // response or any other code is ignored, and canLogin is not called.
         if (basicResponse != null
-                && basicResponse.getCode().equals(AppConfig.defaultPin))
+                && basicResponse.getCode().equals(AppConfig.CODE_SUCCESS))
             viewModel.canLogin(basicResponse.getObj());
     }
 }

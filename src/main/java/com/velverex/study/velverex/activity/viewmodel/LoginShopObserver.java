@@ -23,7 +23,7 @@ class LoginShopObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
+        if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             LogUtils.w(response);
             // A positive numeric result switches to the shop directly. Otherwise access is checked
             // through the shop's parent organisation.

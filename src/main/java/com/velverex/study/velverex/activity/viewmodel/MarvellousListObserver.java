@@ -42,7 +42,7 @@ class MarvellousListObserver extends DefaultObserver<BasicResponse<List<Marvello
 
         // The flags are flipped before the code check, so loading stops even on a non-success
         // code.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (viewModel.firstLoad) {
                 if (response.getRows() != null && response.getRows().size() > 0) {
                     viewModel.uiObservables.pageState.setValue(2);

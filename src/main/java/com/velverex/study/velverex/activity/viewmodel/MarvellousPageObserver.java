@@ -38,7 +38,7 @@ class MarvellousPageObserver extends DefaultObserver<BasicPageResponse<Marvellou
         }
 
         // The flags are flipped before the code check, so the spinner stops for any reply code.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (viewModel.firstLoad) {
                 if (response.getRows() != null && response.getRows().size() > 0) {
                     viewModel.uiObservables.pageState.setValue(2);

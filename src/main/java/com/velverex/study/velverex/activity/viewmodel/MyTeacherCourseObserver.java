@@ -30,9 +30,9 @@ class MyTeacherCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoti
             viewModel.refreshLayout.finishRefresh();
         }
         if (!value.getPager().isLastPage()) viewModel.refreshLayout.finishLoadMoreWithNoMoreData();
-        // Rows are used only when the code equals AppConfig.defaultPin. Current page 2 sets
+        // Rows are used only when the code equals AppConfig.CODE_SUCCESS. Current page 2 sets
         // pageIndex to 3.
-        if (value != null && value.getCode().equals(AppConfig.defaultPin)) {
+        if (value != null && value.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Next request fetches the page after the current one
             viewModel.pageIndex = value.getPager().getCurrentPage()+1;
             // Rows are appended, so a refresh must clear items first.

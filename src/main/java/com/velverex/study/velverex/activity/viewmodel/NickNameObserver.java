@@ -21,7 +21,7 @@ class NickNameObserver extends DefaultObserver<BasicResponse> {
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Only the in-memory user is updated here. The nickname is not written to SPUtils,
             // unlike the photo in SavePhotoObserver.
             AppConfig.currentUser.setNick(this.nickName);

@@ -17,7 +17,7 @@ class NoticeListObserver extends DefaultObserver<BasicPageResponse<NoticeBean>>
     @Override
     public void onSuccess(BasicPageResponse<NoticeBean> response)
     {
-        if (response.getCode().equals(AppConfig.defaultPin))
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS))
         {
             if (response.getPager().getCurrentPage() == 1 && response.getRows().size() <= 0)
             {
@@ -32,7 +32,7 @@ class NoticeListObserver extends DefaultObserver<BasicPageResponse<NoticeBean>>
 
             viewModel.pageIndex = response.getPager().getCurrentPage() + 1;
 
-            if (response.getCode().equals(AppConfig.defaultPin))
+            if (response.getCode().equals(AppConfig.CODE_SUCCESS))
             {
                 for (NoticeBean noticeBean : response.getRows())
                 {

@@ -18,7 +18,7 @@ class NoticeOperateObserver extends DefaultObserver<BasicResponse>
     @Override
     public void onSuccess(BasicResponse response)
     {
-        if (response.getCode().equals(AppConfig.defaultPin))
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS))
         {
             ToastUtils.showLong("操作成功");
         }

@@ -20,7 +20,7 @@ class OrganizationInfoObserver extends DefaultObserver<BasicResponse<Organizatio
         // code.
         organizationViewModel2.dismissProgress();
         if (response != null) {
-            if (response.getCode().equals(AppConfig.defaultPin)) {
+            if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 organizationViewModel2.organization.set(response.getObj());
             }
         }

@@ -6,7 +6,7 @@ import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
  * Handles the password check for a phone change. Only a response whose code equals
- * AppConfig.defaultPin sets showPassword.
+ * AppConfig.CODE_SUCCESS sets showPassword.
  */
 class PhonePasswordVerifyObserver extends DefaultObserver<BasicResponse> {
     final ChangePhoneByPasswordViewModel viewModel;
@@ -24,7 +24,7 @@ class PhonePasswordVerifyObserver extends DefaultObserver<BasicResponse> {
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
         // Any other code leaves showPassword unchanged. Errors go only to the base handler.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.showPassword.set(true);
         }
     }

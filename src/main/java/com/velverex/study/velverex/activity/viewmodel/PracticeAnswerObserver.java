@@ -23,7 +23,7 @@ class PracticeAnswerObserver extends DefaultObserver<BasicResponse<PaperAnswer>>
 
     @Override
     public void onSuccess(BasicResponse<PaperAnswer> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.paperAnswer = response.getObj();
             viewModel.questionsView.setTextAnswer(flag, viewModel.paperAnswer);
             // Progress comes from the answer time reported in the response.

@@ -20,7 +20,7 @@ class PracticeTestPaperObserver extends DefaultObserver<BasicResponse<PaperAnswe
 
     @Override
     public void onSuccess(BasicResponse<PaperAnswered> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.paperAnswered = response.getObj();
             viewModel.questionsView.setTestPaperAnswered(flag, viewModel.paperAnswered);
             // Progress holds an int, so the total minutes are cast down; a fractional value such

@@ -210,7 +210,7 @@ public class PracticeViewModel extends BaseViewModel {
               @Override
               public void onSuccess(BasicResponse response) {
                 dismissProgress();
-                if (response.getCode().equals(AppConfig.defaultPin)) {
+                if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
                   if (auto) submitSuccess();
                   else finish();
                 }

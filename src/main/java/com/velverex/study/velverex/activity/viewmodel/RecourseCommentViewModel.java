@@ -54,7 +54,7 @@ public class RecourseCommentViewModel extends BaseViewModel {
             new DefaultObserver<BasicResponse<EvaluateSummaryBean>>() {
               @Override
               public void onSuccess(BasicResponse<EvaluateSummaryBean> basicResponse) {
-                if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+                if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
                   summary.set(basicResponse.getObj());
                 }
               }
@@ -75,7 +75,7 @@ public class RecourseCommentViewModel extends BaseViewModel {
             new DefaultObserver<BasicResponse>() {
               @Override
               public void onSuccess(BasicResponse basicResponse) {
-                if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+                if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
                   // On a success code, asks for the summary again and then closes the screen.
                   evaluateSummary(resourceId);
                   finish();

@@ -26,7 +26,7 @@ class RecourseEvaluateObserver extends DefaultObserver<BasicResponse<EvaluateSum
 
     @Override
     public void onSuccess(BasicResponse<EvaluateSummaryBean> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Here the summary reload starts before the toast, the reverse of the course version.
             // Neither runs on a failure code.
             viewModel.evaluateSummary(position);

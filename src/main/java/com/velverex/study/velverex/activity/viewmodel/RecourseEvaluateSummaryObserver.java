@@ -18,7 +18,7 @@ class RecourseEvaluateSummaryObserver extends DefaultObserver<BasicResponse<Eval
     @Override
     public void onSuccess(BasicResponse<EvaluateSummaryBean> response) {
         // Any other response code keeps the summary already shown.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.summary.set(response.getObj());
         }
     }

@@ -22,8 +22,8 @@ class ResourceEvaluateObserver extends DefaultObserver<BasicResponse<EvaluateSum
 
     @Override
     public void onSuccess(BasicResponse<EvaluateSummaryBean> responseBean) {
-        // The success toast appears only for the defaultPin code. Other codes pass without notice.
-        if (responseBean.getCode().equals(AppConfig.defaultPin)) {
+        // The success toast appears only for the CODE_SUCCESS code. Other codes pass without notice.
+        if (responseBean.getCode().equals(AppConfig.CODE_SUCCESS)) {
             ToastUtils.showLong("评论成功");
         }
     }

@@ -6,7 +6,7 @@ import com.velverex.study.velverex.entity.MarvellousBean;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
- * marvellous is replaced only when the code equals AppConfig.defaultPin. Other codes keep the
+ * marvellous is replaced only when the code equals AppConfig.CODE_SUCCESS. Other codes keep the
  * earlier value.
  */
 class ResourceMarvellousObserver extends DefaultObserver<BasicResponse<MarvellousBean>> {
@@ -18,7 +18,7 @@ class ResourceMarvellousObserver extends DefaultObserver<BasicResponse<Marvellou
 
     @Override
     public void onSuccess(BasicResponse<MarvellousBean> responseBean) {
-        if (responseBean.getCode().equals(AppConfig.defaultPin)) {
+        if (responseBean.getCode().equals(AppConfig.CODE_SUCCESS)) {
             model.marvellous.set(responseBean.getObj());
         }
     }

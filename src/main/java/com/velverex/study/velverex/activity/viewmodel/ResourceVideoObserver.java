@@ -14,7 +14,7 @@ class ResourceVideoObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             LogUtils.w(basicResponse.getObj());
             Double value = (Double) basicResponse.getObj();
             if (value.intValue() == 0) {

@@ -18,7 +18,7 @@ class ResourceVideoSummaryObserver extends DefaultObserver<BasicResponse<Evaluat
     public void onSuccess(BasicResponse<EvaluateSummaryBean> basicResponse) {
         // Only a success code updates summary. Other codes leave the previous summary in place,
         // and no error is shown here.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.summary.set(basicResponse.getObj());
         }
     }

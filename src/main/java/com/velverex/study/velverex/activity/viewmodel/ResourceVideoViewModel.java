@@ -130,7 +130,7 @@ public class ResourceVideoViewModel extends BaseViewModel {
                         new DefaultObserver<BasicResponse<EvaluateSummaryBean>>() {
                             @Override
                             public void onSuccess(BasicResponse<EvaluateSummaryBean> basicResponse) {
-                                if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+                                if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
                                     summary.set(basicResponse.getObj());
                                 }
                             }

@@ -25,7 +25,7 @@ class SavePhotoObserver extends DefaultObserver<BasicResponse> {
     public void onSuccess(BasicResponse basicResponse) {
         // The in-memory user is updated first, so the JSON written under AppConfig.userKey carries
         // the new photo. A failing code leaves both unchanged.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             AppConfig.currentUser.setPhoto(this.photoUrl);
             SPUtils.getInstance().put(AppConfig.userKey, new Gson().toJson(AppConfig.currentUser));
         }

@@ -15,7 +15,7 @@ class SearchHistoryClearObserver extends DefaultObserver<BasicResponse> {
     public void onSuccess(BasicResponse response) {
         // Local history is cleared only after the server confirms with the success code. On any
         // other code the list stays as it is.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.historyItems.clear();
             viewModel.historyAdapter.notifyDataSetChanged();
         }

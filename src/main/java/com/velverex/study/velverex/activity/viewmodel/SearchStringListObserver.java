@@ -19,8 +19,8 @@ class SearchStringListObserver extends DefaultObserver<BasicResponse<List<String
 
     @Override
     public void onSuccess(BasicResponse<List<String>> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
-            if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
+            if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 // This expects a non-null obj on the success code. Rows are appended to
                 // resultItems without clearing.
                 for (String key : response.getObj()) {

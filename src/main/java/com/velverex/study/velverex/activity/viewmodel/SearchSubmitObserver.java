@@ -16,7 +16,7 @@ class SearchSubmitObserver extends DefaultObserver<BasicResponse> {
     @Override
     public void onSuccess(BasicResponse response) {
         // Nothing happens, not even navigation, unless the server returns the success code.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             boolean exist = false;
             // The match is exact and case-sensitive, and the loop keeps scanning after a hit.
             for (int i = 0; i < searchViewModel.historyItems.size(); i++) {

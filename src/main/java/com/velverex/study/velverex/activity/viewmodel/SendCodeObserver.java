@@ -17,7 +17,7 @@ class SendCodeObserver extends DefaultObserver<BasicResponse>
     @Override
     public void onSuccess(BasicResponse response)
     {
-        if (response.getCode().equals(AppConfig.defaultPin))
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS))
         {
             viewModel.codeSent = false;
             CountDownTimerUtils.getCountDownTimer()

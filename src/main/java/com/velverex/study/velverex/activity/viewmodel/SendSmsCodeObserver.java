@@ -5,7 +5,7 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
- * Sends the SMS to the stored phone only after the preceding request returns AppConfig.defaultPin.
+ * Sends the SMS to the stored phone only after the preceding request returns AppConfig.CODE_SUCCESS.
  * On any other code or an error, no message is sent.
  */
 class SendSmsCodeObserver extends DefaultObserver<BasicResponse> {
@@ -25,7 +25,7 @@ class SendSmsCodeObserver extends DefaultObserver<BasicResponse> {
 
     @Override // com.velverex.study.velverex.utils.DefaultObserver
     public void onSuccess(BasicResponse basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             this.viewModel.sendMsg(this.phone);
         }
     }

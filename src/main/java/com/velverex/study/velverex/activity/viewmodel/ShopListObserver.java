@@ -13,7 +13,7 @@ import unnamed.PinyinHelper;
 
 /**
  * Turns the shop response into a list grouped under letter headers. A response code other than
- * defaultPin leaves the view model untouched.
+ * CODE_SUCCESS leaves the view model untouched.
  */
 class ShopListObserver extends DefaultObserver<BasicResponse<ShopBean>> {
     final OrganizationViewModel organizationViewModel;
@@ -23,7 +23,7 @@ class ShopListObserver extends DefaultObserver<BasicResponse<ShopBean>> {
 
     @Override
     public void onSuccess(BasicResponse<ShopBean> response) {
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             List<ShopItemViewModel> filterShopList = new ArrayList<>();
             // Each shop gets a pinyin key joined with commas, which is used when its firstCode is
             // null.

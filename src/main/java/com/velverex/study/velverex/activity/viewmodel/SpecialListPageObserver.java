@@ -18,7 +18,7 @@ class SpecialListPageObserver extends DefaultObserver<BasicPageResponse<SpecialE
         // code, before any early return.
         this.viewModel.refreshLayout.finishRefresh();
         this.viewModel.refreshLayout.finishLoadMore();
-        if (basicPageResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicPageResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (!(basicPageResponse == null || basicPageResponse.getPager() == null)) {
                 // When a pager is present, pageIndex follows the server's current page and
                 // overrides the local increment.

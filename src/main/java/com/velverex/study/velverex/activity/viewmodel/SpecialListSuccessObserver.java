@@ -21,7 +21,7 @@ class SpecialListSuccessObserver extends DefaultObserver<BasicPageResponse<Floor
         // fails.
         viewModel.refreshLayout.finishRefresh();
         viewModel.refreshLayout.finishLoadMore();
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)){
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
             if (basicResponse != null && basicResponse.getPager() != null){
                 viewModel.pageIndex = basicResponse.getPager().getCurrentPage();
             }

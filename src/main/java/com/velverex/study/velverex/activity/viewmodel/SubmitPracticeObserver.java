@@ -23,7 +23,7 @@ class SubmitPracticeObserver extends DefaultObserver<BasicResponse> {
     public void onSuccess(BasicResponse basicResponse) {
         // On success the practice list fragment is flagged for refresh before either follow-up
         // runs.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             AppConfig.refreshBean.setRefreshSubLearnPracticeFragment1(true);
             // autoCommit picks the auto-submit notice over normal success handling. Both are
             // skipped on a failing code.

@@ -24,7 +24,7 @@ class ThirdBindingObserver extends DefaultObserver<BasicResponse<ThirdBindingBea
     public void onSuccess(BasicResponse<ThirdBindingBean> wechatBasicResponse) {
         // thirdBinding is set only on a success code. Until then, ThirdBindingToggleAction ignores
         // clicks.
-        if (wechatBasicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (wechatBasicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.thirdBinding.set(wechatBasicResponse.getObj());
         }
     }

@@ -16,7 +16,7 @@ class ThirdLoginObserver extends DefaultObserver<BasicResponse<UserBean>> {
 
     @Override
     public void onSuccess(BasicResponse<UserBean> response) {
-        if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
+        if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             ToastUtils.showLong("绑定成功!");
             AppConfig.currentUser.setPhoto(response.getObj().getPhoto());
             viewModel.getThirdByUserId();

@@ -15,7 +15,7 @@ class UnbindWechatObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if (response != null && response.getCode().equals(AppConfig.defaultPin)) {
+        if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             ToastUtils.showLong("解绑成功!");
             viewModel.getThirdByUserId();
         }

@@ -18,7 +18,7 @@ class WebInformationObserver extends DefaultObserver<BasicResponse<InformationBe
     @Override
     public void onSuccess(BasicResponse<InformationBean> response) {
         // Any other response code leaves the information already shown unchanged.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.information.set(response.getObj());
         }
     }

@@ -17,9 +17,9 @@ class BannerObserver extends DefaultObserver<BasicResponse<List<BannerBean>>> {
 
     @Override
     public void onSuccess(BasicResponse<List<BannerBean>> response) {
-        // Only a code equal to AppConfig.defaultPin replaces the banners; any other code leaves
+        // Only a code equal to AppConfig.CODE_SUCCESS replaces the banners; any other code leaves
         // them unchanged.
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             if(viewModel.banners.getValue() != null){
                 // The old list is emptied in place before the new list is posted.
                 viewModel.banners.getValue().clear();

@@ -18,7 +18,7 @@ class CategoryObserver extends DefaultObserver<BasicResponse<CategoryBean>> {
     @Override
     public void onSuccess(BasicResponse<CategoryBean> category) {
         viewModel.subjects.clear();
-        if (category.getCode().equals(AppConfig.defaultPin)) {
+        if (category.getCode().equals(AppConfig.CODE_SUCCESS)) {
             List<CategoryBean.CategorysBean> categoryItems = category.getObj().getCategorys();
             for (int i = 0; i < categoryItems.size(); i++) {
 

@@ -35,7 +35,7 @@ class CommentListObserver extends DefaultObserver<BasicPageResponse<CommentBean>
         } else {
             viewModel.uiState.finishLoadMore.set(!viewModel.uiState.finishLoadMore.get());
         }
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             // sortOrder keeps the server pager's current page.
             viewModel.sortOrder = response.getPager().getCurrentPage();
             //列表为空

@@ -23,7 +23,7 @@ class CourseDataObserver extends DefaultObserver<BasicResponse<List<CourseDataBe
     public void onSuccess(BasicResponse<List<CourseDataBean>> listResponse) {
         // Other codes leave emptyStatus and items as they were. Items are only appended here,
         // never cleared.
-        if (listResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (listResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (listResponse.getObj()!=null&&listResponse.getObj().size()>0){
                 viewModel.emptyStatus.set(2);
                 for (CourseDataBean item:listResponse.getObj()){

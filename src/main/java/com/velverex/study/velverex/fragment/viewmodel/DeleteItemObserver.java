@@ -16,7 +16,7 @@ class DeleteItemObserver extends DefaultObserver<BasicResponse> {
     @Override
     public void onSuccess(BasicResponse bean) {
         viewModel.getUC().getDismissDialogEvent();
-        if(bean.getCode().equals(AppConfig.defaultPin)){
+        if(bean.getCode().equals(AppConfig.CODE_SUCCESS)){
             // position is the index captured when the delete was sent, so the list must not shift
             // before this response arrives.
             viewModel.items.remove(position);

@@ -33,7 +33,7 @@ class FellowTeacherListObserver extends DefaultObserver<BasicPageResponse<Fellow
         } else {
             viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
-        if (bean.getCode().equals(AppConfig.defaultPin)) {
+        if (bean.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // empty state: 2 when there is content, 1 when the list is empty
             if (bean.getRows().size() > 0 || !viewModel.refresh && viewModel.items.size() > 0) {
                 viewModel.uiEvents.emptyState.setValue(2);

@@ -17,9 +17,9 @@ class FloorObserver extends  DefaultObserver<BasicResponse<List<FloorBean>>> {
 
     @Override
     public void onSuccess(BasicResponse<List<FloorBean>> response) {
-        // Any code other than AppConfig.defaultPin is ignored and the current floors stay as they
+        // Any code other than AppConfig.CODE_SUCCESS is ignored and the current floors stay as they
         // are.
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             if(viewModel.floors != null && viewModel.floors.getValue() != null){
                 // The old list is emptied in place before the new one is posted.
                 viewModel.floors.getValue().clear();

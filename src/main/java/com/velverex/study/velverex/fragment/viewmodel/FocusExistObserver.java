@@ -14,11 +14,11 @@ class FocusExistObserver extends DefaultObserver<BasicResponse<FocusExistBean>> 
 
     /**
      * Only ever moves to the followed state. A false flag or a code other than
-     * AppConfig.defaultPin leaves the button text and focused unchanged.
+     * AppConfig.CODE_SUCCESS leaves the button text and focused unchanged.
      */
     @Override
     public void onSuccess(BasicResponse<FocusExistBean> bean) {
-        if(bean.getCode().equals(AppConfig.defaultPin)){
+        if(bean.getCode().equals(AppConfig.CODE_SUCCESS)){
             if(bean.getObj().isFocusExist()){
                 viewModel.focusButtonText.set("已关注");
                 viewModel.focused.set(true);

@@ -16,7 +16,7 @@ class FollowObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             // Here a null obj counts as a successful follow and sets refreshing true, the reverse
             // of ToggleFollowObserver.
             if(response.getObj() == null){

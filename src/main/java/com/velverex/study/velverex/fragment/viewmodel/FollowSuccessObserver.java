@@ -14,12 +14,12 @@ class FollowSuccessObserver extends DefaultObserver<BasicResponse> {
     }
 
     /**
-     * Sets focused, the button text and the toast only when the code equals AppConfig.defaultPin;
+     * Sets focused, the button text and the toast only when the code equals AppConfig.CODE_SUCCESS;
      * any other code does nothing.
      */
     @Override
     public void onSuccess(BasicResponse bean) {
-        if(bean.getCode().equals(AppConfig.defaultPin)){
+        if(bean.getCode().equals(AppConfig.CODE_SUCCESS)){
             viewModel.focused.set(true);
             viewModel.focusButtonText.set("已关注");
             ToastUtils.showLong("关注成功");

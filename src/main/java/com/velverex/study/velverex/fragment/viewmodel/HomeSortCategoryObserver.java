@@ -21,10 +21,10 @@ class HomeSortCategoryObserver extends DefaultObserver<BasicResponse<CategoryBea
     @Override
     public void onSuccess(BasicResponse<CategoryBean> t) {
         model.dismissProgress();
-        // The list is cleared before the code check. A code other than defaultPin leaves it empty
+        // The list is cleared before the code check. A code other than CODE_SUCCESS leaves it empty
         // and skips the adapter notify.
         model.subSubjects.clear();
-        if (t.getCode().equals(AppConfig.defaultPin)) {
+        if (t.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (t.getObj() != null) {
                 if (t.getObj().getCategorys() != null) {
                     if (t.getObj().getCategorys().size() > 0) {

@@ -15,7 +15,7 @@ class HotNewsObserver extends DefaultObserver<BasicPageResponse<HotNewsBean>> {
 
     @Override
     public void onSuccess(BasicPageResponse<HotNewsBean> response) {
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             // Only the first row is shown; the remaining rows of the page are ignored.
             if(response.getRows() != null && response.getRows().size() > 0){
                 viewModel.hotNews.set(response.getRows().get(0));

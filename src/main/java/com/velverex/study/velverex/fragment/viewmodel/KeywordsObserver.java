@@ -16,7 +16,7 @@ class KeywordsObserver extends DefaultObserver<BasicResponse<List<Keyword>>> {
 
     @Override
     public void onSuccess(BasicResponse<List<Keyword>> bean) {
-        if (bean.getCode().equals(AppConfig.defaultPin)) {
+        if (bean.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Each keyword is appended with a trailing "|", and the last one is cut, so a and b
             // add "a|b". The size check guarantees there is a "|" to cut.
             if (bean.getObj().size() > 0) {

@@ -15,7 +15,7 @@ class LiveNoticeObserver extends DefaultObserver<BasicPageResponse<LiveNoticeBea
 
     @Override
     public void onSuccess(BasicPageResponse<LiveNoticeBean> response) {
-        if(response.getCode().equals(AppConfig.defaultPin) ){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS) ){
             // Null rows leave notices and items as they were; an empty list clears both and adds
             // nothing.
             if(response.getRows() != null){

@@ -20,7 +20,7 @@ class LiveRecordObserver extends DefaultObserver<BasicResponse<List<LiveRecordBe
         // The list is cleared before the code check, so a non-default code leaves it empty with no
         // layout change or adapter notify.
         viewModel.items.clear();
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             // Empty data shows the empty layout; the loop then adds nothing and the adapter is
             // still notified.
             if(response.getSuccessData().size() == 0){

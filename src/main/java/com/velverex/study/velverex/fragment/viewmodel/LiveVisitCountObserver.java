@@ -17,7 +17,7 @@ class LiveVisitCountObserver extends DefaultObserver<BasicResponse<VisitCountBea
     public void onSuccess(BasicResponse<VisitCountBean> response) {
         // Updates only when the code matches and obj is non-null; otherwise the old count stays. A
         // count of 1024 shows as "1024".
-        if(response.getCode().equals(AppConfig.defaultPin) && response.getObj() != null){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS) && response.getObj() != null){
             viewModel.visitCount.set(String.valueOf(response.getSuccessData().getVisitCount()));
         }
     }

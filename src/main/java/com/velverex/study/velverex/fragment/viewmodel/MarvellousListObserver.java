@@ -31,7 +31,7 @@ class MarvellousListObserver extends DefaultObserver<BasicPageResponse<Marvellou
         } else {
             viewModel.uiEvents.finishLoadMore.set(!viewModel.uiEvents.finishLoadMore.get());
         }
-        if (courses.getCode().equals(AppConfig.defaultPin)) {
+        if (courses.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if(courses.getRows().size() <= 0 && (viewModel.refresh || viewModel.items.size() <= 0)){
                 viewModel.items.clear();
                 viewModel.uiEvents.emptyState.setValue(1);

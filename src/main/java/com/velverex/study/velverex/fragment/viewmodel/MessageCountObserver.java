@@ -14,7 +14,7 @@ class MessageCountObserver extends DefaultObserver<BasicResponse<Object>> {
 
     @Override
     public void onSuccess(BasicResponse<Object> data) {
-        if (data.getCode().equals(AppConfig.defaultPin)) {
+        if (data.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Gson parses an untyped obj into a LinkedTreeMap holding numbers as Double, so 3.0
             // becomes 3. A missing key fails at intValue().
             int messageCount = ((Double)(((LinkedTreeMap)data.getObj()).get("messageCount"))).intValue();

@@ -14,7 +14,7 @@ class MyListRefreshObserver extends DefaultObserver<BasicResponse> {
     @Override
     public void onSuccess(BasicResponse bean) {
         viewModel.getUC().getDismissDialogEvent();
-        if(bean.getCode().equals(AppConfig.defaultPin)){
+        if(bean.getCode().equals(AppConfig.CODE_SUCCESS)){
             // refresh must be set before netRequest so that the list observers clear items instead
             // of appending the reloaded page.
             viewModel.refresh = true;

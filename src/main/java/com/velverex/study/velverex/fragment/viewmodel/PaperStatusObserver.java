@@ -27,7 +27,7 @@ class PaperStatusObserver extends DefaultObserver<BasicResponse<PaperFinish>> {
     @Override
     public void onSuccess(BasicResponse<PaperFinish> basicResponse) {
         // Any other response code shows nothing.
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (basicResponse.getObj().isPaperFinish()) {
                 // The popup is attached to whichever activity is on top when the response arrives.
                 DeletePopup popup = new DeletePopup(ActivityUtils.getTopActivity());

@@ -60,9 +60,9 @@ class PracticePageObserver extends DefaultObserver<BasicPageResponse<LearnPageBe
                 }
                 viewModel.refreshLayout1.finishRefresh();
                 // Every list update sits inside the refreshLayout1 check above, so nothing is
-                // added while that layout is null. Only a code equal to AppConfig.defaultPin
+                // added while that layout is null. Only a code equal to AppConfig.CODE_SUCCESS
                 // changes the list.
-                if (listResponse.getCode().equals(AppConfig.defaultPin)){
+                if (listResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
                     // On reload the old items are cleared before this page is appended, and the
                     // empty state depends on this page alone.
                     if (viewModel.reloadFlag1){
@@ -109,7 +109,7 @@ class PracticePageObserver extends DefaultObserver<BasicPageResponse<LearnPageBe
                     viewModel.refreshLayout2.finishLoadMore();
                 }
                 viewModel.refreshLayout2.finishRefresh();
-                if (listResponse.getCode().equals(AppConfig.defaultPin)){
+                if (listResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
                     if (viewModel.reloadFlag2){
                         viewModel.items2.clear();
                         if (listResponse.getRows()!=null && listResponse.getRows().size()>0){

@@ -33,8 +33,8 @@ class ResourcePageObserver extends DefaultObserver<BasicPageResponse<MarvellousB
             }
             viewModel.refreshLayout.finishRefresh();
         }
-        // Only a code equal to AppConfig.defaultPin advances pageIndex or touches the list.
-        if (listResponse.getCode().equals(AppConfig.defaultPin)) {
+        // Only a code equal to AppConfig.CODE_SUCCESS advances pageIndex or touches the list.
+        if (listResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Page 2 returned gives pageIndex 3 for the next load-more.
             viewModel.pageIndex = listResponse.getPager().getCurrentPage()+1;
             if (viewModel.isRefresh){

@@ -25,7 +25,7 @@ class SearchCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoticeB
     public void onSuccess(BasicPageResponse<LiveNoticeBean> values) {
         // Any other code is handled like a failed request: no rows are added and the error path
         // is taken.
-        if (values.getCode().equals(AppConfig.defaultPin)) {
+        if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // The empty layout shows only when the first page comes back empty. An empty later
             // page keeps the rows already on screen.
             if (owner.pageIndex == 1 && values.getRows().size() <= 0) {
@@ -35,7 +35,7 @@ class SearchCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoticeB
             }
             owner.refreshLayout.finishLoadMore();
             owner.refreshLayout.finishRefresh();
-            if (values.getCode().equals(AppConfig.defaultPin)) {
+            if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 // The next request asks for the page after the one the server reports, e.g.
                 // currentPage 3 gives pageIndex 4.
                 owner.pageIndex = values.getPager().getCurrentPage() + 1;

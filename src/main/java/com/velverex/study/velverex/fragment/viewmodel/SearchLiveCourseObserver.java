@@ -24,7 +24,7 @@ class SearchLiveCourseObserver extends DefaultObserver<BasicPageResponse<LiveNot
     public void onSuccess(BasicPageResponse<LiveNoticeBean> values) {
         // Any other code is handled like a failed request: the list stays as it was and the error
         // path is taken.
-        if (values.getCode().equals(AppConfig.defaultPin)) {
+        if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // The empty view shows only when page 1 is empty. An empty later page leaves the
             // earlier rows in place.
             if (owner.pageIndex == 1 && values.getRows().size() <= 0) {
@@ -34,7 +34,7 @@ class SearchLiveCourseObserver extends DefaultObserver<BasicPageResponse<LiveNot
             }
             owner.refreshLayout.finishLoadMore();
             owner.refreshLayout.finishRefresh();
-            if (values.getCode().equals(AppConfig.defaultPin)) {
+            if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 // The page index follows the server's pager rather than a local count, e.g.
                 // currentPage 2 gives pageIndex 3.
                 owner.pageIndex = values.getPager().getCurrentPage() + 1;

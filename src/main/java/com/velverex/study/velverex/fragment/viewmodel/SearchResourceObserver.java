@@ -27,7 +27,7 @@ class SearchResourceObserver  extends DefaultObserver<BasicPageResponse<Marvello
         owner.dismissProgress();
         owner.refreshLayout.finishLoadMore();
         owner.refreshLayout.finishRefresh();
-        if (values.getCode().equals(AppConfig.defaultPin)) {
+        if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (owner.pageIndex == 1 && values.getRows().size() <= 0) {
                 owner.statusLayout.showEmptyLayout();
             } else {

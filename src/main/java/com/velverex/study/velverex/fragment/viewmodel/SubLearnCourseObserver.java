@@ -34,7 +34,7 @@ class SubLearnCourseObserver extends DefaultObserver<BasicPageResponse<CourseBea
             else viewModel.refreshLayout.finishLoadMoreWithNoMoreData();
             viewModel.refreshLayout.finishRefresh();
         }
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // Next request asks for the following page: currentPage 3 gives pageIndex 4.
             viewModel.pageIndex = response.getPager().getCurrentPage() + 1;
             // Empty view only when the first page has no rows.

@@ -14,7 +14,7 @@ class ToggleFollowObserver extends DefaultObserver<BasicResponse> {
 
     @Override
     public void onSuccess(BasicResponse response) {
-        if(response.getCode().equals(AppConfig.defaultPin)){
+        if(response.getCode().equals(AppConfig.CODE_SUCCESS)){
             // A null obj sets refreshing false; any other obj sets it true.
             if(response.getObj() == null){
                 viewModel.refreshing = false;

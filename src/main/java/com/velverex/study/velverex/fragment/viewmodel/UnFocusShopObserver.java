@@ -5,7 +5,7 @@ import com.velverex.study.velverex.entity.BasicResponse;
 import com.velverex.study.velverex.utils.DefaultObserver;
 
 /**
- * Removes the unfollowed school's row once the server answers with defaultPin.
+ * Removes the unfollowed school's row once the server answers with CODE_SUCCESS.
  */
 class UnFocusShopObserver extends DefaultObserver<BasicResponse> {
     final MyListViewModel model;
@@ -24,7 +24,7 @@ class UnFocusShopObserver extends DefaultObserver<BasicResponse> {
     @Override
     public void onSuccess(BasicResponse t) {
         model.getUC().getDismissDialogEvent();
-        if (t.getCode().equals(AppConfig.defaultPin)) {
+        if (t.getCode().equals(AppConfig.CODE_SUCCESS)) {
             // position was captured when the request started and must still index the same row in
             // items.
             model.items.remove(position);

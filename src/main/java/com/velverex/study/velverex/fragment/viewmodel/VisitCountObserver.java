@@ -18,9 +18,9 @@ class VisitCountObserver extends DefaultObserver<BasicResponse<VisitCountBean>> 
 
     @Override
     public void onSuccess(BasicResponse<VisitCountBean> response) {
-        // The text changes only when the code equals AppConfig.defaultPin and obj is non-null.
+        // The text changes only when the code equals AppConfig.CODE_SUCCESS and obj is non-null.
         // Otherwise the previous value stays.
-        if (response.getCode().equals(AppConfig.defaultPin) && response.getObj() != null) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS) && response.getObj() != null) {
             viewModel.progress.set(String.valueOf(response.getSuccessData().getVisitCount()));
         }
     }

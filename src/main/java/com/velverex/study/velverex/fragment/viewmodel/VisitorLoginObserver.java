@@ -25,7 +25,7 @@ class VisitorLoginObserver extends DefaultObserver<BasicResponse<VisitorBean>> {
 
     @Override
     public void onSuccess(BasicResponse<VisitorBean> basicResponse) {
-        if (basicResponse.getCode().equals(AppConfig.defaultPin)) {
+        if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)) {
             VisitorBean bean = basicResponse.getObj();
             // Stored under the visitor keys before the practice screen opens.
             SPUtils.getInstance().put(AppConfig.visitorNameKey, bean.getUserName());
