@@ -44,7 +44,7 @@ public class AppConfig {
     /**
      * 分页每页条数
      */
-    public static int maxRetryCount = 10;
+    public static int pageSize = 10;
     /**
      * 分类收起时显示的子分类个数
      */

@@ -20,8 +20,8 @@ public class MyTeacherCourseTest extends BackendTest {
 
     @Test
     public void teacherListPagesAndRefreshes() throws Exception {
-        int rows = AppConfig.maxRetryCount; // the page size the list asks for
-        AppConfig.maxRetryCount = 4;
+        int rows = AppConfig.pageSize; // the page size the list asks for
+        AppConfig.pageSize = 4;
         try {
             signIn("teacher", "123456"); // owns the six seeded courses of shop 422
             MyTeacherCourseActivity activity = Robolectric.buildActivity(MyTeacherCourseActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class MyTeacherCourseTest extends BackendTest {
             idleUntil(() -> vm.items.size() == 4);
             assertEquals(4, vm.items.size());
         } finally {
-            AppConfig.maxRetryCount = rows;
+            AppConfig.pageSize = rows;
         }
     }
 

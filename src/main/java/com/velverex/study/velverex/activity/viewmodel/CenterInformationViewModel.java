@@ -51,7 +51,7 @@ public class CenterInformationViewModel extends BaseViewModel {
     public void netRequest() {
         showProgress();
         RetrofitClient.getInstance().create(ApiService.class)
-                .findArticlesList(page, AppConfig.maxRetryCount, AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName(),
+                .findArticlesList(page, AppConfig.pageSize, AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName(),
                         AppConfig.shopType, DMD5.doubleMD5((AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName()) + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())

@@ -25,15 +25,15 @@ class CenterListLoadMoreListener implements LoadMoreListener {
                 || viewModel.type == 6 || viewModel.type == 8
                 || viewModel.type == 11) {
             currentPage = viewModel.learnList.size() / 10;
-            if (viewModel.learnList.size() % AppConfig.maxRetryCount != 0)
+            if (viewModel.learnList.size() % AppConfig.pageSize != 0)
                 partialPage = true;
         } else if (viewModel.type == 1 || viewModel.type == 4) {
             currentPage = viewModel.liveList.size() / 10;
-            if (viewModel.liveList.size() % AppConfig.maxRetryCount != 0)
+            if (viewModel.liveList.size() % AppConfig.pageSize != 0)
                 partialPage = true;
         } else {
             currentPage = viewModel.resourceList.size() / 10;
-            if (viewModel.resourceList.size() % AppConfig.maxRetryCount != 0)
+            if (viewModel.resourceList.size() % AppConfig.pageSize != 0)
                 partialPage = true;
         }
         if (currentPage == 0)

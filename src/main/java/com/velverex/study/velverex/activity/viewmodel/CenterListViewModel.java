@@ -171,7 +171,7 @@ public class CenterListViewModel extends BaseViewModel {
                 courseType = 4;
             }
             RetrofitClient.getInstance().create(ApiService.class)
-                    .getCourseList(thisPage, AppConfig.maxRetryCount, category,
+                    .getCourseList(thisPage, AppConfig.pageSize, category,
                             AppConfig.shopType, courseSort, order, courseType, courseFilter,
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -181,7 +181,7 @@ public class CenterListViewModel extends BaseViewModel {
             courseSort = null;
             courseType = null;
             RetrofitClient.getInstance().create(ApiService.class)
-                    .getCourseListSlideads(thisPage, AppConfig.maxRetryCount, category,
+                    .getCourseListSlideads(thisPage, AppConfig.pageSize, category,
                             AppConfig.shopType, order, 1, "".equals(keyword.get())?null:keyword.get(),
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -192,7 +192,7 @@ public class CenterListViewModel extends BaseViewModel {
             RetrofitClient.getInstance().create(ApiService.class)
                     .getSlideadsSetDataLearnList(AppConfig.shopType, floor.getId(), floor.getDataModule(), floor.getShowType(),
                             floor.getResourceType(), floor.getCourseType(), floor.getCategoryId(),
-                            AppConfig.maxRetryCount, thisPage, 1, "".equals(keyword.get())?null:keyword.get(),
+                            AppConfig.pageSize, thisPage, 1, "".equals(keyword.get())?null:keyword.get(),
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
@@ -202,7 +202,7 @@ public class CenterListViewModel extends BaseViewModel {
             RetrofitClient.getInstance().create(ApiService.class)
                     .getSlideadsSetDataRecourseList(AppConfig.shopType, floor.getId(), floor.getDataModule(), floor.getShowType(),
                             floor.getResourceType(), floor.getResourceFormat(), floor.getResourceUse(), floor.getCourseType(), floor.getCategoryId(),
-                            AppConfig.maxRetryCount, thisPage, 1, "".equals(keyword.get())?null:keyword.get(),
+                            AppConfig.pageSize, thisPage, 1, "".equals(keyword.get())?null:keyword.get(),
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
@@ -210,7 +210,7 @@ public class CenterListViewModel extends BaseViewModel {
         } else {
             // 获取所有课件
             RetrofitClient.getInstance().create(ApiService.class)
-                    .resourceList(thisPage, AppConfig.maxRetryCount, category, AppConfig.shopType, mResourceType, order, "".equals(keyword.get())?null:keyword.get(), DMD5.doubleMD5(""+AppConfig.shopType + category + AppConfig.keySeed))
+                    .resourceList(thisPage, AppConfig.pageSize, category, AppConfig.shopType, mResourceType, order, "".equals(keyword.get())?null:keyword.get(), DMD5.doubleMD5(""+AppConfig.shopType + category + AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new MarvellousPageObserver(this));

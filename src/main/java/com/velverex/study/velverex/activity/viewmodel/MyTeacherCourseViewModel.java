@@ -66,7 +66,7 @@ public class MyTeacherCourseViewModel extends BaseViewModel {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         // With no current user, the user id is sent as null instead of throwing. The signature
         // covers only keySeed, so it does not vary by user or page.
-        apiService.getCourseList(pageIndex, AppConfig.maxRetryCount, AppConfig.currentUser == null ? null : AppConfig.currentUser.getId(), DMD5.doubleMD5(AppConfig.keySeed))
+        apiService.getCourseList(pageIndex, AppConfig.pageSize, AppConfig.currentUser == null ? null : AppConfig.currentUser.getId(), DMD5.doubleMD5(AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new MyTeacherCourseObserver(MyTeacherCourseViewModel.this));

@@ -57,7 +57,7 @@ public class NoticeViewModel extends BaseViewModel {
     public void netRequest(){
         showProgress();
         IMyApi apiService = RetrofitClient.getInstance().create(IMyApi.class);
-        apiService.getMyMessage(pageIndex,AppConfig.maxRetryCount,AppConfig.currentUser.getUserName(),AppConfig.currentUser.getId(),DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.currentUser.getId() + AppConfig.keySeed))
+        apiService.getMyMessage(pageIndex,AppConfig.pageSize,AppConfig.currentUser.getUserName(),AppConfig.currentUser.getId(),DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.currentUser.getId() + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new NoticeListObserver(NoticeViewModel.this));

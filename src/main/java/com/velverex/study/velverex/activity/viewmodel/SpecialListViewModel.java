@@ -55,7 +55,7 @@ public class SpecialListViewModel extends BaseViewModel
         {
             RetrofitClient.getInstance()
                     .create(ApiService.class)
-                    .findTopicCoursesList(pageIndex, AppConfig.maxRetryCount, topicId, DMD5.doubleMD5(topicId + AppConfig.keySeed))
+                    .findTopicCoursesList(pageIndex, AppConfig.pageSize, topicId, DMD5.doubleMD5(topicId + AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
                     .subscribe(new SpecialListPageObserver(this));
@@ -74,7 +74,7 @@ public class SpecialListViewModel extends BaseViewModel
                             null,
                             null,
                             null,
-                            AppConfig.maxRetryCount,
+                            AppConfig.pageSize,
                             pageIndex,
                             1,
                             DMD5.doubleMD5(AppConfig.keySeed)

@@ -56,7 +56,7 @@ public class LiveCommentViewModel extends BaseViewModel {
     }
 
     public void evaluateList(int appType) {
-        RetrofitClient.getInstance().create(IVideoApi.class).evaluateList(AppConfig.maxRetryCount, appType, resourceId, moduleId, AppConfig.shopType, page, pageSize, (AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName()), DMD5.doubleMD5(resourceId + AppConfig.keySeed))
+        RetrofitClient.getInstance().create(IVideoApi.class).evaluateList(AppConfig.pageSize, appType, resourceId, moduleId, AppConfig.shopType, page, pageSize, (AppConfig.currentUser == null ? "" : AppConfig.currentUser.getUserName()), DMD5.doubleMD5(resourceId + AppConfig.keySeed))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new CommentListObserver(this));

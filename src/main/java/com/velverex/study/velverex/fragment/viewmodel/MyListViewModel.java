@@ -145,15 +145,15 @@ public class MyListViewModel extends BaseViewModel {
         } else {
             if (!refresh) {
                 // Works out the next page from the items already loaded. For 20 items: 20/10 = 2,
-                // so page becomes 3, and stays 3 when 20 divides by maxRetryCount, otherwise 4.
+                // so page becomes 3, and stays 3 when 20 divides by pageSize, otherwise 4.
                 // For 5 items: 5/10 = 0, so 1, then page 2.
                 int page = items.size() / 10 == 0 ? 1 : (items.size() / 10);
                 page++;
-                // The page size sent is AppConfig.maxRetryCount, while the page above is derived
+                // The page size sent is AppConfig.pageSize, while the page above is derived
                 // with a divisor of 10.
-                netRequest(items.size() % AppConfig.maxRetryCount == 0 ? page : page + 1, AppConfig.maxRetryCount);
+                netRequest(items.size() % AppConfig.pageSize == 0 ? page : page + 1, AppConfig.pageSize);
             } else {
-                netRequest(1, AppConfig.maxRetryCount);
+                netRequest(1, AppConfig.pageSize);
             }
         }
     }

@@ -100,7 +100,7 @@ public class SearchListFragmentViewModel extends BaseViewModel {
         switch (listType) {
             case 0:
                 RetrofitClient.getInstance().create(ApiService.class)
-                        .getCourseList(pageIndex, AppConfig.maxRetryCount, AppConfig.shopType, null, keyword, DMD5.doubleMD5(AppConfig.keySeed))
+                        .getCourseList(pageIndex, AppConfig.pageSize, AppConfig.shopType, null, keyword, DMD5.doubleMD5(AppConfig.keySeed))
                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                         .compose(RxUtils.schedulersTransformer())
                         .subscribe(new SearchCourseObserver(this));
@@ -108,7 +108,7 @@ public class SearchListFragmentViewModel extends BaseViewModel {
             case 1:
                 // Same call as type 0, except that the fourth argument is 2 instead of null.
                 RetrofitClient.getInstance().create(ApiService.class)
-                        .getCourseList(pageIndex, AppConfig.maxRetryCount, AppConfig.shopType, 2, keyword, DMD5.doubleMD5(AppConfig.keySeed))
+                        .getCourseList(pageIndex, AppConfig.pageSize, AppConfig.shopType, 2, keyword, DMD5.doubleMD5(AppConfig.keySeed))
                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                         .compose(RxUtils.schedulersTransformer())
                         .subscribe(new SearchLiveCourseObserver(this));
@@ -117,7 +117,7 @@ public class SearchListFragmentViewModel extends BaseViewModel {
                 // This endpoint is signed over shopType followed by keySeed, while the course
                 // calls sign keySeed alone.
                 RetrofitClient.getInstance().create(IMyApi.class)
-                        .resourceList(pageIndex, AppConfig.maxRetryCount, AppConfig.shopType, keyword, DMD5.doubleMD5(AppConfig.shopType + AppConfig.keySeed))
+                        .resourceList(pageIndex, AppConfig.pageSize, AppConfig.shopType, keyword, DMD5.doubleMD5(AppConfig.shopType + AppConfig.keySeed))
                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                         .compose(RxUtils.schedulersTransformer())
                         .subscribe(new SearchResourceObserver(this));

@@ -62,7 +62,7 @@ public class SubLearnCourseViewModel extends BaseViewModel {
         // is shown and nothing is fetched.
         if (AppConfig.currentUser != null && AppConfig.currentUser.getId() != null && !"".equals(AppConfig.currentUser.getId())) {
             RetrofitClient.getInstance().create(ISortLearnApi.class)
-                    .getmyCourseList(AppConfig.currentUser.getUserName(), index, AppConfig.maxRetryCount, 1,
+                    .getmyCourseList(AppConfig.currentUser.getUserName(), index, AppConfig.pageSize, 1,
                             DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())

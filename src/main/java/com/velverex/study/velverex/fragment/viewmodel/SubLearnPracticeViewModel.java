@@ -131,7 +131,7 @@ public class SubLearnPracticeViewModel extends BaseViewModel {
     public void netRequest(final int pageNO, final int type) {
         if (AppConfig.currentUser != null && AppConfig.currentUser.getId() != null && !"".equals(AppConfig.currentUser.getId())) {
             RetrofitClient.getInstance().create(ISortLearnApi.class)
-                    .myPaperList(AppConfig.currentUser.getUserName(), pageNO, AppConfig.maxRetryCount, type,
+                    .myPaperList(AppConfig.currentUser.getUserName(), pageNO, AppConfig.pageSize, type,
                             DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())

@@ -58,7 +58,7 @@ public class SubLearnResourceViewModel extends BaseViewModel {
         // shown.
         if (AppConfig.currentUser != null && AppConfig.currentUser.getId() != null && !"".equals(AppConfig.currentUser.getId())) {
             RetrofitClient.getInstance().create(ISortLearnApi.class)
-                    .myResourceList(AppConfig.currentUser.getUserName(), pageIndex, AppConfig.maxRetryCount, 1,
+                    .myResourceList(AppConfig.currentUser.getUserName(), pageIndex, AppConfig.pageSize, 1,
                             DMD5.doubleMD5(AppConfig.currentUser.getUserName() + AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
