@@ -48,7 +48,7 @@ public class AppConfig {
     /**
      * 分类收起时显示的子分类个数
      */
-    public static int minPasswordLength = 6;
+    public static int collapsedCategoryCount = 6;
     /**
      * 我的兴趣列表的查询类型
      */

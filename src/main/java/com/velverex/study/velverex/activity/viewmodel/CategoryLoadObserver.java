@@ -27,16 +27,16 @@ class CategoryLoadObserver extends DefaultObserver<BasicResponse<CategoryBean>> 
         viewModel.subSubjectItems.clear();
         if (basicResponse.getCode().equals(AppConfig.CODE_SUCCESS)){
             if (basicResponse.getObj() != null && basicResponse.getObj().getCategorys() != null && basicResponse.getObj().getCategorys().size() > 0){
-                // AppConfig.minPasswordLength acts as the collapsed row count. The more toggle
+                // AppConfig.collapsedCategoryCount acts as the collapsed row count. The more toggle
                 // appears once the list reaches it, and items from that index on start hidden.
-                if (basicResponse.getObj().getCategorys().size() >= AppConfig.minPasswordLength){
+                if (basicResponse.getObj().getCategorys().size() >= AppConfig.collapsedCategoryCount){
                     viewModel.moreView.setVisibility(View.VISIBLE);
                 }else {
                     viewModel.moreView.setVisibility(View.GONE);
                 }
                 for (int i = 0 ;i < basicResponse.getObj().getCategorys().size();i++){
                     CategoryBean.CategorysBean categorysBean = basicResponse.getObj().getCategorys().get(i);
-                    if (i < AppConfig.minPasswordLength){
+                    if (i < AppConfig.collapsedCategoryCount){
                         categorysBean.setShow(true);
                     }else {
                         categorysBean.setShow(false);

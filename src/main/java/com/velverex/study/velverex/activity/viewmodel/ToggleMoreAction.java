@@ -29,12 +29,12 @@ class ToggleMoreAction implements ActionNoParam {
                 categoryItemViewModel.category.setShow(true);
             }
         }else {
-            // Collapsed keeps only indices below minPasswordLength shown. For example, a value of
+            // Collapsed keeps only indices below collapsedCategoryCount shown. For example, a value of
             // 6 keeps 0 to 5.
             Drawable drawable= ActivityUtils.getTopActivity().getResources().getDrawable(R.mipmap.open_more);
             viewModel.moreView.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
             for (int i = 0 ;i < viewModel.subSubjectItems.size() ; i++){
-                if (i < AppConfig.minPasswordLength){
+                if (i < AppConfig.collapsedCategoryCount){
                     viewModel.subSubjectItems.get(i).category.setShow(true);
                 }else {
                     viewModel.subSubjectItems.get(i).category.setShow(false);

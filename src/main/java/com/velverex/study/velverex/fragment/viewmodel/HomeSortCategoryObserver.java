@@ -29,14 +29,14 @@ class HomeSortCategoryObserver extends DefaultObserver<BasicResponse<CategoryBea
                 if (t.getObj().getCategorys() != null) {
                     if (t.getObj().getCategorys().size() > 0) {
                         //显示更多list
-                        if (t.getObj().getCategorys().size() >= AppConfig.minPasswordLength) {
+                        if (t.getObj().getCategorys().size() >= AppConfig.collapsedCategoryCount) {
                             model.moreView.setVisibility(View.VISIBLE);
                         } else {
                             model.moreView.setVisibility(View.GONE);
                         }
                         for (int i = 0; i < t.getObj().getCategorys().size(); i++) {
                             CategoryBean.CategorysBean category = t.getObj().getCategorys().get(i);
-                            if (i < AppConfig.minPasswordLength) {
+                            if (i < AppConfig.collapsedCategoryCount) {
                                 category.setShow(true);
                             } else {
                                 category.setShow(false);

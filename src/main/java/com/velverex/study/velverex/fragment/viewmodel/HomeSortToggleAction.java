@@ -9,7 +9,7 @@ import unnamed.ActionNoParam;
 
 /**
  * Switches the category list between showing all entries and showing only the first
- * minPasswordLength, and swaps the arrow icon to match.
+ * collapsedCategoryCount, and swaps the arrow icon to match.
  */
 class HomeSortToggleAction implements ActionNoParam {
     final HomeSortViewModel viewModel;
@@ -37,7 +37,7 @@ class HomeSortToggleAction implements ActionNoParam {
             // Collapsing uses the same cut-off as HomeSortCategoryObserver, so the list matches
             // its initial state.
             for (int i = 0; i < viewModel.subSubjects.size(); i++) {
-                if (i < AppConfig.minPasswordLength) {
+                if (i < AppConfig.collapsedCategoryCount) {
                     viewModel.subSubjects.get(i).category.setShow(true);
                 } else {
                     viewModel.subSubjects.get(i).category.setShow(false);
