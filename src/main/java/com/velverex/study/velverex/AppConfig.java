@@ -56,7 +56,7 @@ public class AppConfig {
     /**
      * 视频自动播放：1 仅WiFi，2 WiFi或移动网络，其它 不自动播放
      */
-    public static int versionCode = 1;
+    public static int autoPlayMode = 1;
 
     /**
      * 日志TAG

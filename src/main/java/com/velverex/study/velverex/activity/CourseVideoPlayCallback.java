@@ -22,10 +22,10 @@ class CourseVideoPlayCallback extends Observable.OnPropertyChangedCallback {
             // one. subtitleText holds what setUp receives.
             activity.binding.videoPlayer.setUp(((CourseVideoViewModel)activity.viewModel).subtitleText.get(), true, "");
             // Auto-play rules apply only to the first video; later changes always start playing.
-            // When versionCode is neither 1 nor 2, the first video is set up but never started.
+            // When autoPlayMode is neither 1 nor 2, the first video is set up but never started.
             if (activity.isFirstPlay){
                 activity.isFirstPlay = false;
-                switch (AppConfig.versionCode){
+                switch (AppConfig.autoPlayMode){
                     case 1:
                         //仅WiFi下自动播放
                         if (NetworkUtils.isWifiAvailable()){

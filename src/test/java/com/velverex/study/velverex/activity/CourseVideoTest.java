@@ -38,12 +38,12 @@ public class CourseVideoTest extends BackendTest {
 
     @Before
     public void noAutoPlay() {
-        AppConfig.versionCode = 0; // the auto-play setting 1 asks the network whether Wi-Fi is up
+        AppConfig.autoPlayMode = 0; // the auto-play setting 1 asks the network whether Wi-Fi is up
     }
 
     @After
     public void restoreAutoPlay() {
-        AppConfig.versionCode = 1;
+        AppConfig.autoPlayMode = 1;
     }
 
     /** Opens the course as CourseClickAction does and waits for its details and status. */

@@ -151,7 +151,7 @@ public class DownloadTest extends BackendTest {
     public void courseReferenceDownloadLandsOnDisk() throws Exception {
         signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD); // enrolled in course 101
         freeSpace(AppConfig.resourceDir);
-        AppConfig.versionCode = 0; // no auto-play, which would ask the network whether Wi-Fi is up
+        AppConfig.autoPlayMode = 0; // no auto-play, which would ask the network whether Wi-Fi is up
         Bundle bundle = new Bundle(); // as CourseClickAction starts the page
         bundle.putSerializable("videoId", 101);
         bundle.putSerializable("imageUrl", server.baseUrl() + "files/course-101.png");
@@ -168,7 +168,7 @@ public class DownloadTest extends BackendTest {
             idleUntil(() -> file.length() == bytes.length && task(url).getState() == 1);
             assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
         } finally {
-            AppConfig.versionCode = 1;
+            AppConfig.autoPlayMode = 1;
             page.pause().stop().destroy();
         }
     }
