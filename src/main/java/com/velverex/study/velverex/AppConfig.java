@@ -61,7 +61,7 @@ public class AppConfig {
     /**
      * 日志TAG
      */
-    public static final String signaturePrefix = "KIDI";
+    public static final String logTag = "KIDI";
 
     /**
      * SharedPreferences 键

@@ -31,7 +31,7 @@ class OrganizationChildClickListener implements ExpandableListView.OnChildClickL
                 Gson toJson = new Gson();
                 UserBean.ShopsBean oldShopsBean = toJson.fromJson(SPUtils.getInstance().getString(AppConfig.copyShopKey), new ShopsTypeToken(this).getType());
                 if (oldShopsBean.getShopId().equals(activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition).getShopId())) {
-                    LogUtils.w(AppConfig.signaturePrefix, "是之前登录的机构。之前的机构是" + oldShopsBean.getShopName() + "shopId是" + oldShopsBean.getShopId());
+                    LogUtils.w(AppConfig.logTag, "是之前登录的机构。之前的机构是" + oldShopsBean.getShopName() + "shopId是" + oldShopsBean.getShopId());
                     ShopUtils.setShop(oldShopsBean);
                     AppConfig.currentUser = toJson.fromJson(SPUtils.getInstance().getString(AppConfig.copyUserKey), new UserTypeToken(this).getType());
                     activity.startActivity(HomePagerActivity.class);
@@ -42,7 +42,7 @@ class OrganizationChildClickListener implements ExpandableListView.OnChildClickL
                 }
 
             }
-            LogUtils.w(AppConfig.signaturePrefix, "游客模式直接切换机构，" + activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition).getShopName() + "shopId是" + activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition).getShopId());
+            LogUtils.w(AppConfig.logTag, "游客模式直接切换机构，" + activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition).getShopName() + "shopId是" + activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition).getShopId());
             // Any other shop is applied as-is, and every screen is flagged for refresh.
             ShopUtils.setShop(activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition));
             AppConfig.refreshBean.setAll2Refresh();
@@ -52,7 +52,7 @@ class OrganizationChildClickListener implements ExpandableListView.OnChildClickL
             // compared with AppConfig.shopType.
             int checkId = Integer.parseInt(activity.organizationAdapter.getChildrenData().get(groupPosition).get(childPosition).getShopId());
             if (checkId == AppConfig.shopType) {
-                LogUtils.w(AppConfig.signaturePrefix, "所选机构和原来一样，直接finish");
+                LogUtils.w(AppConfig.logTag, "所选机构和原来一样，直接finish");
                 activity.finish();
                 return false;
             }
@@ -64,13 +64,13 @@ class OrganizationChildClickListener implements ExpandableListView.OnChildClickL
                 // first.
                 if (AppConfig.currentUser.getPermitShops().contains(Integer.valueOf(activity.clickOrganization.getShopId()))) {
                     //true即用户名下有授权过的机构 不用跳转到登录页
-                    LogUtils.w(AppConfig.signaturePrefix, "判断用户有权限切换机构");
+                    LogUtils.w(AppConfig.logTag, "判断用户有权限切换机构");
                     ShopUtils.setShop(activity.clickOrganization);
                     AppConfig.refreshBean.setAll2Refresh();
                     activity.finish();
                 } else {
                     //false即用户名下没有该机构 跳转到登录页
-                    LogUtils.w(AppConfig.signaturePrefix, "判断用户没有权限切换机构");
+                    LogUtils.w(AppConfig.logTag, "判断用户没有权限切换机构");
                     Bundle b = new Bundle();
                     // The chosen shop travels to the login page as JSON under "shop".
                     b.putString("shop", new Gson().toJson(activity.clickOrganization));

@@ -25,11 +25,11 @@ class ShopSwitchCallback extends Observable.OnPropertyChangedCallback {
         // Only a code equal to AppConfig.CODE_SUCCESS counts as permission. A null response takes
         // the login path.
         if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
-            LogUtils.w(AppConfig.signaturePrefix, "判断用户有权限切换机构");
+            LogUtils.w(AppConfig.logTag, "判断用户有权限切换机构");
             ShopUtils.setShop(activity.clickOrganization);
             AppConfig.refreshBean.setAll2Refresh();
         } else {
-            LogUtils.w(AppConfig.signaturePrefix, "判断用户没有权限切换机构");
+            LogUtils.w(AppConfig.logTag, "判断用户没有权限切换机构");
             Bundle b = new Bundle();
             // Sends the chosen shop to the login page as JSON under "shop".
             b.putString("shop", new Gson().toJson(activity.clickOrganization));

@@ -17,7 +17,7 @@ public class ShopUtils {
         if ("".equals(SPUtils.getInstance().getString(AppConfig.shopKey, ""))) {
             AppConfig.currentShop = new UserBean.ShopsBean();
             AppConfig.isEnabledFlag = true;
-            LogUtils.w(AppConfig.signaturePrefix, "设置debug默认机构 422 样例书苑网课中心");
+            LogUtils.w(AppConfig.logTag, "设置debug默认机构 422 样例书苑网课中心");
             AppConfig.currentShop.setShopId("422");
             AppConfig.currentShop.setShopName("样例书苑网课中心");
             // shopType is kept equal to the shop id as an int.
@@ -31,13 +31,13 @@ public class ShopUtils {
             AppConfig.currentShop = new Gson().fromJson(SPUtils.getInstance().getString(AppConfig.shopKey, ""), entityType);
             // Throws NumberFormatException if the stored shop id is not numeric.
             AppConfig.shopType = Integer.parseInt(AppConfig.currentShop.getShopId());
-            LogUtils.w(AppConfig.signaturePrefix, "设置用户已缓存在本的机构 " + AppConfig.shopType + " " + AppConfig.currentShop.getShopName());
+            LogUtils.w(AppConfig.logTag, "设置用户已缓存在本的机构 " + AppConfig.shopType + " " + AppConfig.currentShop.getShopName());
         }
         return AppConfig.currentShop;
     }
 
     public static void setShop(UserBean.ShopsBean shop) {
-        LogUtils.w(AppConfig.signaturePrefix, "重新设置机构 机构id=" + shop.getShopId() + "机构名称=" + shop.getShopName());
+        LogUtils.w(AppConfig.logTag, "重新设置机构 机构id=" + shop.getShopId() + "机构名称=" + shop.getShopName());
         AppConfig.currentShop = shop;
         // This parse runs after currentShop is already replaced. A non-numeric id throws, leaving
         // the new shop in memory but not saved.

@@ -26,7 +26,7 @@ class LoginParentOrgObserver extends DefaultObserver<BasicResponse> {
         if (response != null && response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             viewModel.changeShopSuccess(user);
         } else {
-            LogUtils.w(AppConfig.signaturePrefix, "isParentOrg 没有权限" + response.getMsg());
+            LogUtils.w(AppConfig.logTag, "isParentOrg 没有权限" + response.getMsg());
             ToastUtils.showLong("该账号没有权限登录该机构");
         }
 
