@@ -105,7 +105,7 @@ public class AppConfig {
     /**
      * 使用默认机构
      */
-    public static boolean isEnabledFlag = false;
+    public static boolean isDefaultShop = false;
     /**
      * 我的页面需要重新加载
      */

@@ -12,11 +12,11 @@ import com.google.gson.reflect.TypeToken;
 
 public class ShopUtils {
     public static UserBean.ShopsBean getShop() {
-        // An absent or empty stored value falls back to the fixed default shop with isEnabledFlag
+        // An absent or empty stored value falls back to the fixed default shop with isDefaultShop
         // true. A stored shop sets the flag false. Either branch overwrites AppConfig.currentShop.
         if ("".equals(SPUtils.getInstance().getString(AppConfig.shopKey, ""))) {
             AppConfig.currentShop = new UserBean.ShopsBean();
-            AppConfig.isEnabledFlag = true;
+            AppConfig.isDefaultShop = true;
             LogUtils.w(AppConfig.logTag, "设置debug默认机构 422 样例书苑网课中心");
             AppConfig.currentShop.setShopId("422");
             AppConfig.currentShop.setShopName("样例书苑网课中心");
@@ -25,7 +25,7 @@ public class ShopUtils {
             AppConfig.currentShop.setOrgParentId("0");
             AppConfig.currentShop.setOrgId("76");
         } else {
-            AppConfig.isEnabledFlag = false;
+            AppConfig.isDefaultShop = false;
             Type entityType = new TypeToken<UserBean.ShopsBean>() {
             }.getType();
             AppConfig.currentShop = new Gson().fromJson(SPUtils.getInstance().getString(AppConfig.shopKey, ""), entityType);

@@ -28,7 +28,7 @@ class LogoutAction implements ActionNoParam {
         SPUtils.getInstance().remove(AppConfig.usernameKey);
         SPUtils.getInstance().remove(AppConfig.copyShopKey);
         SPUtils.getInstance().remove(AppConfig.copyUserKey);
-        AppConfig.isEnabledFlag = true;
+        AppConfig.isDefaultShop = true;
         //关闭所有的Activity
         for (int i = 0; i < com.blankj.utilcode.util.ActivityUtils.getActivityList().size(); i++) {
             ((Activity) com.blankj.utilcode.util.ActivityUtils.getActivityList().get(i)).finish();
