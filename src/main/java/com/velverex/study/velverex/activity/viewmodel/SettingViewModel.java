@@ -25,8 +25,8 @@ public class SettingViewModel extends BaseViewModel
     public ObservableField<Boolean> messageSwitch = new ObservableField<>(false);
     public ObservableField<Boolean> privacySwitch = new ObservableField<>(false);
     public ReplyCommand avatarCommand = new ReplyCommand(new SettingFinishAction(this));
-    public ReplyCommand nickCommand = new ReplyCommand(new SettingDToggleAction(this));
-    public ReplyCommand phoneCommand = new ReplyCommand(new SettingEToggleAction(this));
+    public ReplyCommand nickCommand = new ReplyCommand(new MessageSwitchToggleAction(this));
+    public ReplyCommand phoneCommand = new ReplyCommand(new PrivacySwitchToggleAction(this));
     public ReplyCommand passwordCommand = new ReplyCommand(new OpenSecurityAction(this));
     public ReplyCommand aboutCommand = new ReplyCommand(new OpenAboutAction(this));
     public ReplyCommand exitCommand = new ReplyCommand(new LogoutAction(this));

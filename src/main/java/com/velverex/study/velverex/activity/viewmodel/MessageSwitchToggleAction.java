@@ -5,9 +5,9 @@ import unnamed.ActionNoParam;
 /**
  * Flips messageSwitch. Nothing is stored or sent here.
  */
-class SettingDToggleAction implements ActionNoParam {
+class MessageSwitchToggleAction implements ActionNoParam {
     final SettingViewModel settingViewModel;
-    SettingDToggleAction(SettingViewModel settingViewModel) {
+    MessageSwitchToggleAction(SettingViewModel settingViewModel) {
         this.settingViewModel = settingViewModel;
     }
 

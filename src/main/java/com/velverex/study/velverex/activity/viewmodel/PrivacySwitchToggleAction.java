@@ -5,9 +5,9 @@ import unnamed.ActionNoParam;
 /**
  * Flips privacySwitch. Nothing is stored or sent here.
  */
-class SettingEToggleAction implements ActionNoParam {
+class PrivacySwitchToggleAction implements ActionNoParam {
     final SettingViewModel settingViewModel;
-    SettingEToggleAction(SettingViewModel settingViewModel) {
+    PrivacySwitchToggleAction(SettingViewModel settingViewModel) {
         this.settingViewModel = settingViewModel;
     }
 
