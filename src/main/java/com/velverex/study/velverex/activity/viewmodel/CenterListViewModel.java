@@ -186,7 +186,7 @@ public class CenterListViewModel extends BaseViewModel {
                             DMD5.doubleMD5(AppConfig.keySeed))
                     .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                     .compose(RxUtils.schedulersTransformer())
-                    .subscribe(new LiveNoticePageObserver2(this));
+                    .subscribe(new CourseSlideadsPageObserver(this));
         } else if (type == 11) {
             if (floor == null) return;
             RetrofitClient.getInstance().create(ApiService.class)

@@ -9,10 +9,10 @@ import com.velverex.study.velverex.utils.DefaultObserver;
  * Handles one page of live notices for CenterListViewModel. firstLoad decides whether the page
  * replaces learnList or is appended to it.
  */
-class LiveNoticePageObserver2 extends DefaultObserver<BasicPageResponse<LiveNoticeBean>> {
+class CourseSlideadsPageObserver extends DefaultObserver<BasicPageResponse<LiveNoticeBean>> {
     final CenterListViewModel viewModel;
 
-    LiveNoticePageObserver2(CenterListViewModel viewModel) {
+    CourseSlideadsPageObserver(CenterListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
