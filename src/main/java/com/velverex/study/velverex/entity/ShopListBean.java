@@ -6,7 +6,7 @@ import java.util.List;
  * Holds a list of shops. No setter checks its value, so shops and every field below may be null,
  * or 0 for ints, until set.
  */
-public class test {
+public class ShopListBean {
 
     private List<ShopsBean> shops;
 
