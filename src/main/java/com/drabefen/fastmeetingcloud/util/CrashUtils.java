@@ -75,9 +75,7 @@ public class CrashUtils {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memInfo);
 
-        String info = "Total:" + memInfo.totalMem + ";" + "Avail:" + memInfo.availMem;
-
-        return info;
+        return "Total:" + memInfo.totalMem + ";" + "Avail:" + memInfo.availMem;
     }
 
     public String getProductId(){
@@ -101,8 +99,7 @@ public class CrashUtils {
     }
 
     public String getCameraInfo(){
-        String info = "Number:" + Camera.getNumberOfCameras();
-        return info;
+        return "Number:" + Camera.getNumberOfCameras();
     }
 
     public String getRunInfoByState(RoomUserInfo us){

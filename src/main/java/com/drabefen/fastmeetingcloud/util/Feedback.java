@@ -182,7 +182,6 @@ public class Feedback {
 
 
     private String getTodayFormat() {
-        String todayFormat;
         String dateFormat = "yyyy-MM-dd";
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
         long time = XmlUtil.getCrashTime(context);
@@ -191,9 +190,7 @@ public class Feedback {
             time = System.currentTimeMillis();
 
         Date crashTime = new Date(time);
-        todayFormat = formatter.format(crashTime);
-
-        return todayFormat;
+        return formatter.format(crashTime);
     }
 
     private FTPDataTransferListener ftpListener = new FTPDataTransferListener() {

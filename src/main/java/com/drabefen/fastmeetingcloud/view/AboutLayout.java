@@ -195,8 +195,7 @@ public class AboutLayout extends RelativeLayout implements View.OnClickListener 
      */
     private int getSIMStatus() {
         TelephonyManager telMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int simState = telMgr.getSimState();
-        return simState;
+        return telMgr.getSimState();
     }
 
     private void showTipDialog(String msg) {

@@ -146,8 +146,7 @@ public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListVi
     public MyListViewModel initViewModel() {
         // Uses the type given to the constructor, so type must be set before the view model is
         // built.
-        MyListViewModel myListViewModel = new MyListViewModel(Utils.getApp(), type);
-        return myListViewModel;
+        return new MyListViewModel(Utils.getApp(), type);
     }
 
     public List<Keyword> getKeyword(){

@@ -48,8 +48,7 @@ public class SettingViewModel extends BaseViewModel
 
     public RequestBody toRequestBody(String value)
     {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     public void fileUpload(File file)
