@@ -147,7 +147,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         public void afterTextChanged(Editable s) {
             // 根据条件 动态改变按钮状态
             if (edtTxtPhoneNumber.length() >= 6
-                    && timeCountdown == 60) {
+                    && timeCountdown == TIMES) {
                 btnGetPassword.setEnabled(true);
             } else {
                 btnGetPassword.setEnabled(false);
