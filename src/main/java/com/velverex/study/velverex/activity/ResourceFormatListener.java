@@ -15,14 +15,14 @@ class ResourceFormatListener extends Observable.OnPropertyChangedCallback {
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
         ( activity.viewModel).getResourceCollectExist(( activity.viewModel).marvellous.get().getId());
-        // Formats 1 and 5 both use show1, and 3 and 4 both use showPic. Any other value changes no
+        // Formats 1 and 5 both use showVideo, and 3 and 4 both use showPic. Any other value changes no
         // layout.
         switch ( activity.resourceFormat) {
             case 1:
-                activity.show1();
+                activity.showVideo();
                 break;
             case 2:
-                activity.show2();
+                activity.showDocument();
                 break;
             case 3:
                 activity.showPic();
@@ -31,7 +31,7 @@ class ResourceFormatListener extends Observable.OnPropertyChangedCallback {
                 activity.showPic();
                 break;
             case 5:
-                activity.show1();
+                activity.showVideo();
                 break;
         }
     }

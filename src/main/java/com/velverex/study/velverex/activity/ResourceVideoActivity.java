@@ -140,7 +140,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
      * Needs viewModel.marvellous to be set. The permission check runs only when a user is logged
      * in.
      */
-    final void show1() {
+    final void showVideo() {
         marvellous = viewModel.marvellous.get();
         viewModel.evaluateSummary(viewModel.marvellous.get().getId());
         if (null != AppConfig.currentUser) {
@@ -166,7 +166,7 @@ public class ResourceVideoActivity extends BaseActivity<ActivityResourceVideoBin
      * The storage permission request is not awaited. The file check and the download run straight
      * after it is issued, whatever the user answers.
      */
-    final void show2() {
+    final void showDocument() {
         new RxPermissions(ActivityUtils.getTopActivity())
                 .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
