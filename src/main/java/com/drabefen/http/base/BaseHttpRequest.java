@@ -313,14 +313,14 @@ public class BaseHttpRequest {
         String url = request.url().toString();
         // Token responses carry the access and refresh tokens, so only the code is logged for
         // them.
-        if (url.contains("/oauth2/token")) {
+        if (url.contains(METHOD_LOGIN)) {
             Log.i(TAG, "code : " + code);
         } else {
             Log.i(TAG, "code : " + code + ", " + result);
         }
 
         // 获取Token刷新结果
-        if (refreshRequest != null && url.contains("/oauth2/token")) {
+        if (refreshRequest != null && url.contains(METHOD_LOGIN)) {
             // This branch is reached only for the token response that a 403 started. On success
             // the saved request is sent again, otherwise the caller gets ERROR_NET. refreshRequest
             // is cleared in both cases, so the next token response is handled as a plain login.
@@ -334,7 +334,7 @@ public class BaseHttpRequest {
             return ;
         }
 
-        if (url.contains("/oauth2/token") || result.contains("error_description")) {
+        if (url.contains(METHOD_LOGIN) || result.contains("error_description")) {
             // Any token response, and any body containing error_description, is read as a login
             // result. optString fills missing fields with empty strings, so an error body ends in
             // handlerFail with the real HTTP code and body.
