@@ -54,12 +54,12 @@ public class ReceiveDataRules {
             case 0:
                 return false;
             case 1:
-                if (NetUtils.getNetType() == 1) {
+                if (NetUtils.getNetType() == NetUtils.NETWORK_WIFI) {
                     return true;
                 }
                 return false;
             case 2:
-                if (NetUtils.getNetType() != -1) {
+                if (NetUtils.getNetType() != NetUtils.NETWORK_NONE) {
                     return true;
                 }
                 return false;
