@@ -35,8 +35,7 @@ public class AppConfig {
     /**
      * 接口返回成功的code
      */
-    public static final String defaultPin = "200";
-    public static final String CODE_SUCCESS = defaultPin;
+    public static final String CODE_SUCCESS = "200";
     /**
      * 接口签名密钥：CODE = DMD5.doubleMD5(参数 + keySeed)
      */
@@ -45,11 +44,11 @@ public class AppConfig {
     /**
      * 分页每页条数
      */
-    public static int maxRetryCount = 10;
+    public static int pageSize = 10;
     /**
      * 分类收起时显示的子分类个数
      */
-    public static int minPasswordLength = 6;
+    public static int collapsedCategoryCount = 6;
     /**
      * 我的兴趣列表的查询类型
      */
@@ -57,12 +56,12 @@ public class AppConfig {
     /**
      * 视频自动播放：1 仅WiFi，2 WiFi或移动网络，其它 不自动播放
      */
-    public static int versionCode = 1;
+    public static int autoPlayMode = 1;
 
     /**
      * 日志TAG
      */
-    public static final String signaturePrefix = "KIDI";
+    public static final String logTag = "KIDI";
 
     /**
      * SharedPreferences 键
@@ -106,7 +105,7 @@ public class AppConfig {
     /**
      * 使用默认机构
      */
-    public static boolean isEnabledFlag = false;
+    public static boolean isDefaultShop = false;
     /**
      * 我的页面需要重新加载
      */

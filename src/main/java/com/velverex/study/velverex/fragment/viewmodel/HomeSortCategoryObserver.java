@@ -21,22 +21,22 @@ class HomeSortCategoryObserver extends DefaultObserver<BasicResponse<CategoryBea
     @Override
     public void onSuccess(BasicResponse<CategoryBean> t) {
         model.dismissProgress();
-        // The list is cleared before the code check. A code other than defaultPin leaves it empty
+        // The list is cleared before the code check. A code other than CODE_SUCCESS leaves it empty
         // and skips the adapter notify.
         model.subSubjects.clear();
-        if (t.getCode().equals(AppConfig.defaultPin)) {
+        if (t.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (t.getObj() != null) {
                 if (t.getObj().getCategorys() != null) {
                     if (t.getObj().getCategorys().size() > 0) {
                         //显示更多list
-                        if (t.getObj().getCategorys().size() >= AppConfig.minPasswordLength) {
+                        if (t.getObj().getCategorys().size() >= AppConfig.collapsedCategoryCount) {
                             model.moreView.setVisibility(View.VISIBLE);
                         } else {
                             model.moreView.setVisibility(View.GONE);
                         }
                         for (int i = 0; i < t.getObj().getCategorys().size(); i++) {
                             CategoryBean.CategorysBean category = t.getObj().getCategorys().get(i);
-                            if (i < AppConfig.minPasswordLength) {
+                            if (i < AppConfig.collapsedCategoryCount) {
                                 category.setShow(true);
                             } else {
                                 category.setShow(false);

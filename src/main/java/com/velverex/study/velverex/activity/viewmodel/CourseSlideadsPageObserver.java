@@ -9,10 +9,10 @@ import com.velverex.study.velverex.utils.DefaultObserver;
  * Handles one page of live notices for CenterListViewModel. firstLoad decides whether the page
  * replaces learnList or is appended to it.
  */
-class LiveNoticePageObserver2 extends DefaultObserver<BasicPageResponse<LiveNoticeBean>> {
+class CourseSlideadsPageObserver extends DefaultObserver<BasicPageResponse<LiveNoticeBean>> {
     final CenterListViewModel viewModel;
 
-    LiveNoticePageObserver2(CenterListViewModel viewModel) {
+    CourseSlideadsPageObserver(CenterListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -49,7 +49,7 @@ class LiveNoticePageObserver2 extends DefaultObserver<BasicPageResponse<LiveNoti
 
         // The UI flags are flipped before the code check, so loading stops even when the server
         // returns another code.
-        if (response.getCode().equals(AppConfig.defaultPin)) {
+        if (response.getCode().equals(AppConfig.CODE_SUCCESS)) {
             if (viewModel.firstLoad) {
                 if (response.getRows() != null && response.getRows().size() > 0) {
                     // pageState becomes 2 when the first page has rows and 1 when it is null or
