@@ -27,11 +27,11 @@ import java.util.concurrent.Executors;
  * The backend stand-in. Start with {@code new BackendServer().start()}, point the app at
  * {@link #baseUrl()} (system property velverex.baseUrl), stop with {@link #stop()}.
  * Every reply is HTTP 200 JSON {code, msg, obj | rows, pager}; code is the success code on success
- * (AppConfig.defaultPin, "200") and {@link #FAIL} otherwise. The ClientApi chat routes answer "0".
+ * (AppConfig.CODE_SUCCESS, "200") and {@link #FAIL} otherwise. The ClientApi chat routes answer "0".
  * Run alone: {@code java -cp <test classpath> com.velverex.study.velverex.server.BackendServer [port]}.
  */
 public final class BackendServer {
-    /** AppConfig.defaultPin / AppConfig.CODE_SUCCESS. */
+    /** AppConfig.CODE_SUCCESS. */
     public static final String DEFAULT_SUCCESS_CODE = "200";
     public static final String FAIL = "-1";
     /** Seeded account whose password LoginActivity pre-fills in test mode (AppConfig.isTestServer). */
