@@ -12,6 +12,6 @@ class PostUsingTimeRunnable implements Runnable {
     @Override public void run() {
         // The static AnalyticsTracker fields are read when run executes, not when this runnable is
         // created.
-        ToastUtils2.postUsingTime(context, AnalyticsTracker.usingTimeId,AnalyticsTracker.usingTimeType,AnalyticsTracker.usingTimeValue);
+        UsingTimePoster.postUsingTime(context, AnalyticsTracker.usingTimeId,AnalyticsTracker.usingTimeType,AnalyticsTracker.usingTimeValue);
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Posts one usage-time record to /postActivityLog, or keeps it in the cache file. */
-public class ToastUtils2 {
+public class UsingTimePoster {
     public static void postUsingTime(Context context, String id, String type, String value) {
         JSONObject json = new JSONObject();
         try {
