@@ -44,9 +44,9 @@ public class Period {
    * -1 if no such adaptation set exists.
    */
   public int getAdaptationSetIndex(int id) {
-    // Matches on each set's count field, and the first match wins.
+    // Matches on each set's identifier, its index field, and the first match wins.
     for (int i = 0; i < adaptationSets.size(); i++) {
-      if (adaptationSets.get(i).count == id) {
+      if (adaptationSets.get(i).index == id) {
         return i;
       }
     }

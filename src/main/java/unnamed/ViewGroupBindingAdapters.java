@@ -16,10 +16,9 @@ public final class ViewGroupBindingAdapters {
      */
     @BindingAdapter({"itemView", "observableList"})
     public static void addViews(ViewGroup viewGroup, ItemBinding itemBinding, ObservableList<ItemViewModel> items) {
-        // A null or empty list returns before removeAllViews, so any child views already present
-        // stay in place.
-        if (items == null || items.isEmpty()) return;
+        // A null or empty list leaves the group empty.
         viewGroup.removeAllViews();
+        if (items == null || items.isEmpty()) return;
         for (ItemViewModel item : items)
         {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), itemBinding.layoutRes(), viewGroup, true);

@@ -72,6 +72,7 @@ public class SwitchWhiteBoardPresenterImpl implements
     @Override
     public void onStop() {
         whiteBoardModel.deleteObserver(this);
+        shareScreenModel.removeVncStateChangeListener(this);
         mediaShareModel.removeMediaStateChangeListener(this);
 
     }

@@ -146,6 +146,13 @@ public class VncRecvModel implements VncViewMPNotify {
         vncStateChangeListenerList.add(vncStateChangeListener);
     }
 
+    public void removeVncStateChangeListener(VNCStateChangeListener vncStateChangeListener) {
+        if (vncStateChangeListenerList == null) {
+            return;
+        }
+        vncStateChangeListenerList.remove(vncStateChangeListener);
+    }
+
     /**
      * 开始屏幕共享
      *
@@ -182,14 +189,15 @@ public class VncRecvModel implements VncViewMPNotify {
             return;
         }
         VncShareBean vncShareBean = (VncShareBean) vncShareBeanList.get(0);
-        // Both ids are stored before any early return. stopVncAudio later uses the last ids given,
-        // even when this call opened nothing.
-        vncShareBean.audioId = audioId;
-        vncShareBean.userId = userId;
-        // Prevents a second audio source from being added while the share's audio is already open.
+        // Prevents a second audio source from being added while the share's audio is already open,
+        // and keeps the ids of that open stream for stopVncAudio.
         if (vncShareBean.isOpeningAudio) {
             return;
         }
+        // Both ids are stored before the other early returns. stopVncAudio later uses the last ids
+        // given, even when this call opened nothing.
+        vncShareBean.audioId = audioId;
+        vncShareBean.userId = userId;
         // An audio id of 0 or -1 means there is no audio stream to open.
         if (vncShareBean.audioId == -1 || vncShareBean.audioId == 0) {
             return;

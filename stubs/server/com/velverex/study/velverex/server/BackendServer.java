@@ -90,6 +90,8 @@ public final class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final int requestedPort;
     private HttpServer server;
+    /** Each request's address (path and query) as it came, so a caller can see what travels in it. */
+    public final List<String> addresses = Collections.synchronizedList(new ArrayList<>());
     private ExecutorService executor;
 
     public BackendServer() {
@@ -187,6 +189,7 @@ public final class BackendServer {
         Object reply;
         int status = 200;
         try {
+            addresses.add(ex.getRequestURI().toString());
             Req r = parse(ex);
             Route route = routes.get(r.path);
             if (route == null && r.path.indexOf('/') > 0) route = routes.get(r.path.substring(0, r.path.indexOf('/') + 1)); // files/, live/

@@ -20,8 +20,9 @@ import unnamed.StatusLayoutManager;
 import unnamed.FragmentMyListBinding;
 
 /**
- * type comes only through the constructor. initViewModel uses it, and values 5 and 6 pick which
- * global pending flag onResume checks.
+ * type comes through the constructor and is kept in the arguments, so a fragment the system
+ * re-creates gets it back. initViewModel uses it, and values 5 and 6 pick which global pending
+ * flag onResume checks.
  */
 @SuppressLint("ValidFragment")
 public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListViewModel> {
@@ -29,9 +30,15 @@ public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListVi
     int type;
 
     StatusLayoutManager statusLayoutManager;
+    public MyListFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MyListFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -144,8 +151,9 @@ public class MyListFragment extends BaseFragment<FragmentMyListBinding, MyListVi
 
     @Override
     public MyListViewModel initViewModel() {
-        // Uses the type given to the constructor, so type must be set before the view model is
-        // built.
+        // Uses the type given to the constructor, read back from the arguments, so type must be
+        // set before the view model is built.
+        type = getArguments().getInt("type");
         return new MyListViewModel(Utils.getApp(), type);
     }
 

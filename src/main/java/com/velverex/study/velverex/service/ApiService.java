@@ -31,18 +31,20 @@ public interface ApiService {
     /**
      * 用户登录登陆
      */
-    @GET("kidi-mobile/mobile/user/login")
+    @FormUrlEncoded
+    @POST("kidi-mobile/mobile/user/login")
     Observable<BasicResponse<UserBean>> login(@Query("userName") String userName,
-                                     @Query("passWord") String passWord,
+                                     @Field("passWord") String passWord,
                                      @Query("deviceId") String deviceId,
                                      @Query("CODE") String code);
 
     /**
      * 第三方登录
      */
-    @GET("api-web/mobile/user/thirdLogin")
+    @FormUrlEncoded
+    @POST("api-web/mobile/user/thirdLogin")
     Observable<BasicResponse<UserBean>> thirdLogin(@Query("userName") String userName,
-                                          @Query("passWord") String passWord,
+                                          @Field("passWord") String passWord,
                                           @Query("openid") String openid,
                                           @Query("platformtype") int platformtype,
                                           @Query("clientType") int clientType,

@@ -76,9 +76,10 @@ public interface IMyApi {
      *
      */
 
-    @GET("api-web/mobile/user/resetPassword")
+    @FormUrlEncoded
+    @POST("api-web/mobile/user/resetPassword")
     Observable<BasicResponse> resetPassword(@Query("cellPhone") String cellPhone,
-                                   @Query("password") String password,
+                                   @Field("password") String password,
                                    @Query("CODE") String CODE);
 
     /**
@@ -116,9 +117,10 @@ public interface IMyApi {
      *oldPassword
      *
      */
-    @GET("kidi-mobile/mobile/user/editPassword")
-    Observable<BasicResponse> editPassword(@Query("userName") String userName, @Query("oldPassword") String oldPassword,
-                                  @Query("password") String password,@Query("CODE") String CODE);
+    @FormUrlEncoded
+    @POST("kidi-mobile/mobile/user/editPassword")
+    Observable<BasicResponse> editPassword(@Query("userName") String userName, @Field("oldPassword") String oldPassword,
+                                  @Field("password") String password,@Query("CODE") String CODE);
 
     /*
      *@说明
@@ -142,9 +144,10 @@ public interface IMyApi {
      *userName
      *password
      */
-    @GET("kidi-mobile/mobile/user/validatePassword")
+    @FormUrlEncoded
+    @POST("kidi-mobile/mobile/user/validatePassword")
     Observable<BasicResponse> validatePassword(@Query("userName") String userName,
-                               @Query("password") String password,
+                               @Field("password") String password,
                                @Query("CODE")String CODE);
 
     /*

@@ -140,6 +140,7 @@ public class AccountTest extends BackendTest {
         assertEquals("", SPUtils.getInstance().getString(AppConfig.userKey, ""));
         assertTrue(canLogin("teacher", "abc12345"));
         assertFalse(canLogin("teacher", "123456"));
+        assertFalse(server.addresses.toString().contains("abc12345")); // sent in the body, not the address
     }
 
     @Test
@@ -203,6 +204,7 @@ public class AccountTest extends BackendTest {
         idleUntil(activity::isFinishing);
         assertEquals(phone, AppConfig.currentUser.getCellPhone());
         assertTrue(canLogin(phone, BackendServer.TEST_PASSWORD)); // the stand-in logs in by phone too
+        assertFalse(server.addresses.toString().contains(BackendServer.TEST_PASSWORD));
     }
 
     @After
@@ -266,6 +268,7 @@ public class AccountTest extends BackendTest {
         idleUntil(() -> AppConfig.currentUser != null);
         assertEquals(HomePagerActivity.class.getName(), nextStarted());
         assertEquals(BackendServer.TEST_USER, boundTo("wx-openid-new").getUserName());
+        assertFalse(server.addresses.toString().contains(BackendServer.TEST_PASSWORD));
     }
 
     /** The user as the stand-in's login returns it. */
@@ -451,6 +454,7 @@ public class AccountTest extends BackendTest {
         assertTrue(activity.isFinishing());
         assertTrue(canLogin("student", "abc12345"));
         assertFalse(canLogin("student", "123456"));
+        assertFalse(server.addresses.toString().contains("abc12345"));
     }
 
     @Test

@@ -73,6 +73,7 @@ public class LoginTest extends BackendTest {
         assertEquals(BackendServer.TEST_PASSWORD, SPUtils.getInstance().getString(AppConfig.passwordKey));
         assertTrue(SPUtils.getInstance().getString(AppConfig.userKey).contains(BackendServer.TEST_USER));
         assertTrue(SPUtils.getInstance().getString(AppConfig.shopKey).contains("422"));
+        assertFalse(server.addresses.toString().contains(BackendServer.TEST_PASSWORD)); // sent in the body, not the address
     }
 
     @Test

@@ -166,6 +166,18 @@ public class MyJobsTest extends BackendTest {
     }
 
     @Test
+    public void aTurnedFollowScreenShowsItsListsAgain() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("type", 2);
+        ActivityController<MyListActivity> screen = Robolectric.buildActivity(MyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyListActivity.class).putExtras(extras)).setup();
+        screen.recreate(); // the phone is turned
+        View root = screen.get().getWindow().getDecorView();
+        idleUntil(() -> hasText(root, "样例书苑网课中心") && hasText(root, "王芳"));
+        assertTrue(hasText(root, "样例书苑网课中心") && hasText(root, "王芳"));
+    }
+
+    @Test
     public void emptyFollowListsShowTheEmptyLayout() throws Exception {
         resetSession();
         signIn(BackendServer.TEST_USER, BackendServer.TEST_PASSWORD); // follows nothing

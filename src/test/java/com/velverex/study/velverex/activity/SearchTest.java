@@ -24,6 +24,7 @@ import com.velverex.study.velverex.activity.viewmodel.SearchViewModel;
 import com.velverex.study.velverex.entity.Keyword;
 import com.velverex.study.velverex.fragment.SearchListFragment;
 import com.velverex.study.velverex.server.BackendServer;
+import com.velverex.study.velverex.server.HomeSeed;
 import com.velverex.study.velverex.service.ApiService;
 import com.velverex.study.velverex.utils.DMD5;
 import com.velverex.study.velverex.utils.RetrofitClient;
@@ -92,6 +93,19 @@ public class SearchTest extends BackendTest {
         idleUntil(() -> !lives.viewModel.items.isEmpty());
         assertEquals(1, lives.viewModel.items.size());
         assertEquals("几何专题直播（预告）", lives.viewModel.items.get(0).liveNotice.getProductName());
+    }
+
+    @Test
+    public void resultsLoadTheNextPageAtTheEnd() throws Exception {
+        HomeSeed.recordedCourses(server, "补充课", 25); // pages of 10, 10 and 5
+        Intent results = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("keyword", "补充课");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        SearchListFragment courses = (SearchListFragment) activity.listFragments.get(0);
+        idleUntil(() -> courses.viewModel.items.size() == 10);
+        CenterListTest.scrollToEnd(courses.getView());
+        idleUntil(() -> courses.viewModel.items.size() > 10);
+        assertEquals(20, courses.viewModel.items.size());
+        assertEquals("补充课 11", courses.viewModel.items.get(10).liveNotice.getProductName());
     }
 
     @Test

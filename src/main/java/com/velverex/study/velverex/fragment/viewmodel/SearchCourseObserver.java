@@ -36,9 +36,9 @@ class SearchCourseObserver extends DefaultObserver<BasicPageResponse<LiveNoticeB
             owner.refreshLayout.finishLoadMore();
             owner.refreshLayout.finishRefresh();
             if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
-                // The next request asks for the page after the one the server reports, e.g.
-                // currentPage 3 gives pageIndex 4.
-                owner.pageIndex = values.getPager().getCurrentPage() + 1;
+                // The page index follows the page the server reports, e.g. currentPage 3 gives
+                // pageIndex 3; load-more then asks for page 4.
+                owner.pageIndex = values.getPager().getCurrentPage();
 
                 for (LiveNoticeBean bean : values.getRows()) {
                     owner.items.add(new CenterItemViewModel(owner, bean));

@@ -35,8 +35,8 @@ public class SearchListFragmentViewModel extends BaseViewModel {
     String keyword;
     int listType;
     /**
-     * Page to request next, starting at 1. The course and live observers advance it, and reSearch
-     * resets it.
+     * Page to request, starting at 1. Load-more advances it, the course and live observers set it
+     * to the page received, and reSearch resets it.
      */
     int pageIndex = 1;
     StatusLayoutManager statusLayout;

@@ -36,8 +36,8 @@ class SearchLiveCourseObserver extends DefaultObserver<BasicPageResponse<LiveNot
             owner.refreshLayout.finishRefresh();
             if (values.getCode().equals(AppConfig.CODE_SUCCESS)) {
                 // The page index follows the server's pager rather than a local count, e.g.
-                // currentPage 2 gives pageIndex 3.
-                owner.pageIndex = values.getPager().getCurrentPage() + 1;
+                // currentPage 2 gives pageIndex 2; load-more then asks for page 3.
+                owner.pageIndex = values.getPager().getCurrentPage();
 
                 for (LiveNoticeBean bean : values.getRows()) {
                     owner.items.add(new CenterItemViewModel(owner, bean));
